@@ -1,0 +1,62 @@
+package app.account.password
+
+import android.os.Build
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import app.account.remote.IssueRepository
+import app.core.DispatcherProvider
+import app.core.result.ApiResult
+import app.mvvm.BaseViewModel
+import app.util2.SecurePrefs
+import com.privevia.log.LogUtil
+import com.privevia.xzappissue.app.MyApplication
+import e.a.a.b.g.j_2
+import java.io.File
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Bound profile fields. Uploads run off the main thread, and results are posted back on the main
+ * dispatcher.
+ */
+class AccountViewModel(
+    val repository: IssueRepository,
+    val appDispatchers: DispatcherProvider
+) : BaseViewModel() {
+
+    /**
+     * Fixed when the view model is created: device model, then OS release.
+     */
+    val phoneInfo = ObservableField<String>(Build.MODEL + " 版本号" + Build.VERSION.RELEASE)
+    val address = ObservableField<String>()
+    val avatarPath = ObservableField<String>()
+
+    fun uploadAvatar(mImagePath: String) {
+        LogUtil.d("dev image", mImagePath)
+        // Only logs whether the file exists; the upload below is attempted either way.
+        LogUtil.d("dev image", File(mImagePath).exists().toString())
+        viewModelScope.launch(appDispatchers.defaultDispatcher) {
+            withContext(appDispatchers.mainDispatcher) {
+                refreshProfile()
+            }
+            // The account comes from the "SRCUSER" entry, with the supplied default when the entry
+            // is absent.
+            val account = SecurePrefs.getDecryptedString("SRCUSER", "")
+            when (val result = repository.uploadImage(account, mImagePath)) {
+                is ApiResult.Success -> {
+                    withContext(appDispatchers.mainDispatcher) {
+                        postState(false, success = result.toString())
+                        j_2.a(MyApplication.appContext(), "用户头像修改成功", 0, 2)
+                    }
+                }
+                is ApiResult.Failure -> {
+                    withContext(appDispatchers.mainDispatcher) {
+                        // Stored app-wide first, then posted as the error state.
+                        MyApplication.setErrorMessage(result.error.message)
+                        postState(false, error = result.error.message)
+                    }
+                }
+            }
+        }
+    }
+}

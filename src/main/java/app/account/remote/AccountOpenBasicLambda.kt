@@ -1,0 +1,37 @@
+package app.account.remote
+
+/**
+ * A shorter form of AccountOpenLambda without department, agent identity or certPic, sent through
+ * submitIssueBrief. Argument order must match that call exactly.
+ */
+class AccountOpenBasicLambda(
+    private val issueRepository: IssueRepository2,
+    private val orderNo: String,
+    private val accountType: Int,
+    private val certifiType: Int,
+    private val certifiNo: String,
+    private val ownerType: Int,
+    private val accountName: String,
+    private val mobile: String,
+    private val address: String,
+    private val postCode: String,
+    private val emailAddress: String,
+    private val agentFrontPic: String,
+    private val agentBackPic: String,
+) {
+    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+        issueRepository.submitIssueBrief(
+            orderNo,
+            accountType,
+            certifiType,
+            certifiNo,
+            ownerType,
+            accountName,
+            mobile,
+            address,
+            postCode,
+            emailAddress,
+            agentFrontPic,
+            agentBackPic
+        )
+}

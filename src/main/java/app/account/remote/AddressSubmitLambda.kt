@@ -1,0 +1,25 @@
+package app.account.remote
+
+/**
+ * Six Strings are passed by position to uploadIssueImages, so swapping any two still compiles but
+ * sends fields to the wrong parameters.
+ */
+class AddressSubmitLambda(
+    private val issueRepository: IssueRepository2,
+    private val receiveName: String,
+    private val receiveTel: String,
+    private val addrProvince: String,
+    private val addrCity: String,
+    private val addrArea: String,
+    private val detailAddr: String,
+) {
+    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+        issueRepository.uploadIssueImages(
+            receiveName,
+            receiveTel,
+            addrProvince,
+            addrCity,
+            addrArea,
+            detailAddr
+        )
+}

@@ -1,0 +1,27 @@
+package app.account.remote
+
+/**
+ * Takes the same address fields as AddressSubmitLambda plus a leading status, sent through
+ * submitFeedback. The Strings are positional, so order matters.
+ */
+class AddressSubmitStatusLambda(
+    private val issueRepository: IssueRepository2,
+    private val status: Int,
+    private val receiveName: String,
+    private val receiveTel: String,
+    private val addrProvince: String,
+    private val addrCity: String,
+    private val addrArea: String,
+    private val detailAddr: String,
+) {
+    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+        issueRepository.submitFeedback(
+            status,
+            receiveName,
+            receiveTel,
+            addrProvince,
+            addrCity,
+            addrArea,
+            detailAddr
+        )
+}

@@ -1,0 +1,29 @@
+package app.account.remote
+
+class BankCardSignLambda(
+    private val issueRepository: IssueRepository2,
+    private val bankCardNo: String,
+    private val bankCardType: Int,
+    private val certifiNo: String,
+    private val certifiType: Int,
+    private val phoneNo: String,
+    private val accountName: String,
+    private val signType: Int,
+    private val channelType: String,
+) {
+    /**
+     * Here certifiNo comes before certifiType, the reverse of VehicleColorLambda. The String and
+     * Int parameters alternate, so keep this exact order.
+     */
+    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+        issueRepository.requestOrderCode(
+            bankCardNo,
+            bankCardType,
+            certifiNo,
+            certifiType,
+            phoneNo,
+            accountName,
+            signType,
+            channelType
+        )
+}

@@ -1,0 +1,13 @@
+package app.account.remote
+
+internal class BindVehicleLambda(private val repository: AccountService, private val tel: String,
+                                 private val vehiclePlateNo: String, private val vehiclePlateColor: Int,
+                                 private val types: Int) : suspend () -> Any? {
+
+    /**
+     * Uses AccountService.queryTicket, unlike the vehicle query that goes through CardRepository.
+     */
+    override suspend operator fun invoke(): Any? {
+        return repository.queryTicket(tel, vehiclePlateNo, vehiclePlateColor, types)
+    }
+}

@@ -1,0 +1,13 @@
+package app.account.remote
+
+class ChangePasswordAction(
+    private val vehicleRepository: VehicleRepository,
+    private val tel: String,
+    private val oldPassword: String,
+    private val newPassword: String
+) {
+    /**
+     * Passes tel, oldPassword and newPassword to queryOrder in that order.
+     */
+    suspend operator fun invoke() = vehicleRepository.queryOrder(tel, oldPassword, newPassword)
+}

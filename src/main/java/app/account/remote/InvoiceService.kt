@@ -1,0 +1,389 @@
+package app.account.remote
+
+import app.core.ApiResult
+import app.net.api.ApiCaller
+import app.net.api.ApiService
+import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
+import com.privevia.xzappissue.model.bean.invoice.InvoiceDownBean
+import com.privevia.xzappissue.model.bean.invoice.InvoiceGetBean
+import com.privevia.xzappissue.model.bean.invoice.InvoiceListBean
+import com.privevia.xzappissue.model.bean.invoice.QueryByApplyBean
+import com.privevia.xzappissue.model.bean.invoice.QueryByRouteBean
+import com.privevia.xzappissue.model.bean.invoice.QueryTransRecordBean
+
+/**
+ * ApiService 的发票相关操作封装
+ */
+class InvoiceService(private val repository: ApiService) : ApiCaller() {
+
+    /**
+     * 以安全调用方式获取绑定卡列表。
+     *
+     * @param ticketId ticket_id
+     * @return 绑定卡列表的结果
+     */
+    suspend fun getCardListByTicket(ticketId: String): ApiResult<List<InvoiceCardListBean>> =
+        safeApiCall { fetchCardListByTicket(ticketId) }
+
+    /**
+     * 获取绑定卡列表的响应。
+     *
+     * @param ticketId ticket_id
+     * @return 绑定卡列表的响应
+     */
+    suspend fun fetchCardListByTicket(ticketId: String): ApiResult<List<InvoiceCardListBean>> =
+        executeRequest(repository.listInvoiceCardsByTicket(ticketId), {})
+
+
+    /**
+     * 获取发票列表
+     *
+     * @param ticketId ticket_id
+     * @return 发票列表
+     */
+    suspend fun queryInvoiceList(ticketId: String): ApiResult<List<InvoiceListBean>> = executeRequest(repository.listInvoices(ticketId), {})
+
+
+    /**
+     * 获取发票消息内容
+     *
+     * @param ticketId 发票id
+     * @return 撤销发票消息
+     */
+    suspend fun cancelInvoice(ticketId: String): ApiResult<Unit> =
+        executeRequest(repository.sendInvoiceMessage(ticketId), {})
+
+
+    /**
+     * 以安全调用方式获取绑定的发票抬头列表
+     *
+     * @param ticketId ticket_id
+     * @param titleId 抬头识别号
+     * @param titleIdStatus 抬头识别号状态
+     * @return 抬头列表信息
+     */
+    suspend fun getCardListByTitle(
+        ticketId: String,
+        titleId: String,
+        titleIdStatus: Int
+    ): ApiResult<List<InvoiceCardListBean>> = safeApiCall { fetchCardListByTitle(ticketId, titleId, titleIdStatus) }
+
+
+    /**
+     * 提交两个参数的发票请求
+     *
+     * @param ticketId ticket_id
+     * @param orderId 发票号码
+     * @return 提交结果
+     */
+    suspend fun submitInvoiceRequest(ticketId: String, orderId: String): ApiResult<Unit> =
+        executeRequest(repository.postInvoiceRequest(ticketId, orderId), {})
+
+
+    /**
+     * 获取绑定的发票抬头列表
+     *
+     * @param ticketId ticket_id
+     * @param titleId 抬头识别号
+     * @param titleIdStatus 抬头识别号状态
+     * @return 抬头列表信息
+     */
+    suspend fun fetchCardListByTitle(
+        ticketId: String,
+        titleId: String,
+        titleIdStatus: Int
+    ): ApiResult<List<InvoiceCardListBean>> = executeRequest(repository.queryCardsByTitle(ticketId, titleId, titleIdStatus), {})
+
+
+    /**
+     * 查询发票列表
+     *
+     * @param ticketId ticket_id
+     * @param titleId 发票识别号
+     * @param orderId 发票号码
+     * @param startTime 开票时间
+     * @param endTime 结束时间
+     * @return 发票列表
+     */
+    suspend fun queryTransRecords(
+        ticketId: String,
+        titleId: String,
+        orderId: String,
+        startTime: Int,
+        endTime: Int
+    ): ApiResult<List<QueryTransRecordBean>> = executeRequest(repository.queryTransRecords(ticketId, titleId, orderId, startTime, endTime), {})
+
+
+    /**
+     * 获取第三方跳转地址
+     *
+     * @param ticketId ticket_id
+     * @param titleId 抬头识别号
+     * @return 跳转地址
+     */
+    suspend fun queryInvoiceUrl(
+        ticketId: String,
+        titleId: String
+    ): ApiResult<String> = executeRequest(repository.loginInvoice(ticketId, titleId), {})
+
+
+    /**
+     * 以安全调用方式保存抬头识别号
+     *
+     * @param titleType 抬头类型
+     * @param name 公司名称
+     * @param taxNum 纳税人识别号
+     * @param address 单位地址
+     * @param tel 电话号码
+     * @param bank 开户银行
+     * @param bankAccount 银行账号
+     * @param ticketId ticket_id
+     * @param infos 开票信息
+     * @return 抬头识别号
+     */
+    suspend fun addInvoiceTitle(
+        titleType: Int,
+        name: String,
+        taxNum: String,
+        address: String,
+        tel: String,
+        bank: String,
+        bankAccount: String,
+        ticketId: String,
+        infos: String
+    ): ApiResult<String> = safeApiCall {
+        // Every argument after titleType is a String, so the compiler cannot catch two of them
+        // being swapped. The order here must match saveInvoiceTitle, which forwards them in the
+        // same order to repository.addInvoiceTitle. If name and taxNum, or bank and bankAccount,
+        // were exchanged, the code would still build but the server would receive the values in
+        // the wrong fields. The call sits inside the safeApiCall lambda, so
+        // repository.addInvoiceTitle is only evaluated when safeApiCall runs the block. Anything
+        // thrown while that request is built therefore happens inside the wrapper, not before it.
+        // The ApiResult<String> from saveInvoiceTitle is returned unchanged. Its error handler is
+        // the empty lambda {}, so this layer adds no handling of its own.
+        saveInvoiceTitle(titleType, name, taxNum, address, tel, bank, bankAccount, ticketId, infos)
+    }
+
+    /**
+     * 以安全调用方式修改开票信息
+     *
+     * @param name 公司名称
+     * @param taxNum 纳税人识别号
+     * @param address 单位地址
+     * @param tel 电话号码
+     * @param bank 开户银行
+     * @param bankAccount 银行账号
+     * @param ticketId ticket_id
+     * @param titleId 抬头识别号
+     * @param infos 开票信息
+     * @return 修改结果
+     */
+    suspend fun modifyInvoiceDetail(
+        name: String,
+        taxNum: String,
+        address: String,
+        tel: String,
+        bank: String,
+        bankAccount: String,
+        ticketId: String,
+        titleId: String,
+        infos: String
+    ): ApiResult<Unit> = safeApiCall {
+        // All nine arguments are Strings, and their order must match submitInvoiceDetail and
+        // repository.modifyInvoice exactly. Unlike the add call, there is no titleType here, and
+        // titleId comes after ticketId rather than being absent. Copying the argument list from
+        // addInvoiceTitle would therefore shift every field by one position without a compile
+        // error. As with the add path, repository.modifyInvoice is evaluated inside the
+        // safeApiCall lambda, so building the request is covered by the same wrapper as the
+        // request itself. The ApiResult<Unit> is passed through unchanged, and submitInvoiceDetail
+        // supplies an empty error callback to executeRequest.
+        submitInvoiceDetail(name, taxNum, address, tel, bank, bankAccount, ticketId, titleId, infos)
+    }
+
+    /**
+     * 以安全调用方式删除绑定发票抬头
+     *
+     * @param ticketId ticket_id
+     * @param titleId 发票抬头识别号
+     * @param infos 开票信息
+     * @return 删除结果
+     */
+    suspend fun unbindInvoiceTitle(ticketId: String, titleId: String, infos: String): ApiResult<Unit> =
+        safeApiCall { submitInvoiceUnbind(ticketId, titleId, infos) }
+
+
+    /**
+     * 保存抬头识别号
+     *
+     * @param titleType 抬头类型
+     * @param name 公司名称
+     * @param taxNum 纳税人识别号
+     * @param address 单位地址
+     * @param tel 电话号码
+     * @param bank 开户银行
+     * @param bankAccount 银行账号
+     * @param ticketId ticket_id
+     * @param infos 开票信息
+     * @return 抬头识别号
+     */
+    suspend fun saveInvoiceTitle(
+        titleType: Int,
+        name: String,
+        taxNum: String,
+        address: String,
+        tel: String,
+        bank: String,
+        bankAccount: String,
+        ticketId: String,
+        infos: String
+    ): ApiResult<String> = executeRequest(repository.addInvoiceTitle(titleType, name, taxNum, address, tel, bank, bankAccount, ticketId, infos), {})
+
+    /**
+     * 修改开票信息
+     *
+     * @param name 公司名称
+     * @param taxNum 纳税人识别号
+     * @param address 单位地址
+     * @param tel 电话号码
+     * @param bank 开户银行
+     * @param bankAccount 银行账号
+     * @param ticketId ticket_id
+     * @param titleId 抬头识别号
+     * @param infos 开票信息
+     * @return 修改结果
+     */
+    suspend fun submitInvoiceDetail(
+        name: String,
+        taxNum: String,
+        address: String,
+        tel: String,
+        bank: String,
+        bankAccount: String,
+        ticketId: String,
+        titleId: String,
+        infos: String
+    ): ApiResult<Unit> = executeRequest(repository.modifyInvoice(name, taxNum, address, tel, bank, bankAccount, ticketId, titleId, infos), {})
+
+    /**
+     * 申请开票
+     *
+     * @param ticketId ticket_id
+     * @param orderId 发票流水号
+     * @param total 所选金额
+     * @param name 公司名称
+     * @param taxNum 纳税人识别号
+     * @param address 单位地址
+     * @return 申请结果
+     */
+    suspend fun createInvoiceOrder(
+        ticketId: String,
+        orderId: String,
+        total: String,
+        taxNum: String,
+        name: String,
+        address: String
+    ): ApiResult<String> = executeRequest(repository.applyConsumeInvoice(ticketId, orderId, total, taxNum, name, address), {})
+
+
+
+    /**
+     * 查询开票详细信息
+     *
+     * @param ticketId ticket_id
+     * @param titleId 抬头识别号
+     * @param queryType 查询类型
+     * @param status 查询状态
+     * @return 开票信息列表
+     */
+    suspend fun queryInvoiceDetail(
+        ticketId: String,
+        titleId: String,
+        queryType: String?,
+        status: String?
+    ): ApiResult<List<InvoiceGetBean>> = executeRequest(repository.getInvoice(ticketId, titleId, queryType, status), {})
+
+    /**
+     * 删除绑定发票抬头
+     *
+     * @param ticketId ticket_id
+     * @param titleId 发票抬头识别号
+     * @param infos 开票信息
+     * @return 删除结果
+     */
+    suspend fun submitInvoiceUnbind(ticketId: String, titleId: String, infos: String): ApiResult<Unit> = executeRequest(repository.unbindInvoiceCard(ticketId, titleId, infos), {})
+
+
+    /**
+     * 发票删除
+     *
+     * @param ticketId ticket_id
+     * @param orderId 发票号码
+     * @return 删除结果
+     */
+    suspend fun submitInvoiceAction(ticketId: String, orderId: String): ApiResult<Unit> = executeRequest(repository.deleteInvoice(ticketId, orderId), {})
+
+
+    /**
+     * 发票下载
+     *
+     * @param ticketId ticket_id
+     * @param orderId 发票号码
+     * @return 下载结果
+     */
+    suspend fun queryInvoiceDownload(ticketId: String, orderId: String): ApiResult<InvoiceDownBean> = executeRequest(repository.downloadInvoice(ticketId, orderId), {})
+
+
+    /**
+     * 圈存发票申请记录数据查询
+     *
+     * @param ticketId ticket_id
+     * @param orderId 发票号码
+     * @param queryType 查询类型
+     * @param currentPage 当前页码
+     * @param pageSize 页面大小
+     * @return 申请记录列表
+     */
+    suspend fun queryApplyInvoices(
+        ticketId: String,
+        orderId: String,
+        queryType: String?,
+        currentPage: Int,
+        pageSize: Int
+    ): ApiResult<List<QueryByApplyBean>> = executeRequest(
+        repository.queryInvoiceByApply(
+            ticketId,
+            orderId,
+            queryType,
+            currentPage,
+            pageSize
+        ), {}
+    )
+
+    /**
+     * 查询指定路径发票列表
+     *
+     * @param ticketId ticket_id
+     * @param orderId 发票号码
+     * @param queryType 查询类型
+     * @param currentPage 当前页码
+     * @param pageSize 页面大小
+     * @return 路段发票列表
+     */
+    suspend fun queryRouteInvoices(
+        ticketId: String,
+        orderId: String,
+        queryType: String?,
+        currentPage: Int,
+        pageSize: Int
+    ): ApiResult<List<QueryByRouteBean>> = executeRequest(
+        repository.queryInvoiceByRoute(
+            ticketId,
+            orderId,
+            queryType,
+            currentPage,
+            pageSize
+        ),
+        {}
+    )
+
+}

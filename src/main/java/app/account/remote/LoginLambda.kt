@@ -1,0 +1,26 @@
+package app.account.remote
+
+import app.core.ApiResult
+
+class LoginLambda(
+    private val repository: VehicleRepository,
+    private val tel: String,
+    private val types: Int,
+    private val securityCode: String,
+    private val versionNo: String,
+    private val password: String,
+) {
+    /**
+     * Values are fixed at construction, so each invoke repeats the same call; the four Strings
+     * must keep this order.
+     */
+    suspend operator fun invoke(): ApiResult<*> {
+        return repository.queryRecord(
+            tel,
+            types,
+            securityCode,
+            versionNo,
+            password
+        )
+    }
+}

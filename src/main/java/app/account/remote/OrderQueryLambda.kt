@@ -1,0 +1,13 @@
+package app.account.remote
+
+class OrderQueryLambda(
+    private val repo: IssueRepository2,
+    private val orderNo: String,
+    private val productId: Int
+) {
+    /**
+     * Order number and productId are fixed at construction, so every invoke repeats the same
+     * query.
+     */
+    suspend operator fun invoke() = repo.queryOrderStatus(orderNo, productId)
+}

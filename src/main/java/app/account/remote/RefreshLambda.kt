@@ -1,0 +1,16 @@
+package app.account.remote
+
+/**
+ * Suspend wrapper that takes no arguments and delegates to
+ * [IssueRepository2.fetchProductList].
+ */
+class RefreshLambda(
+    private val issueRepository: IssueRepository2,
+) {
+    /**
+     * Called as instance(); each call fetches the list again and keeps no result.
+     */
+    @Suppress("unused")
+    suspend operator fun invoke() =
+        issueRepository.fetchProductList()
+}

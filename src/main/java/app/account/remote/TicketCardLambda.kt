@@ -1,0 +1,13 @@
+package app.account.remote
+
+class TicketCardLambda(
+    private val invoiceService: InvoiceService,
+    private val ticketId: String,
+    private val cardId: String,
+) {
+    /**
+     * Both ids are Strings, so swapping ticketId and cardId still compiles.
+     */
+    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+        invoiceService.submitTitle(ticketId, cardId)
+}

@@ -1,0 +1,17 @@
+package app.account.remote
+
+class TicketTradeLambda(
+    private val invoiceService: InvoiceService,
+    private val ticketId: String,
+    private val applyId: String,
+    private val tradeId: String,
+    private val cardId: String,
+) {
+    /**
+     * Four String ids are passed by position; keep the order ticketId, applyId, tradeId, cardId.
+     */
+    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+        invoiceService.submitInvoiceRequest(
+            ticketId, applyId, tradeId, cardId
+        )
+}

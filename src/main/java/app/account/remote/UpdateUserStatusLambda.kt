@@ -1,0 +1,12 @@
+package app.account.remote
+
+internal class UpdateUserStatusLambda(private val repository: CardRepository, private val srcUser: String,
+                                      private val status: Int) : suspend () -> Any? {
+
+    /**
+     * Calls loadCardsPage, passing status as its second argument.
+     */
+    override suspend operator fun invoke(): Any? {
+        return repository.loadCardsPage(srcUser, status)
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.remote
+
+// Suspend block that submits the user's record through the repository
+class UserSubmitLambda(
+    private val repository: IssueRepository,
+    private val srcUser: String?,
+    private val sex: Int,
+    private val age: Int, // 年龄
+    private val adress: String // 地址
+) {
+    suspend operator fun invoke() = repository.submitRecord(
+        srcUser,
+        sex,
+        age,
+        adress
+    )
+}

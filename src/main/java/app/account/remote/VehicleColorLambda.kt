@@ -1,0 +1,15 @@
+package app.account.remote
+
+class VehicleColorLambda(
+    private val issueRepository: IssueRepository2,
+    private val certifiType: Int,
+    private val certifiNo: String,
+    private val vehiclePlate: String,
+    private val vehicleColor: Int?,
+) {
+    /**
+     * vehicleColor may be null and is passed to checkUser as is.
+     */
+    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+        issueRepository.checkUser(certifiType, certifiNo, vehiclePlate, vehicleColor)
+}

@@ -1,0 +1,21 @@
+package app.account.remote
+
+import app.core.ApiResult
+import app.net.api.ApiCaller
+import app.net.api.ApiService
+
+class VehicleRepository2(
+    private val api: ApiService
+) : ApiCaller() {
+
+
+    /**
+     * Returns ApiResult<Unit>, so callers get only the outcome, never a payload.
+     */
+    suspend fun queryVehicle(srcUser: String, srcTrxId: String): ApiResult<Unit> {
+        val response = api.addOpinion(srcUser, srcTrxId)
+
+        return executeRequest(response, {})
+    }
+
+}

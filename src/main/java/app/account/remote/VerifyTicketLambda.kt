@@ -1,0 +1,10 @@
+package app.account.remote
+
+internal class VerifyTicketLambda(private val repository: CardRepository, private val ticketId: String,
+                                  private val cardId: String, private val validCode: String) : suspend () -> Any? {
+
+    override suspend operator fun invoke(): Any? {
+        // Calls activateCard with ticketId, cardId and validCode in that order.
+        return repository.activateCard(ticketId, cardId, validCode)
+    }
+}

@@ -1,0 +1,18 @@
+package app.account.remote
+
+/**
+ * Suspend wrapper that delegates to [IssueRepository2.requestTokenStatus] with
+ * the captured (transNo, verificationCode).
+ */
+class VerifyTransactionLambda(
+    private val issueRepository: IssueRepository2,
+    private val transNo: String,
+    private val verificationCode: String,
+) {
+    /**
+     * transNo comes before verificationCode. Both are Strings, so swapping them still compiles.
+     */
+    @Suppress("unused")
+    suspend operator fun invoke() =
+        issueRepository.requestTokenStatus(transNo, verificationCode)
+}

@@ -1,0 +1,47 @@
+package app.bindcard
+
+import com.privevia.xzappissue.app.MyApplication
+import app.core.ApiResult
+import app.util2.SecurePrefs
+import app.ui.ToastUtil
+import app.base.BaseViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Binds a card for the stored user and records every outcome through BaseViewModel.recordResult,
+ * whichever branch is taken.
+ */
+internal class BindCardCoroutine(private val viewModel: EtcInfoViewModel) {
+    suspend fun execute() {
+        val workDispatcher: CoroutineDispatcher = viewModel.appConfig.dispatcher
+        withContext(workDispatcher) {
+            viewModel.clearInputs()
+        }
+
+        val userId = SecurePrefs.getDecryptedString("SRCUSER", "")
+        val plate = EtcInfoViewModel.buildFullPlate(viewModel)
+        val vehicleType = viewModel.vehicleType
+        // A null VIN is sent as an empty string rather than skipping the request.
+        val vinCode = viewModel.vinNumber.get() ?: ""
+        val versionTag = SecurePrefs.getDecryptedString("versionNo", "")
+
+        val result = viewModel.vehicleRepository.bindCard(userId, plate, vehicleType, vinCode, versionTag)
+
+        withContext(viewModel.appConfig.dispatcher) {
+            when (result) {
+                is ApiResult.Success -> {
+                    BaseViewModel.recordResult(viewModel, false, null, result.toString(), "BIND_CARD_SUCCESS")
+                    ToastUtil.show(MyApplication.appContext(), "绑卡成功")
+                }
+                is ApiResult.Failure -> {
+                    MyApplication.showError(result.exception.message)
+                    BaseViewModel.recordResult(viewModel, false, result.exception.message)
+                }
+                else -> {
+                    BaseViewModel.recordResult(viewModel, false, result.toString())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.bindcard
+
+import android.os.CountDownTimer
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.core.DispatcherProvider
+import app.account.remote.CardRepository
+import app.util.AppUtils
+import com.privevia.log.LogUtil
+import mvvm.base.viewmodel.BaseViewModel
+
+class EtcInfoViewModel(
+    val vehicleRepository: CardRepository,
+    val appConfig: DispatcherProvider
+) : BaseViewModel() {
+
+
+    /**
+     * Hidden until a vehicle check succeeds; reset() hides it again.
+     */
+    val loadingVisible: ObservableField<Int> = ObservableField(View.GONE)
+
+
+    /**
+     * 校验/绑定
+     */
+    val verifyText: ObservableField<String> = ObservableField("校验")
+
+    /**
+     * 是否可以校验
+     */
+    var verifyEnabled: Boolean = true
+
+    /**
+     * 验证码发送button文本内容
+     */
+    val codeButtonText: ObservableField<String> = ObservableField("获取验证码")
+
+    /**
+     * 验证码发送是否可以点击
+     */
+    val codeButtonEnabled = ObservableField(true)
+
+
+
+    val colorSelection: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * 车辆类型筛选
+     */
+    val vehicleTypeSelection: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * Sent unchanged as the plate type in the vehicle check.
+     */
+    var plateType = 0
+
+    /**
+     * 车牌号码前部分 省份名字
+     */
+    var plateProvince: ObservableField<String> = ObservableField("藏")
+
+    /**
+     * 车牌除前面省份其他号码
+     */
+    val plateNumber: ObservableField<String> = ObservableField()
+
+    /**
+     * vin码
+     */
+    val vinNumber: ObservableField<String> = ObservableField("")
+
+    /**
+     * 手机号码
+     */
+    val phoneNumber: ObservableField<String> = ObservableField("")
+
+    var verifyCodeReady = true
+    val ownerName: ObservableField<String> = ObservableField("")
+
+    val ownerIdCard: ObservableField<String> = ObservableField("")
+
+    val engineNumber: ObservableField<String> = ObservableField("")
+
+    val submitText: ObservableField<String> = ObservableField("校验")
+
+    val submitVisible = ObservableField(View.GONE)
+
+    val progress = ObservableField(0)
+
+    companion object {
+        @JvmStatic
+        fun buildFullPlate(viewModel: EtcInfoViewModel): String {
+            return if (viewModel.plateNumber.get().isNullOrBlank()) "" else AppUtils.appendStrings(
+                StringBuilder().append(viewModel.plateProvince.get()),
+                viewModel.plateNumber.get(),
+                ""
+            )
+        }
+    }
+
+    /**
+     * Restores only the check and submit flow to its initial state. Entered form fields and the
+     * code button are left as they are.
+     */
+    fun reset() {
+        verifyText.set("校验")
+        submitText.set("校验")
+        verifyEnabled = true
+        verifyCodeReady = true
+        loadingVisible.set(View.GONE)
+        submitVisible.set(View.GONE)
+        progress.set(0)
+    }
+
+    /**
+     * Inner, so the timer's callbacks update this view model's code button fields.
+     */
+    inner class CodeCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
+        CountDownTimer(millisInFuture, countDownInterval) {
+        override fun onFinish() {
+            // cancel() stops further ticks when onFinish is called directly before the time runs
+            // out.
+            cancel()
+            LogUtil.d("dev", "onFInish")
+            codeButtonText.set("重新获取")
+            codeButtonEnabled.set(true)
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            codeButtonText.set(
+                StringBuilder("还剩")
+                    .append(millisUntilFinished / 1000)
+                    .append('秒')
+                    .toString()
+            )
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.bindcard
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class ItemLongClickListener(
+    private val holder: RecyclerView.ViewHolder,
+    private val function: (Int, Int) -> Unit
+) : View.OnLongClickListener {
+    override fun onLongClick(v: View): Boolean {
+        val integer = holder.adapterPosition
+        // Passes the adapter position and the item view type
+        function(integer, holder.itemViewType)
+        return true
+    }
+}

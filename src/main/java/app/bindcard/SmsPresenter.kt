@@ -1,0 +1,14 @@
+package app.bindcard
+
+import app.core.DispatcherProvider
+import app.account.remote.CardRepository
+import core.mvvm.BaseViewModel
+
+/**
+ * BaseViewModel built from a card repository and a dispatcher provider.
+ */
+class SmsPresenter(
+    repository: CardRepository,
+    dispatchers: DispatcherProvider
+) : BaseViewModel() {
+}

@@ -1,0 +1,44 @@
+package app.bindcard
+
+import com.privevia.xzappissue.app.MyApplication
+import app.core.ApiResult
+import app.util2.SecurePrefs
+import app.base.BaseViewModel
+import kotlinx.coroutines.withContext
+
+/**
+ * Activates a card with the stored ticket id, the owner ID card, and engineNumber passed in the
+ * vin position.
+ */
+internal class TicketBindCoroutine(
+    private val vm: EtcInfoViewModel
+) {
+    suspend fun execute() {
+        val dispatcher = vm.appConfig.dispatcher
+        withContext(dispatcher) { vm.clearInputs() }
+
+        val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
+        val idCard = vm.ownerIdCard.get() ?: ""
+        val vin = vm.engineNumber.get() ?: ""
+
+        val result = vm.vehicleRepository.activateCard(ticketId, idCard, vin)
+
+        withContext(vm.appConfig.dispatcher) {
+            when (result) {
+                is ApiResult.Success -> {
+                    // Success is only recorded; no toast is shown here.
+                    BaseViewModel.recordResult(vm, false, null, result.toString(), "BIND_CARD_SUCCESS")
+                }
+
+                is ApiResult.Failure -> {
+                    MyApplication.showError(result.exception.message)
+                    BaseViewModel.recordResult(vm, false, result.exception.message)
+                }
+
+                else -> {
+                    BaseViewModel.recordResult(vm, false, result.toString())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.account.remote.VehicleRepository2
+import app.core.DispatcherProvider
+import app.feedback.FeedbackViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object FeedbackViewModelDefinition : Function2<Scope, ParametersHolder, FeedbackViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeedbackViewModel {
+        return FeedbackViewModel(scope.get<VehicleRepository2>(), scope.get<DispatcherProvider>())
+    }
+}

@@ -1,0 +1,16 @@
+package app.etc.invoice
+
+import android.view.View
+import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
+
+class CardClickListener(val adapter: ReceiptCardAdapter, val bean: InvoiceCardListBean
+        ) : View.OnClickListener {
+
+        /**
+         * Tapping the link prompt selects this card and reloads the host activity.
+         */
+        override fun onClick(p0: View?) {
+            adapter.selectAndOpen(bean)
+        }
+
+    }

@@ -1,0 +1,14 @@
+package app.etc.order
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class BottomSheetDismissClick(private val dialog: BottomSheetDialog) : View.OnClickListener {
+    /**
+     * Closes the bottom sheet on click; nothing else is updated.
+     */
+    @Override
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+}

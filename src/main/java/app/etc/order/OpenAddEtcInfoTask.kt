@@ -1,0 +1,21 @@
+package app.etc.order
+
+import android.content.Intent
+import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
+import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
+import app.base.BaseViewModel
+
+class OpenAddEtcInfoTask constructor(
+    private val outer: MonthBillQueryActivity.UiStateObserver,
+    uiModel: BaseViewModel.UiState
+) : Runnable {
+
+    /**
+     * Each run starts a new AddEtcInfoActivity from the observer's activity.
+     */
+    override fun run() {
+        val intent = Intent(outer.activity, AddEtcInfoActivity::class.java)
+        outer.activity.startActivity(intent)
+    }
+
+}

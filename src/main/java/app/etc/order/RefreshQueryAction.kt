@@ -1,0 +1,17 @@
+package app.etc.order
+
+import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
+import app.base.BaseViewModel
+
+class RefreshQueryAction(
+    val observer: MonthBillQueryActivity.UiStateObserver,
+    uiModel: BaseViewModel.UiState
+) : () -> Unit {
+
+    @Override
+    override fun invoke() {
+        // Calls the activity's super back handling through a static helper.
+        MonthBillQueryActivity.invokeSuperOnBackPressed(observer.activity)
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.feedback
+
+import androidx.databinding.ObservableField
+import app.account.remote.VehicleRepository2
+import app.core.DispatcherProvider
+import mvvm.base.BaseViewModel
+
+class FeedbackViewModel(
+    val repository: VehicleRepository2,
+    val appConfig: DispatcherProvider
+) : BaseViewModel() {
+    /**
+     * Starts empty, so submitFeedback returns early until text is entered.
+     */
+    val input: ObservableField<String> = ObservableField("")
+
+    val version: ObservableField<String> = ObservableField("5401.0.2002.2")
+
+}

@@ -1,0 +1,40 @@
+package app.feedback
+
+import app.util2.SecurePrefs
+import com.privevia.log.LogUtil
+import com.privevia.xzappissue.app.MyApplication
+import app.core.ApiResult
+import common.toast.ToastUtil
+import kotlinx.coroutines.withContext
+
+suspend fun FeedbackViewModel.submitFeedback() {
+    // Null or blank input returns before reload() or the request runs.
+    if (input.get().isNullOrBlank()) {
+        LogUtil.d("zzp", "invalid input")
+        return
+    }
+
+    withContext(appConfig.mainDispatcher) {
+        reload()
+    }
+    val string = SecurePrefs.getDecryptedString("SRCUSER", "")
+    val result = repository.getContext(string, input.get().orEmpty())
+    // Results are handled on the main dispatcher; any ApiResult other than Success or Failure
+    // falls to the else branch.
+    withContext(appConfig.mainDispatcher) {
+        when (result) {
+            is ApiResult.Success -> {
+                showState(false, null, result.toString())
+                ToastUtil.show(MyApplication.getContext(), "意见反馈提交成功")
+            }
+            is ApiResult.Failure -> {
+                MyApplication.showToast(result.error.message)
+                showState(false, result.error.message)
+            }
+            else -> {
+                showState(false, "todo 可能是 404")
+            }
+        }
+    }
+
+}

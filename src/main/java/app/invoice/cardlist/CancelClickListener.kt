@@ -1,0 +1,13 @@
+package app.invoice.cardlist
+
+import android.content.DialogInterface
+
+/**
+ * Does nothing. AlertDialog dismisses itself after a button click.
+ */
+object CancelClickListener: DialogInterface.OnClickListener{
+
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.invoice.list3
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppUtils
+
+class InvoiceDownLongClickListener
+constructor(private val holder: RecyclerView.ViewHolder, private val function: (itemType: Int, holderType: Int) -> Unit): View.OnLongClickListener {
+    override fun onLongClick(v: View?): Boolean {
+        // Read at event time, so it is the holder's current position, possibly
+        // RecyclerView.NO_POSITION.
+        val itemType = holder.adapterPosition
+        AppUtils.invokeWithItemType(holder, function, itemType)
+        // Returning true consumes the long press, so no click fires after it.
+        return true
+    }
+}

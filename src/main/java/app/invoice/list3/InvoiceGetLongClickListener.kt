@@ -1,0 +1,16 @@
+package app.invoice.list3
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppUtils
+
+class InvoiceGetLongClickListener
+constructor(private val holder: RecyclerView.ViewHolder, private val function: (itemType: Int, holderType: Int) -> Unit): View.OnLongClickListener {
+    override fun onLongClick(v: View?): Boolean {
+        // Read at event time, so it can be RecyclerView.NO_POSITION.
+        val itemType = holder.adapterPosition
+        AppUtils.invokeWithItemType(holder, function, itemType)
+        // Returning true consumes the long press, so no click follows it.
+        return true
+    }
+}

@@ -1,0 +1,31 @@
+package app.invoice.query
+
+import android.util.Log
+import androidx.viewpager2.widget.ViewPager2
+import app.core.ViewIds
+import com.google.android.material.tabs.TabLayout
+import com.privevia.xzappissue.ui.invoice.myreceipt.QueryByApplyActivity
+import com.privevia.xzappissue.ui.invoice.myreceipt.QueryInvoiceFragment
+
+class FragmentPageCallback(
+    private val fragment: QueryInvoiceFragment
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    /**
+     * Selects the tab stored in QueryByApplyActivity.sequence, not the page's own position. The
+     * sequence value changes only in FragmentTabListener.
+     */
+    override fun onPageSelected(position: Int) {
+        fragment.findCachedView<TabLayout>(ViewIds.tabLayout)
+            .selectTab(
+                fragment.findCachedView<TabLayout>(ViewIds.tabLayout)
+                    .getTabAt(QueryByApplyActivity.sequence)
+            )
+        Log.w("QueryInvoiceFragment", "onPageSelected")
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+    }
+}

@@ -1,0 +1,40 @@
+package app.invoice.ticket
+
+import app.account.remote.VerifyCodeLambda
+import app.net.ApiResult
+import app.ui.ToastUtil
+import app.util2.SecurePrefs
+import com.privevia.xzappissue.app.MyApplication
+import kotlinx.coroutines.withContext
+
+class LoginInvoiceCoroutine(private val viewModel: InvoiceViewModel) {
+    suspend fun execute() {
+        withContext(viewModel.dispatchers.main) {
+            viewModel.refresh()
+        }
+        // Phone and code come from invoiceCode and invoiceTitle. A null field becomes an empty
+        // string and is still sent.
+        val phone = viewModel.invoiceCode.get()?:""
+        val code = viewModel.invoiceTitle.get()?:""
+        val result = viewModel.repository.executeRequest(VerifyCodeLambda(viewModel.repository, phone, code))
+        withContext(viewModel.dispatchers.main) {
+            when (result) {
+                is ApiResult.Success -> {
+                    viewModel.showState(
+                        false, data = result.toString(),
+                    resultCode = "LOGIN_INVOICE_SERVICE_SUCCESS"
+                    )
+                    // Stored encrypted under "TICKET_ID". RelateTicketCoroutine reads it from
+                    // there as the ticket id for its request.
+                    SecurePrefs.putEncryptedString("TICKET_ID", result.data.toString())
+                    ToastUtil.show(MyApplication.appContext, "发票平台登录成功")
+                }
+                is ApiResult.Failure -> {
+                    MyApplication.showToast(result.error.message)
+                    viewModel.showState(false, result.error.message)
+                    }
+                else -> viewModel.showState(false, "todo")
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.net.api
+
+import android.util.Log
+import app.core.ApiResult
+import app.error.AppException
+import app.util2.SecurePrefs
+import com.google.gson.JsonParseException
+import com.privevia.log.LogUtil
+import com.privevia.xzappissue.app.MyApplication
+import com.privevia.xzappissue.model.bean.BaseResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import org.json.JSONException
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.text.ParseException
+import javax.net.ssl.SSLHandshakeException
+
+open class ApiCaller {
+
+    suspend fun <T> executeRequest(block: suspend () -> ApiResult<T>): ApiResult<T> {
+        return try {
+            block()
+        } catch (e: Exception) {
+            LogUtil.e("RetrofitException", Log.getStackTraceString(e))
+            val ex: AppException
+            if (e is HttpException) {
+
+                ex = AppException(e)
+                //这里统一处理http请求响应码问题
+                if (e.code().toString().matches("4..".toRegex())) {
+                    ex.message =
+                        "${e.code()} APP客户端错误" + if (e.code().toString() == "400") " 请正确输入信息" else ""
+                } else if (e.code().toString().matches("5..".toRegex())) {
+                    ex.message = "${e.code()} 服务器错误"
+                } else {
+                    ex.message = "${e.code()} 连接超时，请检查手机网络是否正常"
+
+                }
+            } else if (e is JsonParseException || e is JSONException || e is ParseException) {
+                ex = AppException(e)
+                ex.message = "解析错误"
+            } else if (e is ConnectException || e is SocketTimeoutException || e is UnknownHostException) {
+                ex = AppException(e)
+                ex.message = "连接服务器失败，请稍后重试"
+            } else if (e is SSLHandshakeException) {
+                ex = AppException(e)
+                ex.message = "证书验证失败"
+            } else {
+                ex = AppException(e)
+                ex.message = "未知错误"
+            }
+            ApiResult.Failure(ex)
+        }
+    }
+
+    suspend fun <T> executeResponse(
+        response: BaseResponse<T>,
+        successBlock: (suspend CoroutineScope.() -> Unit)? = null,
+        errorBlock: (suspend CoroutineScope.() -> Unit)? = null
+    ): ApiResult<T> {
+        return coroutineScope {
+            if (response.success != "F") {
+                //成功
+                successBlock?.let { it() }
+                try {
+                    ApiResult.Success(response.module)
+                } catch (e: IllegalArgumentException) {
+                    LogUtil.e("zzp", Log.getStackTraceString(e))
+                    ApiResult.Loading("")
+                }
+            } else {
+                //失败
+                errorBlock?.let { it() }
+                if ("ERR_TOKEN_INVALID" == response.errorCode) {
+                    //登录失效
+                    SecurePrefs.putEncryptedString("TOKEN", "")
+                    MyApplication.logout()
+                }
+                ApiResult.Failure(
+                    AppException(
+                        response.message,
+                        response.errorCode
+                    )
+                )
+            }
+        }
+    }
+}

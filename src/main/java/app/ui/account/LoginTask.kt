@@ -1,0 +1,52 @@
+package app.ui.account
+
+import app.account.remote.LoginLambda2
+import app.core.ApiResult
+import app.util2.SecurePrefs
+import com.privevia.xzappissue.app.MyApplication
+import com.privevia.xzappissue.model.bean.LoginBean
+import common.utils.android.base.tools.ToastUtil
+import kotlinx.coroutines.withContext
+
+class LoginTask(
+    private val viewModel: LoginViewModel
+) {
+
+    suspend fun execute() {
+
+        withContext(viewModel.dispatchers.mainDispatcher) {
+            viewModel.increaseLoading()
+        }
+
+        val result = viewModel.repository.execute(
+            LoginLambda2(
+                viewModel.repository,
+                viewModel.account.get() ?: "",
+                ToastUtil.md5(viewModel.password.get()),
+                null
+            )
+        )
+
+        withContext(viewModel.dispatchers.mainDispatcher) {
+            when (result) {
+                is ApiResult.Success -> {
+                    val loginBean = result.data!! as LoginBean
+                    viewModel.updateState(isLoading = false, data = loginBean)
+
+                    SecurePrefs.putEncryptedString("TEL", viewModel.account.get() ?: "")
+                    var set: HashSet<String?>? = SecurePrefs.getObject("USED_ACCOUNT") as HashSet<String?>?
+                    if (set == null) {
+                        set = HashSet()
+                    }
+                    set.add(viewModel.account.get())
+                    SecurePrefs.putObject("USED_ACCOUNT", set)
+                    SecurePrefs.putEncryptedString("TEL", viewModel.account.get() ?: "")
+                }
+                is ApiResult.Failure -> {
+                    viewModel.updateState(isLoading = false, msg = result.error.message)
+                    MyApplication.showToast(result.error.message)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.dialog
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Click listener whose only effect is dismissing the dialog it was built with.
+ */
+class DismissDialogClickTwo(private val dialog: AlertDialog) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.usercert
+
+import app.net.ApiResult
+import app.util2.SecurePrefs
+import kotlinx.coroutines.withContext
+
+/** 查询证书信息子线程 */
+class QueryUserCheckTask (
+    private val viewModel: UserCheckViewModel,
+    private val certifiType: Int,
+    private val certifiNo: String,
+    private val vehiclePlate: String
+) {
+    /**
+     * Reloads on the main dispatcher, then runs the vehicle check request.
+     */
+    suspend fun execute() {
+        withContext(viewModel.env.mainDispatcher) { viewModel.reload() }
+
+        val repo = viewModel.repository
+        val result = repo.executeRequest(
+            app.account.remote.VehicleColorLambda(
+                repo, certifiType, certifiNo, vehiclePlate, 0, null
+            )
+        )
+
+        withContext(viewModel.env.mainDispatcher) {
+            when (result) {
+                is ApiResult.Success -> {
+                    // Remember the certificate that passed the check
+                    UserCheckViewModel.lastCertifiType = certifiType
+                    UserCheckViewModel.lastCertifiNo = certifiNo
+                    viewModel.postUiState(false, data = result.data, tag = "USER_CHECK_T")
+                    // The data must be a UserCheckBean or null, or this cast throws.
+                    val bean = result.data as com.privevia.xzappissue.model.bean.bit_etc.UserCheckBean?
+                    val orderNo = bean?.orderNo ?: ""
+                    SecurePrefs.putEncryptedString("orderNo", orderNo)
+                }
+                is ApiResult.Failure -> viewModel.postUiState(false, result.exception.message, tag = "USER_CHECK_F")
+                else -> viewModel.postUiState(false, result.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.usercert
+
+import app.ui.etc.toAccountSignActivity
+import com.privevia.xzappissue.ui.torvirex.user.UserCheckActivity.UiEventHandler
+import common.base.mvvm.BaseViewModel
+
+/** 跳转到电子签约页面 */
+class ShowSecondDialogAction (
+    private val handler: UiEventHandler,
+    private val uiModel: BaseViewModel.UiState
+) : () -> Unit {
+    /**
+     * Runs as the dialog callback and navigates from the handler's activity.
+     */
+    override fun invoke() {
+        handler.activity.toAccountSignActivity()
+    }
+}

@@ -1,0 +1,21 @@
+package app.usercert
+
+import app.core.DispatcherProvider
+import app.account.remote.IssueRepository2
+import common.base.mvvm.BaseViewModel
+
+/** 用户信息检查的ViewModel */
+class UserCheckViewModel(
+    val repository: IssueRepository2,
+    val env: DispatcherProvider
+) : BaseViewModel() {
+    /**
+     * These fields belong to the class, so they outlive any single view model.
+     */
+    companion object {
+        /** Last certificate type used in query */
+        var lastCertifiType: Int = 0
+        /** Last certificate number used in query */
+        var lastCertifiNo: String = ""
+    }
+}

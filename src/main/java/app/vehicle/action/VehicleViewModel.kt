@@ -1,0 +1,12 @@
+package app.vehicle.action
+
+import app.account.remote.IssueRepository2
+import app.base.BaseViewModel
+import app.core.DispatcherProvider
+
+/**
+ * Shared by the vehicle coroutines: repository runs requests, appDependencies supplies the main
+ * dispatcher.
+ */
+class VehicleViewModel(val repository: IssueRepository2,
+                       val appDependencies: DispatcherProvider) : BaseViewModel()

@@ -1,0 +1,192 @@
+package com.belrotra.keyboard
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+
+/**
+ * Hosts a keyboard in a bottom, full-width Dialog. The type passed in picks which keyboard view
+ * drives the shared layout.
+ */
+class PlateInputKeyBoardDialogUtils : View.OnClickListener {
+
+    var mContext: Activity? = null
+    private var mType = 0
+
+    //自定义的界面内容
+    private var contentView: EditText? = null
+    private var contentList: MutableList<String>? = null
+    var popWindow: Dialog? = null
+
+    private var keyboardUtil: BaseKeyBoardView? = null
+    lateinit var mLayoutViewFile: View
+
+    private var onKeyboardFinishListener: OnKeyboardFinishListener? = null
+
+    private var beforeEditText: EditText? = null
+
+    /**
+     * Type 0 and any unknown value give letters, 1 gives provinces and 2 gives the
+     * single-character keyboard. Every exception here is only printed, so a failure leaves
+     * popWindow or keyboardUtil null and show() then throws.
+     */
+    constructor(mContext: Activity, type: Int, beforeEditText: EditText? = null) {
+        mType = type
+        try {
+            this.mContext = mContext
+            this.beforeEditText = beforeEditText
+            if (contentList == null) {
+                contentList = ArrayList<String>()
+            }
+            // Always null in a new instance, so the layout is inflated and the dialog built once
+            // per instance.
+            if (popWindow == null) {
+                mLayoutViewFile =
+                    LayoutInflater.from(mContext).inflate(R.layout.keyboard_key_board_popu, null)
+                popWindow = Dialog(mContext, R.style.keyboard_popupAnimation)
+                mLayoutViewFile.findViewById<View>(R.id.keyboard_finish).setOnClickListener(this)
+                mLayoutViewFile.findViewById<View>(R.id.keyboard_back_hide).setOnClickListener(this)
+            }
+            popWindow!!.setContentView(mLayoutViewFile)
+            popWindow!!.setCanceledOnTouchOutside(true)
+            val dialogWindow: Window = popWindow!!.window!!
+            dialogWindow.setWindowAnimations(R.style.keyboard_popupAnimation)
+            // Keeps the system input method hidden while this dialog is up.
+            dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+            dialogWindow.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL)
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            popWindow!!.setOnDismissListener(object : DialogInterface.OnDismissListener {
+                override fun onDismiss(di: DialogInterface) {
+                    if (contentView != null && contentView!!.isFocused) {
+                        contentView!!.clearFocus()
+                    }
+                }
+            })
+            initView()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun initView() {
+        try {
+            // Built once per instance, from the type given to the constructor.
+            if (keyboardUtil == null) {
+                when (mType) {
+                    0 -> {
+                        keyboardUtil = LetterKeyboardView(mContext, mLayoutViewFile)
+                    }
+
+                    1 -> {
+                        keyboardUtil = ProvinceKeyboardView(mContext, mLayoutViewFile)
+                    }
+
+                    2 -> {
+                        keyboardUtil =
+                            SinglePlateLettelKeyboardView(mContext!!, mLayoutViewFile, beforeEditText)
+                    }
+
+                    else -> {
+                        keyboardUtil = LetterKeyboardView(mContext, mLayoutViewFile)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    fun dismiss() {
+        popWindow?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+    }
+
+    /**
+     * Only the type 2 keyboard tracks a previous field. For other types this does nothing.
+     */
+    fun upDateBeforeEditText(editText: EditText) {
+        if (keyboardUtil is SinglePlateLettelKeyboardView) {
+            (keyboardUtil as SinglePlateLettelKeyboardView).upDateBeforeEditText(editText)
+        }
+    }
+
+    /**
+     * Calls setShowSoftInputOnFocus(false) by reflection so that focusing the field no longer
+     * opens the system keyboard. If that fails, the error is printed and the keyboard is still
+     * hidden below.
+     */
+    fun hideSystemSofeKeyboard(editText: EditText) {
+        try {
+            val setShowSoftInputOnFocus = EditText::class.java.getMethod(
+                "setShowSoftInputOnFocus",
+                Boolean::class.javaPrimitiveType
+            )
+            setShowSoftInputOnFocus.setAccessible(true)
+            setShowSoftInputOnFocus.invoke(editText, false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val imm =
+            mContext!!.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Hides a system keyboard that is already open. A field not yet attached has no window
+        // token, so nothing is hidden.
+        imm.hideSoftInputFromWindow(editText.windowToken, 0)
+    }
+
+    /**
+     * Finish reports getInput() to the listener and then hides. Back hides without reporting.
+     */
+    override fun onClick(v: View) {
+        try {
+            when (v.id) {
+                R.id.keyboard_finish -> {
+                    if (onKeyboardFinishListener != null) {
+                        onKeyboardFinishListener!!.onFinish(keyboardUtil!!.getInput())
+                    }
+                    keyboardUtil!!.hideKeyboard()
+                    dismiss()
+                }
+
+                R.id.keyboard_back_hide -> {
+                    keyboardUtil!!.hideKeyboard()
+                    dismiss()
+                }
+
+                else -> {}
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    /**
+     * 弹出软键盘
+     */
+    fun show(editText: EditText) {
+        // The field is made focusable and focused before the dialog opens. popWindow!! and
+        // keyboardUtil!! throw if construction failed.
+        editText.isFocusable = true
+        editText.setFocusableInTouchMode(true)
+        editText.requestFocus()
+        popWindow!!.show()
+        keyboardUtil!!.showKeyboard(editText)
+    }
+
+    interface OnKeyboardFinishListener {
+        fun onFinish(input: String)
+    }
+}

@@ -1,0 +1,28 @@
+package com.privevia.xzappissue.ui.advice
+
+import android.os.Bundle
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+
+import com.privevia.xzappissue.R
+
+import app.base.BaseActivity
+import app.core.ViewIds
+
+class RegisterAgreeActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_webview_user_agree)
+        findViewById<WebView>(ViewIds.wb_etc)?.settings?.javaScriptEnabled = true
+        findViewById<WebView>(ViewIds.wb_etc)?.settings?.javaScriptCanOpenWindowsAutomatically = true
+        findViewById<WebView>(ViewIds.wb_etc)?.settings?.domStorageEnabled = true
+        findViewById<WebView>(ViewIds.wb_etc)?.webChromeClient = WebChromeClient()
+        val webViewClient = WebViewClient()
+        findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = webViewClient
+        WebView.setWebContentsDebuggingEnabled(true)
+        findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( "http://203.0.113.10:8089/xzIssueH5/userAgreement.html")
+        findViewById<TextView>(ViewIds.titleText).text = "注册协议"
+    }
+}

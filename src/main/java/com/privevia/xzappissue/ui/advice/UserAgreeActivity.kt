@@ -1,0 +1,64 @@
+package com.privevia.xzappissue.ui.advice
+
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+
+import com.privevia.log.LogUtil
+import com.privevia.xzappissue.R
+import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
+
+import app.base.BaseActivity
+import app.core.ViewIds
+import app.util2.AppUtils
+import app.util2.SecurePrefs
+
+class UserAgreeActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_webview_user_agree)
+        findViewById<WebView>(ViewIds.wb_etc)?.settings?.javaScriptEnabled = true
+        findViewById<WebView>(ViewIds.wb_etc)?.settings?.javaScriptCanOpenWindowsAutomatically = true
+        findViewById<WebView>(ViewIds.wb_etc)?.settings?.domStorageEnabled = true
+        findViewById<WebView>(ViewIds.wb_etc)?.webChromeClient = WebChromeClient()
+        val webViewClient = WebViewClient()
+        findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = webViewClient
+        WebView.setWebContentsDebuggingEnabled(true)
+        findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( "http://203.0.113.10:8089/xzIssueH5/userAgreement.html")
+        findViewById<WebView>(ViewIds.wb_etc)?.addJavascriptInterface(JsInterface(), "callJava")
+
+        findViewById<TextView>(ViewIds.titleText).text = "用户协议"
+    }
+    inner class JsInterface{
+
+        @JavascriptInterface
+        fun getMessage(params: String): String? {
+            LogUtil.i("jsbridge", "getMessage: $params")
+            var msg = ""
+            when (params) {
+                "tel" ->   msg = SecurePrefs.getDecryptedString("TEL","")
+                "token" -> msg = SecurePrefs.getDecryptedString("TOKEN","")
+                "clientKey" -> msg = AppUtils.getClientKey()
+                "redirectUrl" -> msg = "xzissue://com.privevia.xzappissue/add_etc_info"
+                "srcUser" -> msg = SecurePrefs.getDecryptedString("SRCUSER","")
+                "cardNo" -> msg = intent.getStringExtra("cardNo")?:"0"
+            }
+
+            return msg
+        }
+        @JavascriptInterface
+        fun htmlCallJava(params: String?) {
+            when (params) {
+                "go_bind" ->{
+                    finish()
+                    startActivity(Intent(this@UserAgreeActivity, AddEtcInfoActivity::class.java))
+                }
+            }
+        }
+
+    }
+}

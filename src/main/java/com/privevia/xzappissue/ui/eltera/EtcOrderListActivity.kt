@@ -1,0 +1,109 @@
+package com.privevia.xzappissue.ui.eltera
+
+import android.os.Build
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.privevia.xzappissue.R
+import com.privevia.xzappissue.model.bean.eltera.QueryOrderListBean
+import e.a.a.b.g.j_2
+import app.base.BaseVmActivity
+import app.eltera.order.EndDateClickListener
+import app.eltera.order.OrderListAdapter
+import app.eltera.order.OrderViewModel
+import app.eltera.order.StartDateClickListener
+import ui.binding.EtcOrderListBinding
+import mvvm.base.vm.BaseViewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class EtcOrderListActivity :
+    BaseVmActivity() {
+
+    val orders = ArrayList<QueryOrderListBean>()
+    var adapter = OrderListAdapter(this, orders)
+
+    /**
+     * The adapter gets this same list at construction; the observer below clears it and refills it
+     * through adapter.orders.
+     */
+    override fun createViewModel(): BaseViewModel = j_2.a(this, OrderViewModel::class, null, null)
+
+    override fun setupViews() {
+        (getBinding() as EtcOrderListBinding).apply {
+            getViewModel() as OrderViewModel
+        }.also { binding ->
+            binding.apply {
+                findViewById<TextView>(R.id.titleText).text = "ETC订单"
+
+                val mLayoutManager = LinearLayoutManager(this@EtcOrderListActivity)
+                mLayoutManager.orientation = LinearLayoutManager.VERTICAL
+                findViewById<RecyclerView>(R.id.rv_etc_order_list).layoutManager = mLayoutManager
+                findViewById<RecyclerView>(R.id.rv_etc_order_list).adapter = adapter
+                findViewById<TextView>(R.id.tv_etc_order_date_start).setOnClickListener(
+                    StartDateClickListener(
+                        this@EtcOrderListActivity
+                    )
+                )
+                findViewById<TextView>(R.id.tv_etc_order_date_end).setOnClickListener(
+                    EndDateClickListener(
+                        this@EtcOrderListActivity
+                    )
+                )
+
+                // The end date defaults to today as yyyy-MM-dd. Both branches give the same shape,
+                // for example 2-digit month and day.
+                findViewById<TextView>(R.id.tv_etc_order_date_end).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    SimpleDateFormat("yyyy-MM-dd").format(Date())
+                } else {
+                    val cal = Calendar.getInstance()
+                    // Calendar.MONTH is zero-based
+                    String.format(Locale.CHINA, "%d-%02d-%02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH))
+                }
+
+                // The start date defaults to the first day of the current month, so the first
+                // query covers month-to-date. Dashes are stripped before the query, turning
+                // yyyy-MM-dd into yyyyMMdd.
+                findViewById<TextView>(R.id.tv_etc_order_date_start).text = "${run {
+                    val cal = Calendar.getInstance()
+                    cal.time = Date()
+                    cal.set(Calendar.DAY_OF_MONTH, 1)
+                    SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(cal.time)
+                }}"
+
+                (getViewModel() as OrderViewModel).queryOrderList(
+                    findViewById<TextView>(R.id.tv_etc_order_date_start).text.toString().replace("-", ""),
+                    findViewById<TextView>(R.id.tv_etc_order_date_end).text.toString().replace("-", ""))
+            }
+        }
+    }
+
+    override fun observeData() {
+        (getViewModel() as OrderViewModel).state.observe(this, Observer {uiState ->
+            if (uiState.isLoading) {
+                showProgress()
+            } else {
+                hideProgress()
+            }
+
+            // Only states tagged queryOrderList_T replace the list. Every other state only toggles
+            // the progress indicator.
+            if (uiState.tag == "queryOrderList_T") {
+                orders.clear()
+                val list = uiState.data as ArrayList<QueryOrderListBean>
+                adapter.orders?.addAll(list)
+                adapter.notifyDataSetChanged()
+                // The total is read back from the adapter after the refill, so it matches the rows
+                // shown.
+                findViewById<TextView>(R.id.tv_etc_order_total).text = "共有${adapter.itemCount}张ETC卡"
+            }
+        })
+    }
+
+    override fun getLayoutId() = R.layout.activity_etc_order_list
+
+    override fun onPostInit() {}
+}

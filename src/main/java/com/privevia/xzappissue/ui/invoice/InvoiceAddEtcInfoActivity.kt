@@ -1,0 +1,177 @@
+package com.privevia.xzappissue.ui.invoice
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.privevia.xzappissue.R
+import com.privevia.xzappissue.databinding.ActivityInvoiceAddEtcInfoBinding
+import com.privevia.xzappissue.model.bean.CardListBean
+import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
+
+import common.app.ui.base.util.ToastUtil
+
+import app.base.BaseVmActivity
+import app.invoice.cardlist.SpacingItemDecoration
+import app.ui.dialog.CardListAdapter
+import app.ui.dialog.DismissDialogClick
+import app.ui.dialog.DismissDialogClickTwo
+import app.bindcard.EtcInfoViewModel
+
+import kotlinx.android.synthetic.main.activity_invoice_add_etc_info.*
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * 添加卡签信息页面
+ */
+class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
+
+    /**
+     * The adapter built in showExistCard holds this same list. "NOT_INVOICE_ETC_LIST_T" refills it
+     * in place so that adapter sees the new data.
+     */
+    private val cardList = arrayListOf<CardListBean>()
+    /**
+     * Assigned only in showExistCard. It must exist before "NOT_INVOICE_ETC_LIST_T" calls
+     * notifyDataSetChanged on it.
+     */
+    private lateinit var etcBottomAddAdapter: CardListAdapter
+
+    override fun createViewModel(): EtcInfoViewModel = getViewModel()
+    override fun getLayoutId(): Int = R.layout.activity_invoice_add_etc_info
+    override fun initViews() {
+        (binding as ActivityInvoiceAddEtcInfoBinding).setModel(viewModel)
+        titleText.text = "添加卡签信息"
+
+
+    }
+
+    override fun afterInit() {
+
+    }
+
+    /**
+     * 获取更多绑卡的数据监听处理
+     */
+    override fun observeViewModel() {
+
+        viewModel.uiState.observe(this, Observer {
+            // Loading state is applied for every emission, before the action is handled.
+            if (it.isLoading) showProgress() else hideProgress()
+
+            when (it.action) {
+                //校验成功，禁止再修改卡号
+                "CAR_CHECK_SUCCESS" -> {
+                    // Re-enabled in onBackPressed when the view model is reset.
+                    etEtcCardNum.setEnabled(false)
+                }
+                //已绑卡列表加载成功
+                "INVOICE_ETC_LIST_SUCCESS" -> {
+
+                }
+                //非发票绑卡列表加载成功，刷新界面
+                "NOT_INVOICE_ETC_LIST_T" -> {
+                    cardList.clear()
+                    // Clear then addAll replaces the entries rather than appending. Data is
+                    // assumed to be a list of CardListBean.
+                    cardList.addAll(it.data as List<CardListBean>)
+
+                    etcBottomAddAdapter.notifyDataSetChanged()
+                }
+                //绑卡成功，返回或进入发票关联进度
+                "BIND_CARD_SUCCESS" -> {
+                    // The first button runs EtcRelateLambda and the second runs FinishLambda.
+                    ToastUtil.showConfirmDialog(this@InvoiceAddEtcInfoActivity, "ETC卡添加成功", "去关联发票抬头",EtcRelateLambda(),"确认",FinishLambda())
+                }
+                //查询绑卡列表失败，进入添加ETC信息页面
+                "QUERY_BIND_CARD_LIST_F" -> {
+                    startActivity(Intent(this@InvoiceAddEtcInfoActivity, AddEtcInfoActivity::class.java))
+                }
+                else->{
+
+                }
+            }
+        })
+    }
+
+    /**
+     * 绑卡成功，进入发票关联页
+     */
+    private fun EtcRelateLambda() = {
+        startActivity(Intent(this,InvoiceSelectLicenseActivity::class.java))
+    }
+
+
+    /**
+     * 关闭当前页面
+     */
+    private fun FinishLambda() = {
+        finish()
+    }
+
+    override fun onBackPressed() {
+        // Back leaves only when verifyCodeReady is set. Otherwise the press resets the view model,
+        // unlocks the card number and stays on this page.
+        if (viewModel.verifyCodeReady){
+            super.onBackPressed()
+        }else{
+            viewModel.reset()
+            etEtcCardNum.setEnabled(true)
+        }
+    }
+
+    /**
+     * 点击获取绑卡列表
+     */
+    fun showExistCard(view: View) {
+
+        //已有卡号的弹框
+        val exical = this.cardList
+        val iconSelect = (viewModel).ownerIdCard
+
+        val childedialogView = LayoutInflater.from(this).inflate(R.layout.dialog_etc_relate_list, null)
+        childedialogView.findViewById<TextView>(R.id.icon_confirm_select).visibility = View.INVISIBLE
+        childedialogView.findViewById<TextView>(R.id.tvTitle).setText("请选择已有卡号")
+        val childedialog = AlertDialog.Builder(this).setView(childedialogView).create()
+        childedialog.window?.setGravity(Gravity.BOTTOM)
+        childedialog.show()
+        childedialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        // Attributes are copied from the shown dialog's window, so the bottom gravity is kept
+        // while the width becomes full screen.
+        val params = WindowManager.LayoutParams()
+        params.copyFrom(childedialog.window?.attributes)
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT
+        childedialog.window?.attributes = params
+
+        // A new adapter is built each time the dialog opens, replacing the previous one.
+        etcBottomAddAdapter = CardListAdapter(exical, this, iconSelect, childedialog)
+        val recyclerView = childedialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = etcBottomAddAdapter
+        // The RecyclerView is freshly inflated each time, so the spacing decoration is added only
+        // once per dialog.
+        recyclerView.addItemDecoration(SpacingItemDecoration(12, this))
+
+        childedialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list).setOnClickListener(DismissDialogClick(childedialog))
+        childedialogView.findViewById<LinearLayout>(R.id.ll_close_dialog).setOnClickListener(DismissDialogClickTwo(childedialog))
+
+        // Requested after the adapter is attached, so a list result has an adapter to refresh.
+        viewModel.getBindCardList()
+    }
+
+
+
+}

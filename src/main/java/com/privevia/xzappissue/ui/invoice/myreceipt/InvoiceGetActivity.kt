@@ -1,0 +1,74 @@
+package com.privevia.xzappissue.ui.invoice.myreceipt
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.privevia.xzappissue.R
+import com.privevia.xzappissue.databinding.ActivityInvoiceGetBinding
+import com.privevia.xzappissue.model.bean.invoice.InvoiceDownBean
+import com.privevia.xzappissue.model.bean.invoice.InvoiceGetBean
+import app.base.BaseVmActivity
+import app.invoice.query.InvoiceFetchFlow
+import app.invoice.query.InvoiceViewModel
+import app.invoice.list3.InvoiceGetAdapter
+import e.a.a.b.g.j_2
+import kotlinx.coroutines.launch
+
+class InvoiceGetActivity : BaseVmActivity<InvoiceViewModel>() {
+    private val items: MutableList<InvoiceGetBean> = mutableListOf()
+    private val adapter: InvoiceGetAdapter = InvoiceGetAdapter(items,this)
+    override fun loadData() {
+        var list = intent.getParcelableArrayListExtra<InvoiceGetBean>("BEAN_INVOICE_GET")
+        // A null or empty list falls back to a fetch on the IO dispatcher using the apply, trade
+        // and card ids, each defaulting to an empty string.
+        if (list == null || list.isEmpty()) {
+            val vm = viewModel
+            vm.viewModelScope.launch(
+                vm.dispatchers.io,
+                block = InvoiceFetchFlow(
+                    vm,
+                    intent.getStringExtra("APPLY_ID") ?: "",
+                    intent.getStringExtra("TRADE_ID") ?: "",
+                    intent.getStringExtra("CARD_ID") ?: "",
+                    null
+                )
+            )
+            return
+        }
+        // The adapter shares this list, so the passed beans fill it in place.
+        items.clear()
+        items.addAll(list)
+    }
+
+    override fun createViewModel(): InvoiceViewModel {
+        return j_2.a(this, InvoiceViewModel::class, null, null)
+    }
+
+    override fun initView() {
+        (binding as ActivityInvoiceGetBinding).viewModel = viewModel
+    }
+
+    override fun observeViewModel() {
+        // Progress follows isLoading on every emission; the two success events carry their result
+        // list in data.
+        viewModel.uiState.observe(this, Observer { state ->
+            if (state.isLoading) {
+                showProgress()
+            } else {
+                hideProgress()
+            }
+            state.event?.let {
+                when (it) {
+                    "INVOICE_GET_SUCCESS" -> {
+                        val resultList = state.data as List<InvoiceGetBean>
+                    }
+                    "INVOICE_DOWN_SUCCESS" -> {
+                        val resultList = state.data as List<InvoiceDownBean>
+                    }
+                }
+            }
+
+        })
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_invoice_get
+}

@@ -1,0 +1,210 @@
+package com.privevia.xzappissue.ui.login
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import app.core.ViewIds
+import app.base.BaseActivity
+import app.main.core.util.AppUtils
+import app.util2.SecurePrefs
+import permission.dialog.PermissionCallback
+import permission.dialog.PermissionDialogHelper
+import permission.dialog.RationaleDialog
+import app.permissions.api.DeniedCallback
+import app.permissions.api.PermissionBuilder
+import app.permissions.api.PermissionFactory
+import app.permissions.api.request.PermissionRequestImpl
+import app.permissions.api.request.PermissionRequestManager
+import com.privevia.log.LogUtil
+import com.privevia.xzappissue.R
+import com.privevia.xzappissue.ui.index.IndexActivity
+
+/**
+ * Splash screen that requests runtime permissions, then opens IndexActivity when a non-blank token
+ * is stored, otherwise LoginActivity.
+ */
+class StartUpActicity : BaseActivity() {
+
+    /**
+     * Every entry must also be declared in the manifest, because permissionTask throws
+     * IllegalStateException for any permission that is not.
+     */
+    private var permissions = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.READ_PHONE_STATE,
+        Manifest.permission.CAMERA,
+        Manifest.permission.CALL_PHONE,
+    )
+
+    private val handler = Handler()
+
+    companion object {
+        fun getContext(activity: StartUpActicity): Context {
+            return activity.appContext
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Above Android 9 (API 28), READ_PHONE_STATE is removed from the list before anything is
+        // requested.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            val newList = permissions.toMutableList()
+            if (newList.contains(Manifest.permission.READ_PHONE_STATE)) {
+                newList.remove(Manifest.permission.READ_PHONE_STATE)
+                permissions = newList.toTypedArray()
+            }
+        }
+
+        val window: Window = window
+        // View.post waits until the decor view is attached, and the task is then queued again on
+        // the handler, so the request starts after onCreate has returned.
+        window.decorView.post(Runnable {
+            handler.post(permissionTask)
+        })
+        val window1 = window
+        val flag =
+            WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_FULLSCREEN
+        val mask: Int = flag
+        window1.setFlags(flag, mask)
+        setContentView(R.layout.activity_start_up_acticity)
+        val rl_title = findViewById<View>(ViewIds.title_view) as RelativeLayout
+        rl_title.setVisibility(View.GONE)
+    }
+
+    private val permissionTask = object : Runnable {
+        override fun run() {
+            val dialogHelper = PermissionDialogHelper.getInstance()!!
+            val context: Context = getContext(this@StartUpActicity)
+
+            val resultCallback = object :
+                PermissionDialogHelper.ResultCallback {
+                // This is the path that leads to the next screen, both after the request flow and
+                // directly below API 23. It stores the device id under "UUIQUEID", then routes
+                // after 800 ms.
+                override fun onCancelled(requestCode: Int) {
+                    LogUtil.d("StartUpActicity", "授权成功")
+                    SecurePrefs.putEncryptedString("UUIQUEID", AppUtils.getDeviceId2(applicationContext))
+                    Handler().postDelayed({
+                        finish()
+                        val token: String = SecurePrefs.getDecryptedString("TOKEN", "")
+                        if (token.isNotBlank()) {
+                            startActivity(Intent(this@StartUpActicity, IndexActivity::class.java))
+                        } else {
+                            startActivity(Intent(this@StartUpActicity, LoginActivity::class.java))
+                        }
+                    }, 800)
+                }
+
+                // Any denial closes the splash without opening another screen.
+                override fun onDenied(requestCode: Int, seePermissions: Array<out String>) {
+                    LogUtil.d("StartUpActicity", "授权失败")
+                    finish()
+                }
+            }
+
+            // This works on a copy of the field. The API 28 filter repeats the one in onCreate, so
+            // the field itself is not changed here.
+            var permissions: Array<String> = permissions.copyOf()
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+                val newList: MutableList<String> = permissions.toMutableList()
+                if (newList.contains(Manifest.permission.READ_PHONE_STATE)) {
+                    newList.remove(Manifest.permission.READ_PHONE_STATE)
+                    permissions = newList.toTypedArray()
+                }
+            }
+
+            // Runtime permissions exist only from API 23. Below that, control falls through to
+            // onCancelled(0) at the end.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val source = PermissionFactory.of(context)
+                val builder = PermissionBuilder(source)
+                val BASE = PermissionRequestManager(builder.permissionContext)
+                // The manifest's permission list is read only once and kept in the static
+                // cachedPermissions. Later runs reuse that list.
+                if (PermissionRequestManager.cachedPermissions == null) {
+                    val manager = BASE
+                    // Fill the requested permissions from the manifest.
+                    val managerContext: Context = manager.permissionContext.getContext()
+                    try {
+                        val info: PackageInfo = managerContext.getPackageManager()
+                            .getPackageInfo(managerContext.getPackageName(), PackageManager.GET_PERMISSIONS)
+                        val requestedPermissions = info.requestedPermissions
+                        if (requestedPermissions != null && !requestedPermissions.isEmpty()) {
+                            val newList: MutableList<String> =
+                                requestedPermissions.toMutableList()
+                            PermissionRequestManager.cachedPermissions = newList
+                            // When ADD_VOICEMAIL is declared, its com.android.voicemail alias is
+                            // also added, so a request for either name passes the check below.
+                            if (PermissionRequestManager.cachedPermissions!!.contains("android.permission.ADD_VOICEMAIL")) {
+                                PermissionRequestManager.cachedPermissions!!.add("com.android.voicemail.permission.ADD_VOICEMAIL")
+                            }
+                        } else {
+                            // A manifest that declares no permissions fails at startup.
+                            throw IllegalStateException("You did not register any permissions in the manifest.xml.")
+                        }
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        throw AssertionError("Package name cannot be found.")
+                    }
+                }
+
+                if (permissions.isEmpty()) {
+                    throw IllegalArgumentException("Please enter at least one permission.")
+                } else {
+                    // The first requested permission missing from the manifest throws. Keep this
+                    // array and the manifest in step.
+                    for (permission in permissions) {
+                        if (!PermissionRequestManager.cachedPermissions!!.contains(permission)) {
+                            throw IllegalStateException(
+                                String.format(
+                                    "The permission %1\$s is not registered in manifest.xml",
+                                    permission
+                                )
+                            )
+                        }
+                    }
+
+                    val requestSource = BASE.permissionContext
+                    val requestFactory = PermissionRequestManager.requestFactory
+                    val requestBuilder = requestFactory.create(requestSource)
+                    val request = requestBuilder.request(permissions)
+                    val rationale = RationaleDialog()
+                    val requestImpl = request as PermissionRequestImpl
+                    requestImpl.rationaleHandler = rationale
+                    requestImpl.callback = PermissionCallback(resultCallback, 0)
+                    // When the denial is final, the always-failed dialog is shown with the same
+                    // resultCallback and request code 0.
+                    requestImpl.deniedHandler =
+                        DeniedCallback {
+                            dialogHelper.showAlwaysFailedDialog(
+                                context,
+                                0,
+                                resultCallback,
+                                it
+                            )
+                        }
+                    requestImpl.start()
+                    // Returning here means onCancelled is reached only through the request's
+                    // callbacks, not by the direct call below.
+                    return
+                }
+            }
+
+            resultCallback.onCancelled(0)
+        }
+    }
+
+}

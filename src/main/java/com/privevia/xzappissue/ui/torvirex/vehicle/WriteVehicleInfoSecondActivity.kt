@@ -1,0 +1,169 @@
+package com.privevia.xzappissue.ui.torvirex.vehicle
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.privevia.log.LogUtil
+import com.privevia.xzappissue.R
+import com.privevia.xzappissue.databinding.ActivityWriteVehicleInfoSecondBinding
+import app.torvirex.BaseTorviRexActivity
+import core.mvvm.base.BaseViewModel
+import kotlinx.android.synthetic.main.activity_write_vehicle_info_second.*
+import kotlinx.coroutines.launch
+import lib.arch.android.viewmodel.ext.getViewModel
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+
+/**
+ * Second page of the vehicle form. It adds the numeric fields to mBundle, then reads every field
+ * from both pages back out of mBundle and submits them along with both certificate images.
+ */
+class WriteVehicleInfoSecondActivity : BaseTorviRexActivity() {
+
+    override fun getLayoutId() = R.layout.activity_write_vehicle_info_second
+
+    override fun createViewModel(): BaseViewModel = getViewModel(VehicleViewModel::class, null, null)
+
+    override fun initView() {
+        val binding = mBinding as ActivityWriteVehicleInfoSecondBinding
+        val vehicleViewModel = viewModel as VehicleViewModel
+        showStepProgress(2)
+        LogUtil.i("BaseTorviRexAcitivity", "is keche ${mBundle.getInt("type") < 5}")
+
+        // The permitted weight row is shown only for type codes of 101 and above.
+        if (mBundle.getInt("type") >= 101) {
+            llPermittedWeight.visibility = View.VISIBLE
+        } else {
+            llPermittedWeight.visibility = View.GONE
+        }
+
+        tvVehSecondLast.setOnClickListener(SecondActivityBackClickListener(this))
+        tvVehSecondNext.setOnClickListener(WriteInfoClickListener(this))
+    }
+
+    fun submitVehicleInfo() {
+        // fileNum is always empty and is passed to submitVehCertInfo as legal.
+        mBundle.putString("fileNum", "")
+        // Each numeric field goes through toInt(). If the text is blank or not a number,
+        // NumberFormatException is thrown, the rest of this method does not run, and nothing is
+        // submitted.
+        mBundle.putInt("approvedCount", approvedCountEt.text.toString().toInt())
+        mBundle.putInt("totalMass", totalMassEt.text.toString().toInt())
+        mBundle.putInt("maintenanceMass", maintenanceMassEt.text.toString().toInt())
+        // This is read whether or not llPermittedWeight is visible.
+        mBundle.putInt("permittedWeight", permittedWeightEt.text.toString().toInt())
+        mBundle.putInt("vehLength", vehLengthEt.text.toString().toInt())
+        mBundle.putInt("vehWidth", vehWidthEt.text.toString().toInt())
+        mBundle.putInt("vehHeight", vehHeightEt.text.toString().toInt())
+        mBundle.putInt("permittedTowWeight", permittedTowWeightEt.text.toString().toInt())
+        mBundle.putString("testRecord", testRecordEt.text.toString())
+        mBundle.putInt("wheelCount", wheelCountEt.text.toString().toInt())
+        mBundle.putInt("axleCount", axleCountEt.text.toString().toInt())
+        mBundle.putInt("axleDistance", axleDistanceEt.text.toString().toInt())
+        mBundle.putInt("axisType", axisTypeEt.text.toString().toInt())
+        mBundle.putInt("vehClass", vehClassEt.text.toString().toInt())
+        mBundle.putString("vehFeature", vehFeatureEt.text.toString())
+
+
+        (viewModel as VehicleViewModel).run {
+            // Missing strings become "". Missing ints come back from Bundle.getInt as 0.
+            val vehiclePlate = mBundle.getString("vehPlate") ?: ""
+            val color = mBundle.getInt("vehColor")
+            val type = mBundle.getInt("type")
+            val ownerName = mBundle.getString("ownerName") ?: ""
+            val ownerIdType = mBundle.getInt("ownerIdType")
+            val ownerIdNum = mBundle.getString("ownerIdNum") ?: ""
+            val ownerTel = mBundle.getString("ownerTel") ?: ""
+            val ownerAddress = mBundle.getString("address") ?: ""
+            val owneDriverConcactNo = mBundle.getString("contact") ?: ""
+            val vehicleType = mBundle.getString("vehicleType") ?: ""
+            val modelType = mBundle.getString("vehicleModel") ?: ""
+            val nature = mBundle.getInt("useCharacter")
+            val vin = mBundle.getString("vin") ?: ""
+            val engineNo = mBundle.getString("engineNum") ?: ""
+            val registerDate = mBundle.getString("registerDate") ?: ""
+            val issueDate = mBundle.getString("issueDate") ?: ""
+            val legal = mBundle.getString("fileNum") ?: ""
+            val approvedCount = mBundle.getInt("approvedCount")
+            val totalMass = mBundle.getInt("totalMass")
+            val maintenanceMass = mBundle.getInt("maintenanceMass")
+            val permittedWeight = mBundle.getInt("permittedWeight")
+            val vehLength = mBundle.getInt("vehLength")
+            val vehWidth = mBundle.getInt("vehWidth")
+            val vehHeight = mBundle.getInt("vehHeight")
+            val permittedTowWeight = mBundle.getInt("permittedTowWeight")
+            val testRecord = mBundle.getString("testRecord") ?: ""
+            val wheelCount = mBundle.getInt("wheelCount")
+            val axleCount = mBundle.getInt("axleCount")
+            val axleDistance = mBundle.getInt("axleDistance")
+            val axisType = mBundle.getInt("axisType")
+            val vehClass = mBundle.getInt("vehClass")
+            val vehFeature = mBundle.getString("vehFeature") ?: ""
+            val vehClassify = mBundle.getInt("vehUserType")
+            val frontPath = mBundle.getString("vehCertFrontPath") ?: ""
+            val  vehCertFrontFile= File(frontPath)
+            // If the file is missing, the exception is caught and logged, and the stream is null.
+            val vehCertFrontFis = try {
+                FileInputStream(vehCertFrontFile)
+
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+                null
+            }
+            val vehCertFrontBm = BitmapFactory.decodeStream(vehCertFrontFis)
+            val vehCertFrontByteArrayOutputStream = ByteArrayOutputStream()
+            // Re-encodes the decoded image as JPEG at quality 100 before Base64, so the bytes sent
+            // are not the file's original bytes.
+            vehCertFrontBm.compress(
+                Bitmap.CompressFormat.JPEG,
+                100,
+                vehCertFrontByteArrayOutputStream
+                )
+            // Base64.DEFAULT wraps lines at 76 characters and ends with a newline.
+            val vehCertFrontImage = Base64.encodeToString(vehCertFrontByteArrayOutputStream.toByteArray(), Base64.DEFAULT)
+
+            // The back image goes through the same read, decode, JPEG and Base64 steps as the
+            // front.
+            val backPath = mBundle.getString("vehCertBackPath") ?: ""
+            val  vehCertBackFile= File(backPath)
+            val vehCertBackFis = try {
+                FileInputStream(vehCertBackFile)
+
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+                null
+            }
+            val vehCertBackBm = BitmapFactory.decodeStream(vehCertBackFis)
+            val vehCertBackByteArrayOutputStream = ByteArrayOutputStream()
+            vehCertBackBm.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    vehCertBackByteArrayOutputStream
+            )
+            val vehCertBackImage = Base64.encodeToString(vehCertBackByteArrayOutputStream.toByteArray(), Base64.DEFAULT)
+            // The images are decoded and encoded on the calling thread. Only the submitVehCertInfo
+            // call runs on dispatchers.io.
+            viewModelScope.launch(dispatchers.io) {
+                submitVehCertInfo(vehiclePlate, color, type, ownerName, ownerIdType, ownerIdNum, ownerTel,
+                            ownerAddress, owneDriverConcactNo, vehicleType, modelType, nature, vin, engineNo,
+                            registerDate, issueDate, legal, approvedCount, totalMass, maintenanceMass,
+                            permittedWeight, vehLength, vehWidth, vehHeight, permittedTowWeight, testRecord,
+                            wheelCount, axleCount, axleDistance, axisType, vehClass, vehFeature, vehClassify,
+                            vehCertFrontImage, vehCertBackImage
+                )
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+
+    }
+
+    override fun onDestroyHook() {
+
+    }
+}
