@@ -1,6 +1,6 @@
 package com.privevia.xzappissue.model.bean;
 
-import f.m.b.a;
+import com.zyyoona7.wheel.IWheelEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * a null cardNo gives null text. Changing serialVersionUID stops earlier serialized instances from
  * deserializing.
  */
-public class CardBindBean implements a, Serializable {
+public class CardBindBean implements IWheelEntity, Serializable {
     /**
      * serialVersionUID
      */

@@ -1,6 +1,6 @@
 package com.privevia.xzappissue.model.bean;
 
-import f.d.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * getPickerViewText returns name, so each province shows under its name only. This class and
  * CityBean are not Serializable.
  */
-public class JsonBean implements a {
+public class JsonBean implements IPickerViewData {
 
     public String name;
     public List<CityBean> city;
