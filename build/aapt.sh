@@ -6,7 +6,7 @@ set -e
 aars=$1; classes=$2; rdir=$3; apk=$4
 cd "$(dirname "$0")/.."
 mkdir -p "$classes" "$rdir"
-res=""; pkgs=""
+res=""; pkgs=":com.belrotra.keyboard"  # the keyboard module reads R in its own package
 for a in "$aars"/*.aar; do
   d="${a%.aar}"
   if [ ! -d "$d" ]; then
