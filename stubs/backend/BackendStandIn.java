@@ -146,12 +146,7 @@ public class BackendStandIn {
 
     /** sig as the app's SignUtils computes it over the parameters ParamInterceptor signs. */
     static String sign(HashMap<String, String> params) {
-        // = app.util2.SignUtils.sign(params); called by name until src/main/java is compiled with stubs/.
-        try {
-            return (String) Class.forName("app.util2.SignUtils").getMethod("sign", HashMap.class).invoke(null, params);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("app.util2.SignUtils is not on the class path", e);
-        }
+        return app.util2.SignUtils.sign(params);
     }
 
     private void serveApi(HttpExchange exchange) throws IOException {

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.tools.ClickUtils
+import com.githang.statusbar.StatusBarCompat
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 
@@ -73,7 +74,7 @@ open class BaseActivity : AppCompatActivity() {
 
         var color: Int
         color = ContextCompat.getColor(this, R.color.white)
-        f.e.a.c.a(this, color)
+        StatusBarCompat.setStatusBarColor(this, color)
         // Inflated with no parent, so the match-parent params are passed to super.setContentView.
         val parent = LayoutInflater.from(this)
             .inflate(R.layout.activity_base, null, false)

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.core.ViewIds
+import com.githang.statusbar.StatusBarCompat
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import mvvm.base.ActivityContext
@@ -49,7 +50,7 @@ abstract class BaseVmActivity<VM : BaseViewModel>
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT  //设置竖屏
 
-        f.e.a.c.a(this, ContextCompat.getColor(this, R.color.color_ffffff))
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_ffffff))
 
         // The safe call skips pages without a titleLeft view. onBackPressed is used so back
         // handling still runs.

@@ -3,8 +3,8 @@ package app.bindcard
 import com.privevia.xzappissue.app.MyApplication
 import app.core.ApiResult
 import app.util2.SecurePrefs
-import app.ui.ToastUtil
-import app.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

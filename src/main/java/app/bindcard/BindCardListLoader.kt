@@ -1,7 +1,7 @@
 package app.bindcard
 
 import app.account.remote.UpdateUserStatusLambda
-import app.net.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class BindCardListLoader(private val viewModel: EtcInfoViewModel) {
         withContext(viewModel.appConfig.mainDispatcher) { viewModel.showLoading() }
 
         val repo = viewModel.vehicleRepository
-        val result = repo.executeRequest(
+        val result = repo.execute(
             UpdateUserStatusLambda(repo, SecurePrefs.getDecryptedString("SRCUSER", ""), 0)
         )
 

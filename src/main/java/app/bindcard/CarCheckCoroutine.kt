@@ -6,7 +6,7 @@ import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.model.bean.VehicleCheckBean
-import common.android.widget.ui.toast.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 /**

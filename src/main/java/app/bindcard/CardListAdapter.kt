@@ -63,11 +63,11 @@ class CardListAdapter(
                 val vehiclePlateColor = items[integer].vehiclePlateColor
                 val activity = context as EtcListActivity
                 activity.viewModel.viewModelScope.launch(context = activity.viewModel.dispatchers.defaultDispatcher) {
-                    queryCard(
+                    QueryCardCoroutine(
                         activity.viewModel,
                         vehiclePlateNo,
                         vehiclePlateColor
-                    )
+                    ).execute()
                 }
             })
             itemView.setOnLongClickListener(ItemLongClickListener(this) { integer, _ ->

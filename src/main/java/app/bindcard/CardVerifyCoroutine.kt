@@ -6,8 +6,8 @@ import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.model.bean.CardVerifyBean
 import app.core.ApiResult
 import app.util2.SecurePrefs
-import app.ui.ToastUtil
-import app.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.withContext
 
 /**

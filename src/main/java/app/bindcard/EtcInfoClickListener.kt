@@ -10,7 +10,7 @@ class EtcInfoClickListener(val activity: AddEtcInfoActivity) : View.OnClickListe
      * Any click on the view this is attached to exits through the activity.
      */
     override fun onClick(view: View) {
-        activity.callExit()
+        AddEtcInfoActivity.callExit(activity)
     }
 
 }

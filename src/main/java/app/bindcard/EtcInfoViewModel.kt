@@ -8,7 +8,7 @@ import app.core.DispatcherProvider
 import app.account.remote.CardRepository
 import app.util.AppUtils
 import com.privevia.log.LogUtil
-import mvvm.base.viewmodel.BaseViewModel
+import mvvm.base.BaseViewModel
 
 class EtcInfoViewModel(
     val vehicleRepository: CardRepository,
@@ -55,6 +55,11 @@ class EtcInfoViewModel(
      * Sent unchanged as the plate type in the vehicle check.
      */
     var plateType = 0
+
+    /**
+     * 车牌颜色代码，由颜色选择写入，绑卡和发送验证码时作为车牌颜色发送
+     */
+    var vehicleType = 0
 
     /**
      * 车牌号码前部分 省份名字

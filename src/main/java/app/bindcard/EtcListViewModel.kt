@@ -8,18 +8,18 @@ import app.core.ApiResult
 import app.core.DispatcherProvider
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
-import framework.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EtcListViewModel(
-    private val repository: CardRepository,
+    val repository: CardRepository,
     val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
     val contentVisible = ObservableField(View.GONE)
     val errorVisible = ObservableField(View.VISIBLE)
     
-    fun refresh() {
+    override fun refresh() {
         viewModelScope.launch(dispatchers.defaultDispatcher) {
             withContext(dispatchers.mainDispatcher) {
                 reload()

@@ -1,5 +1,6 @@
 package app.bindcard
 
+import lib.common.base.config.AppConfig
 import android.content.Intent
 import android.view.View
 import com.privevia.xzappissue.R
@@ -11,7 +12,7 @@ class OrderClickListener(private val adapter: CardListAdapter, private val posit
 
         val intent = Intent(adapter.context, EtcOrderActivity::class.java)
         intent.putExtra("cardNo", adapter.items[position].cardNo)
-        intent.putExtra("url", "http://203.0.113.10:8089/h5/etcBill.html")
+        intent.putExtra("url", AppConfig.SERVER_URL + "/h5/etcBill.html")
         intent.putExtra("title", adapter.context.resources.getString(R.string.pass_bill_detail))
         adapter.context.startActivity(intent)
     }

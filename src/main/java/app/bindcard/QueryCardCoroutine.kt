@@ -19,7 +19,7 @@ class QueryCardCoroutine(private val viewModel: EtcListViewModel, private val ve
             VehicleLambda(viewModel.repository,
                 SecurePrefs.getDecryptedString("SRCUSER", ""),
                 vehiclePlateNo ?: "",
-                vehiclePlateColor))
+                vehiclePlateColor)::invoke)
 
         withContext(viewModel.dispatchers.dispatcher) {
             when (response) {
@@ -36,6 +36,7 @@ class QueryCardCoroutine(private val viewModel: EtcListViewModel, private val ve
                     else
                         viewModel.updateUiState(isLoading = false, errorMessage = response.error.message)
                 }
+                else -> {}
             }
         }
     }

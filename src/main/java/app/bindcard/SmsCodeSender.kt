@@ -1,7 +1,7 @@
 package app.bindcard
 
 import app.account.remote.QueryVehicleLambda
-import app.net.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
@@ -23,11 +23,11 @@ class SmsCodeSender(
         withContext(viewModel.appConfig.mainDispatcher) { viewModel.showLoading() }
 
         val repo = viewModel.vehicleRepository
-        val result = repo.executeRequest(
+        val result = repo.execute(
             QueryVehicleLambda(
                 repo,
                 viewModel.phoneNumber.get() ?: "",
-                viewModel.buildFullPlate(),
+                EtcInfoViewModel.buildFullPlate(viewModel),
                 viewModel.vehicleType,
                 3
             )

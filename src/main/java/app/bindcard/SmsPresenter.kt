@@ -2,7 +2,7 @@ package app.bindcard
 
 import app.core.DispatcherProvider
 import app.account.remote.CardRepository
-import core.mvvm.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /**
  * BaseViewModel built from a card repository and a dispatcher provider.

@@ -3,7 +3,7 @@ package app.bindcard
 import com.privevia.xzappissue.app.MyApplication
 import app.core.ApiResult
 import app.util2.SecurePrefs
-import app.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.withContext
 
 /**

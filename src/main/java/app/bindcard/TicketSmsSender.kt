@@ -1,7 +1,7 @@
 package app.bindcard
 
 import app.account.remote.BindCardAction
-import app.net.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
@@ -29,7 +29,7 @@ class TicketSmsSender(
         val idCard = viewModel.ownerIdCard.get() ?: ""
         val mobile = viewModel.phoneNumber.get() ?: ""
         val result = repo.executeRequest(
-            BindCardAction(repo, ticketId, idCard, mobile)
+            BindCardAction(repo, ticketId, idCard, mobile)::invoke
         )
 
         // The view state changes on the main dispatcher, not on the request's context.

@@ -4,7 +4,7 @@ import com.privevia.xzappissue.app.MyApplication
 import app.account.remote.UserPlateLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
-import app.util2.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +25,7 @@ class UnbindCardCoroutine(
             vehiclePlateColor
         )
         // The request runs in the caller's context, between the two dispatcher switches.
-        val response = viewModel.repository.executeRequest(req)
+        val response = viewModel.repository.executeRequest(req::invoke)
         withContext(viewModel.dispatchers.dispatcher) {
             when (response) {
                 is ApiResult.Success -> {
@@ -38,6 +38,7 @@ class UnbindCardCoroutine(
                     // Unlike the card query, no failure code here sets a target page.
                     viewModel.updateUiState(isLoading = false, errorMessage = response.error.message)
                 }
+                else -> {}
             }
         }
     }

@@ -7,17 +7,17 @@ import kotlinx.coroutines.launch
 
 class UnbindConfirmListener(
     private val adapter: CardListAdapter,
-    private val plateNo: String,
+    private val plateNo: String?,
     private val plateColor: Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val activity = adapter.context as EtcListActivity
         activity.viewModel.viewModelScope.launch(context = activity.viewModel.dispatchers.defaultDispatcher) {
-            unbindCard(
+            UnbindCardCoroutine(
                 activity.viewModel,
                 plateNo,
                 plateColor
-            )
+            ).execute()
         }
     }
 }

@@ -45,13 +45,13 @@ import ui.binding.ActivitySoftwareInfoBinding;
 import ui.binding.ActivityUserCheckBinding;
 import ui.binding.ActivityVehCertUploadBinding2;
 import ui.binding.ActivityVehicleCheckBinding2;
-import ui.binding.ActivityVehicleCheckTempBinding;
+import ui.binding.VehicleCheckBinding;
 import ui.binding.ActivityWriteReceiptEtcListBinding;
 import ui.binding.ActivityWriteReceiptResultBinding;
 import ui.binding.ActivityWriteUserInfoBinding;
 import ui.binding.ActivityWriteVehicleInfoBinding2;
 import ui.binding.ActivityWriteVehicleInfoNextBinding;
-import ui.binding.ActivityWriteVehicleInfoSecondBinding;
+import ui.binding.VehicleSwitchBinding;
 import ui.binding.BankCardBindingImpl;
 import ui.binding.BankCardItemBinding;
 import ui.binding.BankSelectBinding;
@@ -70,8 +70,8 @@ import ui.binding.ListItemAddInvoiceBinding;
 import ui.binding.ListItemEtcListBinding;
 import ui.binding.ListItemEtcOrderBinding;
 import ui.binding.ListItemInvoiceBottomAddBinding;
-import ui.binding.ListItemInvoiceEtcListBinding;
-import ui.binding.ListItemProductSelectTorvirexBinding;
+import ui.binding.CardItemBinding;
+import ui.binding.GoodsItemBinding;
 import ui.binding.ListItemReceiptEtcBinding;
 import ui.binding.ListItemTransportRecordBinding;
 import ui.binding.PhoneInputBinding;
@@ -557,7 +557,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYVEHICLECHECKTEMP: {
                     if ("layout/activity_vehicle_check_temp_0".equals(tag)) {
-                        return new ActivityVehicleCheckTempBinding(component, view);
+                        return new VehicleCheckBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_vehicle_check_temp is invalid. Received: ", tag));
                 }
@@ -593,7 +593,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYWRITEVEHICLEINFOSECOND: {
                     if ("layout/activity_write_vehicle_info_second_0".equals(tag)) {
-                        return new ActivityWriteVehicleInfoSecondBinding(component, view);
+                        return new VehicleSwitchBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_write_vehicle_info_second is invalid. Received: ", tag));
                 }
@@ -665,13 +665,13 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_LISTITEMINVOICEETCLIST: {
                     if ("layout/list_item_invoice_etc_list_0".equals(tag)) {
-                        return new ListItemInvoiceEtcListBinding(component, view);
+                        return new CardItemBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for list_item_invoice_etc_list is invalid. Received: ", tag));
                 }
                 case LAYOUT_LISTITEMPRODUCTSELECTBIDETC: {
                     if ("layout/list_item_product_select_torvirex_0".equals(tag)) {
-                        return new ListItemProductSelectTorvirexBinding(component, view);
+                        return new GoodsItemBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for list_item_product_select_torvirex is invalid. Received: ", tag));
                 }

@@ -1,5 +1,6 @@
 package app.crash;
 
+import android.content.Context;
 import android.os.SystemClock;
 
 import com.privevia.log.LogUtil;
@@ -28,6 +29,32 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public interface ErrorCallback {
         void report(String str, Throwable ex);
+    }
+
+    /** Directory for crash logs. */
+    public String logDir;
+
+    public static CrashHandler getInstance() {
+        return instance;
+    }
+
+    /** Installs this handler as the default one and keeps the previous handler. */
+    public void initCrash(Context context) {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
+    public void setLogDir(String logDir) {
+        this.logDir = logDir;
+    }
+
+    /** true for release builds: the trace is written to the log. */
+    public void initTag(boolean tag) {
+        enabled = tag;
+    }
+
+    public void setCallback(ErrorCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -7,6 +7,9 @@ import kotlin.system.exitProcess
 /** 出错时刷新并关闭日志，然后结束进程 */
 internal object ExitOnUncaughtHandler : CrashHandler.ErrorCallback {
 
+    @JvmStatic
+    fun getInstance(): ExitOnUncaughtHandler = this
+
     override fun report(cause: String?, thread: Throwable) {
         // Throws if CrashHandler has no instance, before the log is touched.
         CrashHandler.instance ?: throw NullPointerException()

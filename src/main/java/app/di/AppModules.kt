@@ -8,7 +8,7 @@ import app.account.remote.BillRepository
 import app.account.remote.CardRepository
 import app.account.remote.InvoiceService
 import app.account.remote.IssueRepository
-import app.account.remote.IssueRepository2
+import app.net.remote.IssueApplyRepository as IssueRepository2
 import app.account.remote.RequestWrapper
 import app.account.remote.VehicleRepository
 import app.account.remote.VehicleRepository2
@@ -25,6 +25,7 @@ import app.etc.order.EtcOrderViewModel
 import app.feedback.FeedbackViewModel
 import app.invoice.list2.InvoiceCardViewModel
 import app.invoice.ticket.InvoiceViewModel
+import app.net.api.ApiClient
 import app.net.api.ApiService
 import app.ui.account.LoginViewModel
 import app.ui.account.RegisterViewModel
@@ -41,7 +42,7 @@ import org.koin.dsl.module
 val singleModule = module {
     // 提供 ApiService
     single {
-        ApiService()
+        ApiClient.apiService.value
     }
     single {
         DispatcherProvider()
@@ -114,6 +115,7 @@ val factoryModule = module {
     viewModel { VehicleViewModel(get(),get()) }
     viewModel { AddressViewModel(get(),get()) }
     viewModel { BaseViewModel(get(),get()) }
+    viewModel { com.privevia.xzappissue.ui.issueactive.IssueActiveViewModel() }
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.di
 
-import app.account.remote.IssueRepository2
+import app.net.remote.IssueApplyRepository as IssueRepository2
 import app.net.api.ApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

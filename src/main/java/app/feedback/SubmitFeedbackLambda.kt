@@ -1,10 +1,11 @@
 package app.feedback
 
+import app.account.remote.ContextLambda
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
 import app.core.ApiResult
-import common.toast.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 suspend fun FeedbackViewModel.submitFeedback() {
@@ -18,7 +19,7 @@ suspend fun FeedbackViewModel.submitFeedback() {
         reload()
     }
     val string = SecurePrefs.getDecryptedString("SRCUSER", "")
-    val result = repository.getContext(string, input.get().orEmpty())
+    val result = repository.executeRequest(ContextLambda(repository, string, input.get().orEmpty())::invoke)
     // Results are handled on the main dispatcher; any ApiResult other than Success or Failure
     // falls to the else branch.
     withContext(appConfig.mainDispatcher) {

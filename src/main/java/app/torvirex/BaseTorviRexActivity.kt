@@ -22,7 +22,7 @@ import com.privevia.xzappissue.ui.torvirex.product.ProductSelectActivity
 import com.privevia.xzappissue.ui.torvirex.sign.AccountSignActivity
 import com.privevia.xzappissue.ui.torvirex.vehicle.VehCertUploadActivity
 import com.privevia.xzappissue.ui.index.IndexActivity
-import common.statusbar.StatusBarUtil
+import com.githang.statusbar.StatusBarCompat
 import mvvm.base.ActivityContext
 import mvvm.base.BaseViewModel
 
@@ -33,6 +33,9 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
      * UninitializedPropertyAccessException.
      */
     lateinit var mBundle: Bundle
+
+    fun getParamBundle(): Bundle = mBundle
+    val bundle: Bundle get() = mBundle
 
     /**
      * With no argument, this activity's own extras are forwarded so flow state reaches the next
@@ -120,8 +123,8 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
             drawable.setStroke(
                 FormValidator.dpToPx(1),
                 Color.WHITE,
-                FormValidator.dpToPx(4),
-                FormValidator.dpToPx(2)
+                FormValidator.dpToPx(4).toFloat(),
+                FormValidator.dpToPx(2).toFloat()
             )
         }
         if (page > 2) {
@@ -133,8 +136,8 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
             drawable.setStroke(
                 FormValidator.dpToPx(1),
                 Color.WHITE,
-                FormValidator.dpToPx(4),
-                FormValidator.dpToPx(2)
+                FormValidator.dpToPx(4).toFloat(),
+                FormValidator.dpToPx(2).toFloat()
             )
         }
 
@@ -149,8 +152,8 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
             drawable.setStroke(
                 FormValidator.dpToPx(1),
                 Color.WHITE,
-                FormValidator.dpToPx(4),
-                FormValidator.dpToPx(2)
+                FormValidator.dpToPx(4).toFloat(),
+                FormValidator.dpToPx(2).toFloat()
             )
         }
 
@@ -164,8 +167,8 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
             drawable.setStroke(
                 FormValidator.dpToPx(1),
                 Color.WHITE,
-                FormValidator.dpToPx(4),
-                FormValidator.dpToPx(2)
+                FormValidator.dpToPx(4).toFloat(),
+                FormValidator.dpToPx(2).toFloat()
             )
         }
     }
@@ -215,7 +218,7 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
         mBundle = intent.extras ?: Bundle()
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_ffffff))
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_ffffff))
 
         // The safe call lets layouts without titleLeft work, just without the back handler.
         findViewById<ImageView>(ViewIds.titleLeft)?.setOnClickListener {

@@ -1,6 +1,6 @@
 package app.usercert
 
-import app.net.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import kotlinx.coroutines.withContext
 
@@ -20,8 +20,8 @@ class QueryUserCheckTask (
         val repo = viewModel.repository
         val result = repo.executeRequest(
             app.account.remote.VehicleColorLambda(
-                repo, certifiType, certifiNo, vehiclePlate, 0, null
-            )
+                repo, certifiType, certifiNo, vehiclePlate, 0
+            )::invoke
         )
 
         withContext(viewModel.env.mainDispatcher) {

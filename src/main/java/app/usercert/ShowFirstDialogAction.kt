@@ -1,8 +1,7 @@
 package app.usercert
 
-import app.ui.etc.toVehCertUploadActivity
 import com.privevia.xzappissue.ui.torvirex.user.UserCheckActivity.UiEventHandler
-import common.base.mvvm.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /** 跳到车辆证书上传页面 */
 class ShowFirstDialogAction (

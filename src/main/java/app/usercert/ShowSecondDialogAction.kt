@@ -1,8 +1,7 @@
 package app.usercert
 
-import app.ui.etc.toAccountSignActivity
 import com.privevia.xzappissue.ui.torvirex.user.UserCheckActivity.UiEventHandler
-import common.base.mvvm.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /** 跳转到电子签约页面 */
 class ShowSecondDialogAction (

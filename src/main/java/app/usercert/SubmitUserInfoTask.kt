@@ -1,6 +1,6 @@
 package app.usercert
 
-import app.net.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import kotlinx.coroutines.withContext
 
@@ -39,16 +39,15 @@ class SubmitUserInfoTask (
             repo.executeRequest(
                 app.account.remote.AccountOpenLambda(
                     repo, orderNo, 23, certifiType, certifiNo, ownerType, accountName, mobile, address, postCode,
-                    emailAddress, department, agentName, agentIdType, agentIdNum, certPic, agentFrontPic, agentBackPic,
-                    null
-                )
+                    emailAddress, department, agentName, agentIdType, agentIdNum, certPic, agentFrontPic, agentBackPic
+                )::invoke
             )
         } else {
             repo.executeRequest(
                 app.account.remote.AccountOpenBasicLambda(
                     repo, orderNo, 23, certifiType, certifiNo, ownerType, accountName, mobile, address, postCode,
-                    emailAddress, agentFrontPic, agentBackPic, null
-                )
+                    emailAddress, agentFrontPic, agentBackPic
+                )::invoke
             )
         }
 

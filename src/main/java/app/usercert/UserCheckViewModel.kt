@@ -1,8 +1,8 @@
 package app.usercert
 
 import app.core.DispatcherProvider
-import app.account.remote.IssueRepository2
-import common.base.mvvm.BaseViewModel
+import app.net.remote.IssueApplyRepository as IssueRepository2
+import mvvm.base.BaseViewModel
 
 /** 用户信息检查的ViewModel */
 class UserCheckViewModel(

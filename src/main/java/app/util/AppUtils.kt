@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privevia.xzappissue.ui.torvirex.vehicle.WriteVehicleInfoSecondActivity
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
-import l.b.c.g.c
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 
 /**
  * Linear mapping with no clamping. For example, value 5, inMin 0, scale 2 and outMin 10 give 20.
@@ -38,7 +41,7 @@ fun putParsedInt(
     // A null view throws IllegalStateException with the message "<expression> must not be null".
     checkNotNull(edit) { "$expression must not be null" }
     bundle.putInt(key, activity.parseIntOrZero(edit.text.toString()))
-    return activity.getBundle()
+    return activity.bundle
 }
 
 fun inflateView(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
@@ -153,18 +156,26 @@ fun invokeWithItemType(holder: RecyclerView.ViewHolder, function: (Int, Int) -> 
     function(position, holder.itemViewType)
 }
 
-fun declareWithOptions(
+fun <T> declareWithOptions(
     firstOption: Boolean,
     secondOption: Boolean,
     flags: Int,
-    module: l.b.c.k.a,
-    definition: l.b.c.g.a
+    module: Module,
+    definition: BeanDefinition<T>
 ) {
-    module.a(definition, c(firstOption, secondOption, flags))
+    declareWithOptions(firstOption, secondOption, module, definition)
 }
 
-fun declareWithOptions(firstOption: Boolean, secondOption: Boolean, module: l.b.c.k.a, definition: l.b.c.g.a) {
-    module.a(definition, c(firstOption, secondOption))
+/**
+ * Koin 3 form of the Koin 2 call module.declareDefinition(definition, Options(firstOption,
+ * secondOption)): firstOption = created at start; secondOption (override) needs nothing, since Koin 3
+ * lets a later definition override an earlier one.
+ */
+@OptIn(KoinInternalApi::class)
+fun <T> declareWithOptions(firstOption: Boolean, secondOption: Boolean, module: Module, definition: BeanDefinition<T>) {
+    val factory = SingleInstanceFactory(definition)
+    module.indexPrimaryType(factory)
+    if (firstOption) module.prepareForCreationAtStart(factory)
 }
 
 fun setFormattedText(args: Array<Any?>, count: Int, format: String, expression: String, view: AppCompatTextView) {
@@ -177,4 +188,42 @@ fun setFormattedText(args: Array<Any?>, count: Int, format: String, expression: 
 fun logWithValue(message: String, value: Int, tag: String?) {
     // No separator is added. For example, "size=" and 3 log as "size=3".
     Log.d(tag, message + value)
+}
+
+/** One-button dialog that only closes. */
+fun showDialog(context: Context, msg: String, btnText: String) = common.util.ToastUtil.showMessage(context, msg, btnText)
+
+/** Two-button dialog; confirm closes it, then runs okFn. */
+fun showConfirmDialog(context: Context, msg: String, okText: String, okFn: () -> Unit, cancelText: String) =
+    common.util.ToastUtil.showConfirmDialog(context, msg, okText, okFn, cancelText)
+
+/**
+ * Static facade over the top-level functions of this file, for callers that write AppUtils.x.
+ */
+object AppUtils {
+    @JvmStatic
+    fun inflateView(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+        app.util.inflateView(parent, layoutId, root, attachToRoot)
+
+    @JvmStatic
+    fun invokeWithItemType(holder: RecyclerView.ViewHolder, function: (Int, Int) -> Any?, position: Int) =
+        app.util.invokeWithItemType(holder, function, position)
+
+    @JvmStatic
+    fun newBuilder(text: String?): StringBuilder = app.util.newBuilder(text)
+
+    @JvmStatic
+    fun concatObject(prefix: String, value: Any?): String = concat(prefix, value)
+
+    @JvmStatic
+    fun appendStrings(builder: StringBuilder, first: String?, second: String?): String =
+        appendAndBuild(builder, first, second)
+
+    @JvmStatic
+    fun formatIntoView(args: Array<out Any?>, count: Int, format: String, expression: String, view: AppCompatTextView) =
+        setFormattedText(arrayOf(*args), count, format, expression, view)
+
+    @JvmStatic
+    fun putPackageExtraAndSetClass(context: Context, intent: Intent, key: String?, packageName: String, className: String) =
+        putCallerPackage(context, intent, key, packageName, className)
 }

@@ -21,7 +21,7 @@ object AppUtils {
         var deviceId = ""
         try {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            deviceId = telephonyManager.getDeviceId()
+            deviceId = telephonyManager.getDeviceId() ?: ""
         } catch (e: SecurityException) {
             LogUtil.e(TAG, "异常信息" + Log.getStackTraceString(e))
         }
@@ -84,6 +84,10 @@ object AppUtils {
      * A stored "UUIQUEID" value takes precedence. If it is null or blank, the device id is read
      * again on each call, and nothing is written back.
      */
+    /** The device id sent as the clientKey request parameter. */
+    @JvmStatic
+    fun getClientKey(): String = getUniqueId()
+
     fun getUniqueId():String{
         val uniqueId = SecurePrefs.getDecryptedString("UUIQUEID", "")
         return if(uniqueId.isNullOrBlank()){

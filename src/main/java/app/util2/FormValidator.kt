@@ -19,7 +19,17 @@ class FormValidator private constructor() {
          * Captured once when the companion initialises, so MyApplication.getContext() must already
          * return a context by then.
          */
-        private val appContext: Context = MyApplication.getContext()
+        val appContext: Context = MyApplication.getContext()
+
+        fun validateNewPassword(password: String, confirmPassword: String, forgetPwd: Boolean): Boolean =
+            instance.validateNewPassword(password, confirmPassword, forgetPwd)
+
+        fun validateVerifyCode(code: String?): Boolean = instance.validateVerifyCode(code)
+
+        fun validatePlateNumber(plate: String?, errorMsg: String? = null): Boolean =
+            instance.validatePlateNumber(plate, errorMsg)
+
+        fun dpToPx(value: Int): Int = with(instance) { value.dpToPx() }
     }
 
     /**

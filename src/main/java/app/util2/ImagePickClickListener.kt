@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureSelectionConfig
 import common.ext.isFastClick
 import java.lang.ref.WeakReference
 
@@ -30,18 +31,18 @@ class ImagePickClickListener(
         val fragmentRef = WeakReference<Fragment?>(null)
 
         // 配置 PictureSelector 的选择参数
-        with(f.i.a.a.a0.a.a()){
-            a_4 = 1
-            g = 1
-            G = true
-            y = true
-            H = true
-            J = true
-            K = true
-            I = true
-            B = true
-            M = true
-            N = true
+        with(PictureSelectionConfig.getCleanInstance()){
+            mimeType = 1
+            selectionMode = 1
+            enableCrop = true
+            isCompress = true
+            freeStyleCropEnabled = true
+            showCropFrame = true
+            showCropGrid = true
+            circleDimmedLayer = true
+            enablePreview = true
+            rotateEnabled = true
+            scaleEnabled = true
         }
         if (!isFastClick()) {
             activityRef.get()?.let { act ->
@@ -54,7 +55,7 @@ class ImagePickClickListener(
 
                 // The enter animation is applied right after the launch. An exit animation of 0
                 // leaves the calling activity without one.
-                act.overridePendingTransition(f.i.a.a.o.a5, 0)
+                act.overridePendingTransition(android.R.anim.fade_in, 0)
             }
         }
 

@@ -12,6 +12,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.tools.DoubleUtils
 import java.lang.ref.WeakReference
 
 object PhotoMenu {
@@ -80,20 +82,20 @@ object PhotoMenu {
             // This fragment reference is always empty, so the activity starts the picker.
             val mFragmentRef = WeakReference<Fragment>(null)
             // 选择器配置
-            val config = f.i.a.a.a0.a.a()
-            config.a_4 = 1
-            config.g = 1
-            config.G = true
-            config.y = true
-            config.H = true
-            config.J = true
-            config.K = true
-            config.I = false
-            config.B = true
-            config.M = true
-            config.N = true
+            val config = PictureSelectionConfig.getCleanInstance()
+            config.mimeType = 1
+            config.selectionMode = 1
+            config.enableCrop = true
+            config.isCompress = true
+            config.freeStyleCropEnabled = true
+            config.showCropFrame = true
+            config.showCropGrid = true
+            config.circleDimmedLayer = false
+            config.enablePreview = true
+            config.rotateEnabled = true
+            config.scaleEnabled = true
             // 进入相册
-            if (!e.a.a.b.g.j_2.c()) {
+            if (!DoubleUtils.isFastDoubleClick()) {
                 val mContext: Activity? = mContextRef.get()
                 if (mContext != null) {
                     val intent = Intent(mContext, PictureSelectorActivity::class.java)
@@ -104,7 +106,7 @@ object PhotoMenu {
                         ?: mContext.startActivityForResult(intent, 188)
                     // An exit animation of 0 keeps the current activity still while the picker
                     // slides in.
-                    mContext.overridePendingTransition(f.i.a.a.o.a5, 0)
+                    mContext.overridePendingTransition(android.R.anim.fade_in, 0)
                 }
             }
             if (popupWindow != null && popupWindow.isShowing) {
@@ -121,26 +123,26 @@ object PhotoMenu {
             val mContextRef = WeakReference<Activity>(context)
             val mFragmentRef = WeakReference<Fragment>(null)
             // 选择器配置
-            val config = f.i.a.a.a0.a.a()
-            config.b_3 = true
-            config.a_4 = 1
-            config.G = true
-            config.y = true
-            config.H = true
-            config.J = true
-            config.K = true
-            config.I = true
-            config.B = true
-            config.M = true
-            config.N = true
-            if (!e.a.a.b.g.j_2.c()) {
+            val config = PictureSelectionConfig.getCleanInstance()
+            config.camera = true
+            config.mimeType = 1
+            config.enableCrop = true
+            config.isCompress = true
+            config.freeStyleCropEnabled = true
+            config.showCropFrame = true
+            config.showCropGrid = true
+            config.circleDimmedLayer = true
+            config.enablePreview = true
+            config.rotateEnabled = true
+            config.scaleEnabled = true
+            if (!DoubleUtils.isFastDoubleClick()) {
                 val mContext: Activity? = mContextRef.get()
                 if (mContext != null) {
                     val intent = Intent(mContext, PictureSelectorActivity::class.java)
                     val mFragment = mFragmentRef.get()
                     mFragment?.startActivityForResult(intent, 909)
                         ?: mContext.startActivityForResult(intent, 909)
-                    mContext.overridePendingTransition(f.i.a.a.o.a5, 0)
+                    mContext.overridePendingTransition(android.R.anim.fade_in, 0)
                 }
             }
             if (popupWindow != null && popupWindow.isShowing) {

@@ -62,8 +62,8 @@ object SecurePrefs {
      * Getting decrypted string.
      */
     @JvmStatic
-    fun getDecryptedString(key: String, defaultValue: String?): String? {
-        var default: String? = defaultValue
+    fun getDecryptedString(key: String, defaultValue: String): String {
+        var default: String = defaultValue
         val decryptedString: String? = getPrefs().getString(key, null)
         if (decryptedString != null) {
             val encryptUtil = EncryptUtil.getInstance(MyApplication.context)
@@ -96,6 +96,14 @@ object SecurePrefs {
         } // if null - we will return default value
         return default
     }
+
+    /** Plain-named alias of putEncryptedString. */
+    @JvmStatic
+    fun putString(key: String, value: String): Boolean = putEncryptedString(key, value)
+
+    /** Plain-named alias of getDecryptedString, so values written encrypted read back in clear. */
+    @JvmStatic
+    fun getString(key: String, defaultValue: String): String = getDecryptedString(key, defaultValue)
 
     /**
      * Save object to SharedPreferences.

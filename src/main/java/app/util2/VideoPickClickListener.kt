@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureSelectionConfig
 import common.ext.isFastClick
 import java.lang.ref.WeakReference
 
@@ -26,18 +27,18 @@ class VideoPickClickListener(
         val fragmentRef = WeakReference<Fragment?>(null)
 
         // 配置 PictureSelector 的选择参数
-        with(f.i.a.a.a0.a.a()) {
-            b_3 = true
-            a_4 = 1
-            G = true
-            y = true
-            H = true
-            J = true
-            K = true
-            I = true
-            B = true
-            M = true
-            N = true
+        with(PictureSelectionConfig.getCleanInstance()) {
+            camera = true
+            mimeType = 1
+            enableCrop = true
+            isCompress = true
+            freeStyleCropEnabled = true
+            showCropFrame = true
+            showCropGrid = true
+            circleDimmedLayer = true
+            enablePreview = true
+            rotateEnabled = true
+            scaleEnabled = true
         }
         if (!isFastClick()) {
             activityRef.get()?.let { act ->
@@ -50,7 +51,7 @@ class VideoPickClickListener(
 
                 // The enter animation is applied immediately after the launch, with no exit
                 // animation.
-                act.overridePendingTransition(f.i.a.a.o.a5, 0)
+                act.overridePendingTransition(android.R.anim.fade_in, 0)
             }
         }
 

@@ -1,12 +1,14 @@
 package permission.dialog;
 
-import permission.core.Action;
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
 
 /**
  * Action that ignores the data it receives and always reports cancellation to the callback, tagged
  * with the request code given at construction.
  */
-public final class PermissionCallback implements Action {
+public final class PermissionCallback implements Action<List<String>> {
     private final PermissionDialogHelper.ResultCallback callback;
 
     private final int code;
@@ -17,7 +19,7 @@ public final class PermissionCallback implements Action {
     }
 
     @Override
-    public void onAction(Object data) {
+    public void onAction(List<String> data) {
         // The data argument is never read, so every caller gets the same onCancelled(code).
         callback.onCancelled(code);
     }

@@ -2,16 +2,12 @@ package permission.dialog;
 
 import android.content.DialogInterface;
 
-import permission.core.RequestExecutor;
-import permission.core.runtime.RuntimeRequest;
+import com.yanzhenjie.permission.RequestExecutor;
 
 /**
  * 点击拒绝后的回调
  */
 public class RationaleCancelListener implements DialogInterface.OnClickListener {
-    /**
-     * Must be a RuntimeRequest at runtime, or the cast in onClick throws ClassCastException.
-     */
     public final RequestExecutor callback;
 
     public RationaleCancelListener(RationaleDialog dialog, RequestExecutor callback) {
@@ -23,6 +19,6 @@ public class RationaleCancelListener implements DialogInterface.OnClickListener 
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((RuntimeRequest) callback).cancel();
+        callback.cancel();
     }
 }

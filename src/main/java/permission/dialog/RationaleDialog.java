@@ -7,22 +7,22 @@ import androidx.appcompat.app.AlertDialog;
 
 import common.util.CommonUtils;
 
-import permission.core.Rationale;
-import permission.core.RequestExecutor;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
 /**
  * 自定义权限申请前弹框
  */
-public final class RationaleDialog implements Rationale {
+public final class RationaleDialog implements Rationale<List<String>> {
 
     /**
      * The data must be a list of permission strings, because it is passed straight to the name
      * lookup.
      */
     @Override
-    public void showRationale(Context context, Object data, final RequestExecutor callback) {
+    public void showRationale(Context context, List<String> data, final RequestExecutor callback) {
         List<String> names = CommonUtils.getPermissionNames(context, (List) data);
         String nameMessage = TextUtils.join("\n", names);
         int messageId = StringResources.message_permission_rationale;

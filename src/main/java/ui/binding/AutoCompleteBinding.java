@@ -30,5 +30,10 @@ public abstract class AutoCompleteBinding extends ViewDataBinding {
         this.autoCompleteView = autoCompleteView;
     }
 
+    @Nullable
+    public LoginViewModel getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(@Nullable LoginViewModel item);
 }

@@ -17,7 +17,7 @@ import ui.callback.BindingClickListener
 import app.bank.sign.BidSignViewModel
 import app.bank.sign.SignConfirmTask
 import app.util2.FormValidator
-import util.toast.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -304,8 +304,8 @@ dirtyFlags = dirtyFlags or 0x100L
             // codeEnabled (0x1) plus 0x100 and 0x200.
             if (dirtyFlagsLocal and 0x301L != 0L) {
                     if (viewModel != null) {
-                        // read viewModel.getCodeEnabled()
-                        viewModelGetCodeEnabled = viewModel.getCodeEnabled
+                        // read viewModel.getSendCodeEnabled()
+                        viewModelGetCodeEnabled = viewModel.sendCodeEnabled
                     }
                 // This re-registers slot 0 on the current field. With a null viewModel it passes
                 // null, and the slot stops listening. The slot number must match the localizedId
@@ -326,8 +326,8 @@ dirtyFlags = dirtyFlags or 0x100L
 
 
                     if (viewModel != null) {
-                        // read viewModel.getPanelVisibility()
-                        viewModelPanelVisibility = viewModel.panelVisibility
+                        // read viewModel.getSignLayoutVisibility()
+                        viewModelPanelVisibility = viewModel.signLayoutVisibility
                     }
                 updateRegistration(1, viewModelPanelVisibility)
 
@@ -678,7 +678,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
                     // The confirm task runs in viewModelScope on viewModel.dispatchers.io. It ends
                     // with that scope and does not run on the click thread.
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = SignConfirmTask(viewModel, null))
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = { SignConfirmTask(viewModel).run() })
                 }
             }
         }

@@ -96,7 +96,7 @@ open class BankCardItemBinding private constructor(
         if (viewModel != null) {
             // UpdateStatusJob runs on the view model's io dispatcher. Without a view model the
             // click is ignored.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = UpdateStatusJob(viewModel, null))
+            viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = { UpdateStatusJob(viewModel)() })
         }
     }
 

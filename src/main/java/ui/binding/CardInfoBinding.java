@@ -112,6 +112,7 @@ public class CardInfoBinding extends MainDetailBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
                 , (android.widget.TextView) bindings[23]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+                , null, null
                 , (android.view.View) bindings[8]
             );
         // 初始化控件

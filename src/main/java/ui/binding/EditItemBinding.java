@@ -31,5 +31,10 @@ public abstract class EditItemBinding extends ViewDataBinding {
         this.containerView = containerView;
     }
 
+    @Nullable
+    public RegisterViewModel getInputItem() {
+        return mInputItem;
+    }
+
     public abstract void setInputItem(@Nullable RegisterViewModel inputItem);
 }

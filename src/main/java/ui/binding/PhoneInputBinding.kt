@@ -16,7 +16,7 @@ import app.invoice.ticket.LoginInvoiceCoroutine
 import app.invoice.ticket.SendCodeCoroutine
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.launch
-import lib.android.app.widget.toast.ToastUtil
+import common.util.ToastUtil
 
 /**
  * Binds the phone and code form to an InvoiceViewModel. mDirtyFlags bits: 0x1 buttonEnabled, 0x2
@@ -40,17 +40,17 @@ open class PhoneInputBinding private constructor(
     var tvInsTitleandroidTextAttrChanged: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(tvInsTitle)
         val viewModel = mViewModel
-        viewModel?.title?.set(textString)
+        viewModel?.invoiceNumber?.set(textString)
     }
     var editInsTitleandroidTextAttrChanged: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(editInsTitle)
         val viewModel = mViewModel
-        viewModel?.code?.set(textString)
+        viewModel?.invoiceTitle?.set(textString)
     }
     var tvInsTitle2androidTextAttrChanged: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(tvInsTitle2)
         val viewModel = mViewModel
-        viewModel?.countdownText?.set(textString)
+        viewModel?.codeButtonText?.set(textString)
     }
 
     /**
@@ -103,24 +103,24 @@ open class PhoneInputBinding private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // A null or blank phone only shows a message. No countdown or request starts.
-                    if (viewModel.phone.get().isNullOrBlank()) {
-                        ToastUtil.show(MyApplication.Companion.getInstance(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0, 2)
+                    if (viewModel.invoiceCode.get().isNullOrBlank()) {
+                        ToastUtil.show(MyApplication.getInstance(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0, 2)
                     } else {
                         // 120 s countdown ticking every second while the button stays disabled
-                        val countDown = viewModel.CountDown(120000L, 1000L)
+                        val countDown = viewModel.CountdownTimer(120000L, 1000L)
                         countDown.start()
-                        viewModel.buttonEnabled.set(false)
-                        viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = SendCodeCoroutine(viewModel, countDown, null))
+                        viewModel.codeButtonEnabled.set(false)
+                        viewModel.viewModelScope.launch(viewModel.dispatchers.io) { SendCodeCoroutine(viewModel, countDown).execute() }
                     }
                 }
             }
             2 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    val code = viewModel.code.get()
+                    val code = viewModel.invoiceTitle.get()
                     // A null code is validated as an empty string. An invalid code does nothing.
-                    if (FormValidator.INSTANCE.isValid(code ?: "")) {
-                        viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = LoginInvoiceCoroutine(viewModel, null))
+                    if (FormValidator.validateVerifyCode(code ?: "")) {
+                        viewModel.viewModelScope.launch(viewModel.dispatchers.io) { LoginInvoiceCoroutine(viewModel).execute() }
                     }
                 }
             }
@@ -239,7 +239,7 @@ open class PhoneInputBinding private constructor(
         // matches 0x38 but not 0x31, 0x32 or 0x34, so only editInsTitle is rewritten.
         if (dirtyFlags and 0x3fL != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
-                val viewModelButtonEnabled = viewModel?.buttonEnabled
+                val viewModelButtonEnabled = viewModel?.codeButtonEnabled
                 // Re-registering on each pass moves the listener onto the current view model's
                 // observable, or drops it when the view model is null.
                 updateRegistration(0, viewModelButtonEnabled)
@@ -249,7 +249,7 @@ open class PhoneInputBinding private constructor(
             }
 
             if (dirtyFlags and 0x32L != 0L) {
-                val viewModelCountdownText = viewModel?.countdownText
+                val viewModelCountdownText = viewModel?.codeButtonText
                 updateRegistration(1, viewModelCountdownText)
                 if (viewModelCountdownText != null) {
                     stringCountdownTextGet = viewModelCountdownText.get()
@@ -257,7 +257,7 @@ open class PhoneInputBinding private constructor(
             }
 
             if (dirtyFlags and 0x34L != 0L) {
-                val viewModelTitle = viewModel?.title
+                val viewModelTitle = viewModel?.invoiceNumber
                 updateRegistration(2, viewModelTitle)
                 if (viewModelTitle != null) {
                     stringTitleGet = viewModelTitle.get()
@@ -265,7 +265,7 @@ open class PhoneInputBinding private constructor(
             }
 
             if (dirtyFlags and 0x38L != 0L) {
-                val viewModelCode = viewModel?.code
+                val viewModelCode = viewModel?.invoiceTitle
                 updateRegistration(3, viewModelCode)
                 if (viewModelCode != null) {
                     stringCodeGet = viewModelCode.get()

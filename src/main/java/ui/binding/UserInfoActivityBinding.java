@@ -50,7 +50,7 @@ public class UserInfoActivityBinding extends UserInfoBaseBinding {
 
             if ((model != null) ? true : false) {
 
-                ObservableField<String> addressObservable = model.address;
+                ObservableField<String> addressObservable = model.getAddress();
 
                 if ((addressObservable != null) ? true : false) {
                     addressObservable.set(nameViewText);
@@ -67,7 +67,7 @@ public class UserInfoActivityBinding extends UserInfoBaseBinding {
             String phoneViewText = TextViewBindingAdapter.getTextString(phoneView);
             AccountViewModel model = mUserInfo;
             if ((model != null) ? true : false) {
-                ObservableField<String> deviceInfoObservable = model.deviceInfo;
+                ObservableField<String> deviceInfoObservable = model.getPhoneInfo();
                 if ((deviceInfoObservable != null) ? true : false) {
                     deviceInfoObservable.set(phoneViewText);
                 }
@@ -176,7 +176,7 @@ public class UserInfoActivityBinding extends UserInfoBaseBinding {
 
                     if (userInfo != null) {
                         // read UserInfo.address
-                        userInfoAddress = userInfo.address;
+                        userInfoAddress = userInfo.getAddress();
                     }
                     // Registers slot 0 on the current address field, or clears it when the model
                     // or field is null.
@@ -193,7 +193,7 @@ public class UserInfoActivityBinding extends UserInfoBaseBinding {
 
                     if (userInfo != null) {
                         // read UserInfo.deviceInfo
-                        userInfoDeviceInfo = userInfo.deviceInfo;
+                        userInfoDeviceInfo = userInfo.getPhoneInfo();
                     }
                     updateRegistration(1, userInfoDeviceInfo);
 

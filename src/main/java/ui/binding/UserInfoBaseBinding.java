@@ -33,5 +33,10 @@ public abstract class UserInfoBaseBinding extends ViewDataBinding {
         this.phoneView = phoneView;
     }
 
+    @Nullable
+    public AccountViewModel getUserInfo() {
+        return mUserInfo;
+    }
+
     public abstract void setUserInfo(@Nullable AccountViewModel userInfo);
 }

@@ -18,13 +18,13 @@ import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
 import app.bindcard.BindCardCoroutine
-import app.bindcard.CarCheckCoroutine
+import app.bindcard.carCheckCoroutine
 import app.bindcard.EtcInfoViewModel
 import app.bindcard.SmsCodeSender
 import app.callback.BindingClickListener
 import app.util2.FormValidator
 import app.util2.SecurePrefs
-import common.ui.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -504,7 +504,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
                         val scope = viewModel.viewModelScope
                         val dispatcher = viewModel.appConfig.dispatcher
                         scope.launch (dispatcher){
-                            CarCheckCoroutine(viewModel)
+                            viewModel.carCheckCoroutine()
                         }
                     } else if (FormValidator.validateVerifyCode(viewModel.vinNumber.get())){
                         // "" is the default when nothing is stored, so a missing value takes the
@@ -518,7 +518,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
                             // Runs in viewModelScope, so the work is cancelled when the view model
                             // is cleared.
                             scope.launch (dispatcher){
-                                BindCardCoroutine(viewModel)
+                                BindCardCoroutine(viewModel).execute()
                             }
 
                         }
@@ -533,7 +533,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
      * 120 * 1000L = 120000 ms at 1000 ms per tick, which gives 120 ticks.
      */
     private fun ViewModelStartCountDown(viewModel:EtcInfoViewModel){
-        val countDownTimer= app.bindcard.CodeCountDownTimer(120 * 1000L, 1000L)
+        val countDownTimer= viewModel.CodeCountDownTimer(120 * 1000L, 1000L)
         // The button is disabled and the timer started before the request is launched, so a second
         // tap cannot start another send.
         viewModel.codeButtonEnabled .set(false)
@@ -541,7 +541,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         val scope = viewModel.viewModelScope
         val dispatcher = viewModel.appConfig.dispatcher
         scope.launch (dispatcher){
-            SmsCodeSender(viewModel, countDownTimer)
+            SmsCodeSender(viewModel, countDownTimer).send()
         }
     }
 

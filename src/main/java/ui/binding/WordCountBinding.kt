@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.core.listener.click.BindingClickListener
 import app.feedback.FeedbackViewModel
-import app.feedback.SubmitFeedbackLambda
+import app.feedback.submitFeedback
 import com.privevia.xzappissue.R
 import kotlinx.coroutines.launch
 
@@ -73,7 +73,7 @@ open class WordCountBinding private constructor(
         val viewModel = mViewModel
         if (viewModel != null) {
             // Does nothing when no view model is set.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io, block = SubmitFeedbackLambda(viewModel, null))
+            viewModel.viewModelScope.launch(viewModel.appConfig.io) { viewModel.submitFeedback() }
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.viewModelScope
 import app.core.ViewIds
-import app.core.result.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.ui.settings.AccountActivity
-import e.a.a.b.g.j_2
+import common.ext.toast
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,16 +27,16 @@ class AccountSaveClickListener(private val activity: AccountActivity) : View.OnC
         // Same prompt offset as sex: spinner position 3 submits age value 2.
         val ageValue = spAge.selectedItemPosition - 1
         if (sexValue < 0) {
-            j_2.a(MyApplication.appContext(), "请选择性别", 0, 2)
+            toast(MyApplication.appContext(), "请选择性别")
             return
         }
         if (ageValue < 0) {
-            j_2.a(MyApplication.appContext(), "请选择年龄", 0, 2)
+            toast(MyApplication.appContext(), "请选择年龄")
             return
         }
         val addressText = vm.address.get()
         if (addressText.isNullOrBlank()) {
-            j_2.a(MyApplication.appContext(), "请选择居住地址", 0, 2)
+            toast(MyApplication.appContext(), "请选择居住地址")
             return
         }
         // Network work runs on the default dispatcher; the profile refresh and every toast or
@@ -53,7 +53,7 @@ class AccountSaveClickListener(private val activity: AccountActivity) : View.OnC
                 is ApiResult.Success -> {
                     withContext(vm.appDispatchers.mainDispatcher) {
                         vm.postState(false, success = result.toString())
-                        j_2.a(MyApplication.appContext(), "用户信息修改成功", 0, 2)
+                        toast(MyApplication.appContext(), "用户信息修改成功")
                     }
                 }
                 is ApiResult.Failure -> {
@@ -63,6 +63,7 @@ class AccountSaveClickListener(private val activity: AccountActivity) : View.OnC
                         vm.postState(false, error = result.error.message)
                     }
                 }
+                else -> {}
             }
         }
     }

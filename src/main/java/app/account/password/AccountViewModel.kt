@@ -5,12 +5,12 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.account.remote.IssueRepository
 import app.core.DispatcherProvider
-import app.core.result.ApiResult
-import app.mvvm.BaseViewModel
+import app.core.ApiResult
+import mvvm.base.BaseViewModel
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
-import e.a.a.b.g.j_2
+import common.ext.toast
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class AccountViewModel(
                 is ApiResult.Success -> {
                     withContext(appDispatchers.mainDispatcher) {
                         postState(false, success = result.toString())
-                        j_2.a(MyApplication.appContext(), "用户头像修改成功", 0, 2)
+                        toast(MyApplication.appContext(), "用户头像修改成功")
                     }
                 }
                 is ApiResult.Failure -> {
@@ -56,6 +56,7 @@ class AccountViewModel(
                         postState(false, error = result.error.message)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.account.password
 
 import android.view.View
-import f.b.a.i.e_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
- * Each click calls picker.d(); the clicked view is ignored.
+ * Each click calls picker.show(); the clicked view is ignored.
  */
-class PickerClickListener(private val picker: e_2) : View.OnClickListener {
+class PickerClickListener(private val picker: OptionsPickerView<Any>) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        picker.d()
+        picker.show()
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.remote.ChangePasswordAction
 import app.account.remote.LoginLambda
 import app.account.remote.VehicleRepository
-import app.base.BaseViewModel
-import app.common.ToastUtil
+import mvvm.base.BaseViewModel
+import common.util.ToastUtil
 import app.core.ApiResult
 import app.core.DispatcherProvider
 import app.util2.FormValidator
@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
  * 重置密码 ViewModel
  */
 class ResetPasswordViewModel(
-    private val repository: VehicleRepository,
-    private val dispatchers: DispatcherProvider
+    val repository: VehicleRepository,
+    val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
     // 视图绑定的属性
@@ -82,15 +82,15 @@ class ResetPasswordViewModel(
             val versionNoReal = SecurePrefs.getDecryptedString("versionNo", "")
             val passwordMd5 = ToastUtil.md5(password.get() ?: "")
 
-            val result = repository.request(
+            val result = repository.executeRequest(
             LoginLambda(
                 repository,
                 phoneStr,
-                messageState = 2,
-                verifyCode = verifyCodeStr,
+                types = 2,
+                securityCode = verifyCodeStr,
                     versionNo = versionNoReal,
-                    passwordMd5 = passwordMd5
-                )
+                    password = passwordMd5
+                )::invoke
             )
 
             withContext(dispatchers.mainDispatcher) {
@@ -121,13 +121,13 @@ class ResetPasswordViewModel(
             val currentPasswordMd5 = ToastUtil.md5(currentPassword.get() ?: "")
             val newPasswordMd5 = ToastUtil.md5(password.get() ?: "")
 
-            val result = repository.request(
+            val result = repository.executeRequest(
                 ChangePasswordAction(
                     repository,
                     phoneStr,
                     currentPasswordMd5,
                     newPasswordMd5
-                )
+                )::invoke
             )
 
             withContext(dispatchers.mainDispatcher) {

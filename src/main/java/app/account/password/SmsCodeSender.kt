@@ -1,5 +1,6 @@
 package app.account.password
 
+import app.account.remote.PlateQueryLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class SmsCodeSender(
     private val viewModel: ResetPasswordViewModel,
-    private val countDownTimer: ResetPasswordViewModel.ResendCodeTimer
+    private val countDownTimer: ResetPasswordViewModel.CodeTimerTask
 ) {
 
     suspend fun send() {
@@ -25,12 +26,14 @@ class SmsCodeSender(
         }
 
         withContext(viewModel.dispatchers.main){
-            viewModel.startCountdown()
+            countDownTimer.start()
         }
 
         // The phone number is read again here, and "?: \"\"" covers it becoming null after the
         // check above.
-        when (val result = viewModel.repository.sendVerifyCode(viewModel.phone.get() ?: "",mergerType = "")) {
+        // msg/register/send with no plate, colour 0 and types 2 (reset password).
+        when (val result = viewModel.repository.executeRequest(
+            PlateQueryLambda(viewModel.repository, viewModel.phone.get() ?: "", "", 0, 2)::invoke)) {
             is ApiResult.Success -> withContext(viewModel.dispatchers.main){
                 // The success value is stored under "versionNo". A null value is stored as an
                 // empty string.

@@ -1,5 +1,7 @@
 package app.account.remote
 
+import app.core.ApiResult
+import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * A shorter form of AccountOpenLambda without department, agent identity or certPic, sent through
  * submitIssueBrief. Argument order must match that call exactly.
@@ -19,7 +21,7 @@ class AccountOpenBasicLambda(
     private val agentFrontPic: String,
     private val agentBackPic: String,
 ) {
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+    suspend operator fun invoke(): ApiResult<*> =
         issueRepository.submitIssueBrief(
             orderNo,
             accountType,

@@ -1,5 +1,7 @@
 package app.account.remote
 
+import app.core.ApiResult
+import app.net.remote.IssueApplyRepository as IssueRepository2
 class AccountOpenLambda(
     private val issueRepository: IssueRepository2,
     private val orderNo: String,
@@ -25,7 +27,7 @@ class AccountOpenLambda(
      * parameters share a type (String or Int), so reordering still compiles but misassigns values
      * such as agentFrontPic and agentBackPic.
      */
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+    suspend operator fun invoke(): ApiResult<*> =
         issueRepository.submitIssueDetail(
             orderNo,
             accountType,

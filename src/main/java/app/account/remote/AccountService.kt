@@ -13,8 +13,8 @@ class AccountService(private val api: ApiService) : ApiCaller() {
         return executeRequest(response) {
             // Saves the token and srcUser from this login response, encrypted under the keys TOKEN
             // and SRCUSER.
-            SecurePrefs.putEncryptedString("TOKEN", response.module.token)
-            SecurePrefs.putEncryptedString("SRCUSER", response.module.srcUser)
+            SecurePrefs.putEncryptedString("TOKEN", response?.module?.token.orEmpty())
+            SecurePrefs.putEncryptedString("SRCUSER", response?.module?.srcUser.orEmpty())
         }
     }
 
@@ -23,6 +23,6 @@ class AccountService(private val api: ApiService) : ApiCaller() {
 
     suspend fun submitApply(
         surname: String, userCount: Int, name: String, userLastname: String, idCard: String
-    ) =
+    ): ApiResult<Any?> =
         executeRequest(api.registerUser(surname, userCount, name, userLastname, idCard)) {}
 }

@@ -1,5 +1,7 @@
 package app.account.remote
 
+import app.core.ApiResult
+import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * Six Strings are passed by position to uploadIssueImages, so swapping any two still compiles but
  * sends fields to the wrong parameters.
@@ -13,7 +15,7 @@ class AddressSubmitLambda(
     private val addrArea: String,
     private val detailAddr: String,
 ) {
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+    suspend operator fun invoke(): ApiResult<*> =
         issueRepository.uploadIssueImages(
             receiveName,
             receiveTel,

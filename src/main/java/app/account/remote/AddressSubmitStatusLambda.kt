@@ -1,5 +1,7 @@
 package app.account.remote
 
+import app.core.ApiResult
+import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * Takes the same address fields as AddressSubmitLambda plus a leading status, sent through
  * submitFeedback. The Strings are positional, so order matters.
@@ -7,14 +9,14 @@ package app.account.remote
 class AddressSubmitStatusLambda(
     private val issueRepository: IssueRepository2,
     private val status: Int,
-    private val receiveName: String,
-    private val receiveTel: String,
-    private val addrProvince: String,
-    private val addrCity: String,
-    private val addrArea: String,
-    private val detailAddr: String,
+    private val receiveName: String?,
+    private val receiveTel: String?,
+    private val addrProvince: String?,
+    private val addrCity: String?,
+    private val addrArea: String?,
+    private val detailAddr: String?,
 ) {
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+    suspend operator fun invoke(): ApiResult<*> =
         issueRepository.submitFeedback(
             status,
             receiveName,

@@ -1,13 +1,14 @@
 package app.account.remote
 
+import app.core.ApiResult
 class ApplyCardLambda(
     private val invoiceService: InvoiceService,
     private val applyId: String,
     private val cardId: String,
 ) {
     /**
-     * Returns a single RemoteKeyValue with no wrapper; applyId goes before cardId.
+     * applyId goes before cardId.
      */
-    suspend operator fun invoke(): ApiResult<RemoteKeyValue> =
+    suspend operator fun invoke(): ApiResult<*> =
         invoiceService.queryInvoiceDownload(applyId, cardId)
 }

@@ -1,5 +1,7 @@
 package app.account.remote
 
+import app.core.ApiResult
+import app.net.remote.IssueApplyRepository as IssueRepository2
 class BankCardSignLambda(
     private val issueRepository: IssueRepository2,
     private val bankCardNo: String,
@@ -15,7 +17,7 @@ class BankCardSignLambda(
      * Here certifiNo comes before certifiType, the reverse of VehicleColorLambda. The String and
      * Int parameters alternate, so keep this exact order.
      */
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+    suspend operator fun invoke(): ApiResult<*> =
         issueRepository.requestOrderCode(
             bankCardNo,
             bankCardType,

@@ -16,14 +16,14 @@ class BillRepository(
 ): ApiCaller() {
 
     // 月账单查询
-    suspend fun queryMonthBill(srcUser: String, vehiclePlate: String, vehiclePlateColor: Int, queryDate: String): ApiResult<MonthBillRequestResult> {
+    suspend fun queryMonthBill(srcUser: String, vehiclePlate: String?, vehiclePlateColor: Int, queryDate: String): ApiResult<MonthBillRequestResult> {
         val response = api.getMonthlyOrder(srcUser, vehiclePlate, vehiclePlateColor, queryDate)
 
         return executeRequest (response, {})
     }
 
     // 年账单查询
-    suspend fun queryYearBill(srcUser: String, vehiclePlate: String, vehiclePlateColor: Int, queryDate: String): ApiResult<YearBillRequestResult> {
+    suspend fun queryYearBill(srcUser: String, vehiclePlate: String?, vehiclePlateColor: Int, queryDate: String): ApiResult<YearBillRequestResult> {
         // Takes the same parameters as the monthly query; only the endpoint and the result type
         // differ.
         val response = api.getYearlyOrder(srcUser, vehiclePlate, vehiclePlateColor, queryDate)

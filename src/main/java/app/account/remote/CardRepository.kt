@@ -13,8 +13,8 @@ import com.privevia.xzappissue.model.bean.VehicleCheckBean
  * executeRequest.
  */
 class CardRepository(val api: ApiService) : ApiCaller() {
-    suspend fun activateCard(userId: String, invoiceType: String, cardType: Int, receiveMode: String, extra: String): ApiResult<Any> =
-        api.bindInvoiceCard(userId, invoiceType, cardType, receiveMode, extra).executeRequest { }
+    suspend fun activateCard(userId: String, invoiceType: String, receiveMode: String): ApiResult<Any> =
+        api.bindInvoiceCard(userId, invoiceType, receiveMode).executeRequest { }
 
 
     suspend fun loadCardDetail(userId: String, invoiceType: String, receiveMode: Int): ApiResult<CardDetailBean> =
@@ -37,21 +37,21 @@ class CardRepository(val api: ApiService) : ApiCaller() {
 
 
     suspend fun resetPin(userId: String, invoiceType: String, receiveMode: String): ApiResult<Unit> =
-        api.modifyPassword(userId, invoiceType, receiveMode).executeRequest { }
+        api.sendInvoiceCardMessage(userId, invoiceType, receiveMode).executeRequest { }
 
 
-    // A count of at least 1 goes to the owner check, anything lower to the plain vehicle check
+    // A count of at least 1 is sent as the vehicle type, anything lower goes without it
     suspend fun checkVehicle(userId: String, cardType: String, receiveMode: Int, count: Int): ApiResult<VehicleCheckBean> =
         if (count >= 1) {
-            api.verifyVehicleOwner(userId, cardType, receiveMode, count).executeRequest { }
+            api.verifyVehicle(userId, cardType, receiveMode, count).executeRequest { }
         } else {
             // Zero and negative counts land here, and the count is not sent on this path.
-            api.verifyVehicle(userId, cardType, receiveMode).executeRequest { }
+            api.verifyVehicleOwner(userId, cardType, receiveMode).executeRequest { }
         }
 
 
-    suspend fun bindCard(userId: String, cardType: String, invoiceType: String): ApiResult<Unit> =
-        api.bindCard(userId, cardType, invoiceType).executeRequest { }
+    suspend fun bindCard(userId: String, cardType: String, vehiclePlateColor: Int, invoiceType: String, versionNo: String): ApiResult<Unit> =
+        api.bindCard(userId, cardType, vehiclePlateColor, invoiceType, versionNo).executeRequest { }
 
 
     /**

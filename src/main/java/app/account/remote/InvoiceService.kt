@@ -70,14 +70,15 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
 
 
     /**
-     * 提交两个参数的发票请求
+     * 关联ETC卡到发票抬头
      *
      * @param ticketId ticket_id
-     * @param orderId 发票号码
+     * @param titleId 抬头识别号
+     * @param infos 卡号列表
      * @return 提交结果
      */
-    suspend fun submitInvoiceRequest(ticketId: String, orderId: String): ApiResult<Unit> =
-        executeRequest(repository.postInvoiceRequest(ticketId, orderId), {})
+    suspend fun submitInvoiceRequest(ticketId: String, titleId: String, infos: String): ApiResult<Unit> =
+        executeRequest(repository.relateInvoiceCard(ticketId, titleId, infos), {})
 
 
     /**
@@ -92,7 +93,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         ticketId: String,
         titleId: String,
         titleIdStatus: Int
-    ): ApiResult<List<InvoiceCardListBean>> = executeRequest(repository.queryCardsByTitle(ticketId, titleId, titleIdStatus), {})
+    ): ApiResult<List<InvoiceCardListBean>> = executeRequest(repository.listInvoiceCards(ticketId, titleId, titleIdStatus), {})
 
 
     /**
@@ -209,7 +210,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @return 删除结果
      */
     suspend fun unbindInvoiceTitle(ticketId: String, titleId: String, infos: String): ApiResult<Unit> =
-        safeApiCall { submitInvoiceUnbind(ticketId, titleId, infos) }
+        safeApiCall { submitInvoiceUnbind(ticketId, titleId) }
 
 
     /**
@@ -298,19 +299,18 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     suspend fun queryInvoiceDetail(
         ticketId: String,
         titleId: String,
-        queryType: String?,
-        status: String?
+        queryType: String,
+        status: String
     ): ApiResult<List<InvoiceGetBean>> = executeRequest(repository.getInvoice(ticketId, titleId, queryType, status), {})
 
     /**
-     * 删除绑定发票抬头
+     * 发票任务卡解绑
      *
      * @param ticketId ticket_id
-     * @param titleId 发票抬头识别号
-     * @param infos 开票信息
-     * @return 删除结果
+     * @param cardId 卡号
+     * @return 解绑结果
      */
-    suspend fun submitInvoiceUnbind(ticketId: String, titleId: String, infos: String): ApiResult<Unit> = executeRequest(repository.unbindInvoiceCard(ticketId, titleId, infos), {})
+    suspend fun submitInvoiceUnbind(ticketId: String, cardId: String): ApiResult<Unit> = executeRequest(repository.unbindInvoiceCard(ticketId, cardId), {})
 
 
     /**
@@ -346,7 +346,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     suspend fun queryApplyInvoices(
         ticketId: String,
         orderId: String,
-        queryType: String?,
+        queryType: String,
         currentPage: Int,
         pageSize: Int
     ): ApiResult<List<QueryByApplyBean>> = executeRequest(
@@ -372,7 +372,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     suspend fun queryRouteInvoices(
         ticketId: String,
         orderId: String,
-        queryType: String?,
+        queryType: String,
         currentPage: Int,
         pageSize: Int
     ): ApiResult<List<QueryByRouteBean>> = executeRequest(

@@ -28,11 +28,11 @@ class IssueRepository(
 
     suspend fun submitRecord(
 
-        srcUser: String,
+        srcUser: String?,
         recordType: Int,
         status: Int,
         content: String
-    ): ApiResult<*> {
+    ): ApiResult<Any?> {
 
         // Arguments go to modifyUserInfo by position; recordType and status are both Int, so
         // swapping them still compiles.

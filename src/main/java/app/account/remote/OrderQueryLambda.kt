@@ -1,5 +1,6 @@
 package app.account.remote
 
+import app.net.remote.IssueApplyRepository as IssueRepository2
 class OrderQueryLambda(
     private val repo: IssueRepository2,
     private val orderNo: String,

@@ -1,5 +1,6 @@
 package app.account.remote
 
+import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * Suspend wrapper that takes no arguments and delegates to
  * [IssueRepository2.queryUserAddress].

@@ -1,5 +1,6 @@
 package app.account.remote
 
+import app.core.ApiResult
 class TicketCardLambda(
     private val invoiceService: InvoiceService,
     private val ticketId: String,
@@ -8,6 +9,6 @@ class TicketCardLambda(
     /**
      * Both ids are Strings, so swapping ticketId and cardId still compiles.
      */
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
-        invoiceService.submitTitle(ticketId, cardId)
+    suspend operator fun invoke(): ApiResult<*> =
+        invoiceService.submitInvoiceUnbind(ticketId, cardId)
 }

@@ -1,8 +1,8 @@
 package app.account.remote
 
 /**
- * month may be null and goes through as is; page values are not checked.
+ * Page values are not checked.
  */
-class TicketPageLambda(private val service: InvoiceService, private val cardId:String, private val month: String?, private val ticketId: String, private val pageIndex: Int, private val pageSize: Int) {
+class TicketPageLambda(private val service: InvoiceService, private val cardId:String, private val month: String, private val ticketId: String, private val pageIndex: Int, private val pageSize: Int) {
     suspend fun invoke() = service.queryApplyInvoices(cardId, month, ticketId, pageIndex, pageSize)
 }

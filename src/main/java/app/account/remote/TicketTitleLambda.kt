@@ -1,13 +1,14 @@
 package app.account.remote
 
+import app.core.ApiResult
 class TicketTitleLambda(
     private val invoiceService: InvoiceService,
     private val ticketId: String,
     private val titleId: String,
 ) {
     /**
-     * Returns a wrapped list of RemoteKeyValue rather than a WrappedRemoteBasic.
+     * Returns the service result unchanged.
      */
-    suspend operator fun invoke(): ApiResult<WrappedList<RemoteKeyValue>> =
+    suspend operator fun invoke(): ApiResult<*> =
         invoiceService.submitInvoiceAction(ticketId, titleId)
 }

@@ -1,5 +1,6 @@
 package app.account.remote
 
+import app.core.ApiResult
 class TicketTradeLambda(
     private val invoiceService: InvoiceService,
     private val ticketId: String,
@@ -10,8 +11,8 @@ class TicketTradeLambda(
     /**
      * Four String ids are passed by position; keep the order ticketId, applyId, tradeId, cardId.
      */
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
-        invoiceService.submitInvoiceRequest(
+    suspend operator fun invoke(): ApiResult<*> =
+        invoiceService.queryInvoiceDetail(
             ticketId, applyId, tradeId, cardId
         )
 }

@@ -1,5 +1,7 @@
 package app.account.remote
 
+import app.core.ApiResult
+import app.net.remote.IssueApplyRepository as IssueRepository2
 class VehicleColorLambda(
     private val issueRepository: IssueRepository2,
     private val certifiType: Int,
@@ -10,6 +12,6 @@ class VehicleColorLambda(
     /**
      * vehicleColor may be null and is passed to checkUser as is.
      */
-    suspend operator fun invoke(): ApiResult<WrappedRemoteBasic> =
+    suspend operator fun invoke(): ApiResult<*> =
         issueRepository.checkUser(certifiType, certifiNo, vehiclePlate, vehicleColor)
 }

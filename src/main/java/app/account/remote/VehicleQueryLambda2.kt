@@ -1,5 +1,6 @@
 package app.account.remote
 
+import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * vehiclePlate becomes vehicleNum, and named arguments keep the two Int values from swapping.
  */

@@ -1,5 +1,6 @@
 package app.account.remote
 
+import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * Every work-order field is fixed at construction and nothing here checks it, so an empty string
  * or a zero reaches submitWorkOrder unchanged.
@@ -15,14 +16,14 @@ class VehicleRegisterLambda(private val issueRepository: IssueRepository2, priva
                        private val vehClass: Int, private val vehFeature: String, private val vehUserType: Int, private val vehCertFrontImg: String,
                        private val vehCertBackImg: String) {
     /**
-     * Arguments go by name, so reordering the constructor cannot swap two values of the same type,
-     * such as vehLength and vehWidth, and renaming a submitWorkOrder parameter breaks compilation.
+     * Arguments go by position in submitWorkOrder's (= addApplyVehicle's) order, so two values of
+     * the same type, such as vehLength and vehWidth, must not be swapped here.
      */
-    suspend fun invoke() = issueRepository.submitWorkOrder(vehPlate = vehPlate, vehColor = vehColor, type = type, ownerName = ownerName, ownerIdType = ownerIdType,
-        ownerIdNum = ownerIdNum, ownerTel = ownerTel, address = address, contact = contact, vehicleType = vehicleType, vehicleModel = vehicleModel,
-        useCharacter = useCharacter, vin = vin, engineNum = engineNum, registerDate = registerDate, issueDate = issueDate, fileNum = fileNum,
-        approvedCount = approvedCount, totalMass = totalMass, maintenanceMass = maintenanceMass, permittedWeight = permittedWeight, vehLength = vehLength,
-        vehWidth = vehWidth, vehHeight = vehHeight, permittedTowWeight = permittedTowWeight, testRecord = testRecord, wheelCount = wheelCount,
-        axleCount = axleCount, axleDistance = axleDistance, axisType = axisType, vehClass = vehClass, vehFeature = vehFeature, vehUserType = vehUserType,
-        vehCertFrontImg = vehCertFrontImg, vehCertBackImg = vehCertBackImg)
+    suspend fun invoke() = issueRepository.submitWorkOrder(vehPlate, vehColor, type, ownerName, ownerIdType,
+        ownerIdNum, ownerTel, address, contact, vehicleType, vehicleModel,
+        useCharacter, vin, engineNum, registerDate, issueDate, fileNum,
+        approvedCount, totalMass, maintenanceMass, permittedWeight, vehLength,
+        vehWidth, vehHeight, permittedTowWeight, testRecord, wheelCount,
+        axleCount, axleDistance, axisType, vehClass, vehFeature, vehUserType,
+        vehCertFrontImg, vehCertBackImg)
 }

@@ -1,5 +1,6 @@
 package app.account.remote
 
+import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * Suspend wrapper that delegates to [IssueRepository2.requestTokenStatus] with
  * the captured (transNo, verificationCode).

@@ -2,14 +2,14 @@ package app.address.viewmodel
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.account.remote.IssueRepository2
+import app.net.remote.IssueApplyRepository as IssueRepository2
 import app.account.remote.ReloadLambda
 import app.core.DispatcherProvider
-import app.core.result.ApiResult.ApiFailure
-import app.core.result.ApiResult.ApiSuccess
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
 import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.model.bean.bit_etc.BidQueryUserAddrBean
-import lib.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,7 +51,7 @@ class AddressViewModel(
                 showLoading()
             }
             // Execute request
-            when (val ret = repository.executeRequest(ReloadLambda(repository = repository))) {
+            when (val ret = repository.executeRequest(ReloadLambda(issueRepository = repository)::invoke)) {
                 is ApiSuccess -> {
                     // Switch back to the main thread
                     withContext(dispatchers.mainDispatcher) {

@@ -1,8 +1,8 @@
 package app.address.viewmodel
 
 import app.account.remote.AddressSubmitLambda
-import app.core.result.ApiResult.ApiFailure
-import app.core.result.ApiResult.ApiSuccess
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
 
@@ -30,14 +30,14 @@ class UpdateAddressJob(
         // 执行提交地址请求
         val ret = viewModel.repository.executeRequest(
             AddressSubmitLambda(
-                repository = viewModel.repository,
+                issueRepository = viewModel.repository,
                 receiveName = receiveName,
                 receiveTel = receiveTel,
                 addrProvince = addrProvince,
                 addrCity = addrCity,
                 addrArea = addrArea,
                 detailAddr = detailAddr
-            )
+            )::invoke
         )
         // 切换到主线程处理结果
         withContext(viewModel.dispatchers.mainDispatcher) {

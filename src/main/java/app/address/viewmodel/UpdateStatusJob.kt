@@ -1,8 +1,8 @@
 package app.address.viewmodel
 
 import app.account.remote.AddressSubmitStatusLambda
-import app.core.result.ApiResult.ApiFailure
-import app.core.result.ApiResult.ApiSuccess
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ class UpdateStatusJob(
         // 执行提交地址请求
         val ret = viewModel.repository.executeRequest(
             AddressSubmitStatusLambda(
-                repository = viewModel.repository,
+                issueRepository = viewModel.repository,
                 status = 3,//直接更新为3
                 receiveName = viewModel.receiveName.get(),
                 receiveTel = viewModel.receiveTel.get(),
@@ -33,7 +33,7 @@ class UpdateStatusJob(
                 addrCity = viewModel.addrCity.get(),
                 addrArea = viewModel.addrArea.get(),
                 detailAddr = viewModel.detailAddr.get(),
-            )
+            )::invoke
         )
         // 切换到主线程处理结果
         withContext(viewModel.dispatchers.mainDispatcher) {

@@ -5,7 +5,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.account.remote.IssueRepository2
+import app.net.remote.IssueApplyRepository as IssueRepository2
 import app.core.DispatcherProvider
 import com.privevia.log.LogUtil
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class BidSignViewModel(val repository: IssueRepository2, val dispatchers: Dispat
      * Tracks which layout is shown. The code layout and the sign layout are always set opposite,
      * so exactly one is visible.
      */
-    private var panelOpen = false //验证码区域是否展开
+    var panelOpen = false //验证码区域是否展开
 
     //验证码区域
     val sendCodeText = ObservableField("获取验证码")

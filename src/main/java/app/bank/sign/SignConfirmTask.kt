@@ -1,7 +1,7 @@
 package app.bank.sign
 
 import app.account.remote.VerifyTransactionLambda
-import app.core.result.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class SignConfirmTask(private val viewModel: BidSignViewModel) {
         // Empty if no number was ever stored, and the request is still sent with it.
         val transNo = SecurePrefs.getDecryptedString("transNo", "")
         val code = viewModel.smsCode.get() ?: ""
-        val result = repo.executeRequest(VerifyTransactionLambda(repo, transNo, code))
+        val result = repo.executeRequest(VerifyTransactionLambda(repo, transNo, code)::invoke)
 
         withContext(viewModel.dispatchers.mainDispatcher) {
             when (result) {
@@ -32,6 +32,7 @@ class SignConfirmTask(private val viewModel: BidSignViewModel) {
                     MyApplication.showToast(result.error.message)
                     viewModel.updateUiState(false, message = result.error.message, tag = "signConfirm_F")
                 }
+                else -> {}
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.bank.sign
 
 import app.account.remote.BankCardSignLambda
-import app.core.result.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
-import common.util.toast.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 /**
@@ -33,7 +33,7 @@ class SignSendMsgTask(
         val userName = viewModel.userName.get() ?: ""
         val mobile = viewModel.mobile.get() ?: ""
         val result = repo.executeRequest(
-            BankCardSignLambda(repo, bankCardNo, bankCardType, certifiNo, certifiType, userName, mobile, signType, channelType)
+            BankCardSignLambda(repo, bankCardNo, bankCardType, certifiNo, certifiType, userName, mobile, signType, channelType)::invoke
         )
 
         withContext(viewModel.dispatchers.mainDispatcher) {

@@ -3,9 +3,9 @@ package app.eltera.order
 import androidx.lifecycle.viewModelScope
 import app.account.remote.ElteRaRepository
 import app.core.DispatcherProvider
-import app.net.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
-import app.viewmodel.BaseViewModel
+import mvvm.base.BaseViewModel
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,11 +23,11 @@ class OrderViewModel(
      */
     fun queryOrderList(startTime: String, endTime: String) {
         // The request runs on the default dispatcher; state is only updated on main.
-        viewModelScope.launch(dispatchers.getDefaultDispatcher()) {
+        viewModelScope.launch(dispatchers.defaultDispatcher) {
             // The user id is read on each query, not cached.
             val srcUser = SecurePrefs.getDecryptedString("SRCUSER", "")
             val result = repository.queryOrders(srcUser, startTime, endTime)
-            withContext(dispatchers.getMainDispatcher()) {
+            withContext(dispatchers.mainDispatcher) {
                 when (result) {
                     is ApiResult.Success -> {
                         // The tag lets observers tell this result apart from other data.

@@ -1,5 +1,6 @@
 package app.eltera.order
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.app.AlertDialog
 import android.view.View
 import android.widget.DatePicker

@@ -31,9 +31,8 @@ class ConsumeInvoiceCoroutine(
                 month,
                 titleId,
                 infos,
-                SecurePrefs.getDecryptedString("TICKET_ID", ""),
-                null
-            )
+                SecurePrefs.getDecryptedString("TICKET_ID", "")
+            )::invoke
         )
         withContext(viewModel.dispatchers.io) {
             when (result) {

@@ -1,6 +1,6 @@
 package app.etc.invoice
 
-import app.core.result.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ class InvoiceEtcRefresh(private val viewModel: InvoiceEtcViewModel) {
             viewModel.reload()
         }
         // The ticket falls back to "" when none is stored, so the query is still sent.
-        when (val result: ApiResult<Any> = viewModel.repository.queryCardListByTicket(SecurePrefs.getDecryptedString("TICKET_ID", ""))) {
+        when (val result: ApiResult<Any> = viewModel.repository.getCardListByTicket(SecurePrefs.getDecryptedString("TICKET_ID", ""))) {
             is ApiResult.Success -> withContext(viewModel.dispatchers.mainDispatcher) {
                 viewModel.postState(false, data = result.data, type = "UPDATE_INVOICE_ETC_LIST")
                 viewModel.setLoadingState(true)

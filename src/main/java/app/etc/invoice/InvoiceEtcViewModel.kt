@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.remote.InvoiceService
 import app.core.DispatcherProvider
-import app.core.result.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
-import base.mvvm.viewmodel.BaseViewModel
+import mvvm.base.BaseViewModel
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewIds
-import app.dialog.ToastUtil
+import common.util.ToastUtil
 import app.util.AppUtils
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
@@ -123,10 +123,10 @@ class ReceiptCardAdapter(val items: ArrayList<InvoiceCardListBean>,
         selectedIds.add(bean.cardId)
         when (context) {
             is InvoiceMyReceiptEtcActivity -> {
-                InvoiceMyReceiptEtcActivity.reloadByCard(context, null, 1)
+                context.toInvoiceRelateTap()
             }
             is InvoiceWriteReceiptEtcActivity -> {
-                InvoiceWriteReceiptEtcActivity.reloadByCard(context, null, 1)
+                context.toInvoiceRelateTap()
             }
         }
     }

@@ -19,7 +19,7 @@ import com.privevia.xzappissue.ui.invoice.writereceipt.ResumeInvoiceFragment
  * AgreeClickListener.
  */
 class TransportRecordAdapter(val mData: ArrayList<QueryTransRecordBean>,
-                             context: Context,
+                             context: Context?,
                              val fragment: ResumeInvoiceFragment?,
                              val hideSelect: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -5,10 +5,10 @@ import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 import com.zyyoona7.wheel.WheelView
 
 //选择卡
-class CardWheelSelectListener<T>(private val activity: MonthBillQueryActivity) : WheelView.a<Any> {
+class CardWheelSelectListener<T>(private val activity: MonthBillQueryActivity) : WheelView.OnItemSelectedListener<T> {
 
     @Override
-    override fun a(wheelView: WheelView<*>?, data: Any?, position: Int) {
+    override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Stores both the position and the bean; data must be a CardListBean, or else the cast
         // throws.
         activity.selectedCardIndex = position

@@ -1,16 +1,20 @@
 package app.etc.order
 
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+
 // Chart selection callbacks are ignored.
-class EmptyChartListener : f.f.a.a.h.c {
+class EmptyChartListener : OnChartValueSelectedListener {
 
     /**
      * Both callbacks are empty, so this listener only satisfies the interface.
      */
     @Override
-    override fun a(value: f.f.a.a.d.e_2?, detail: f.f.a.a.f.b?) {
+    override fun onValueSelected(value: Entry?, detail: Highlight?) {
     }
 
     @Override
-    override fun a() {
+    override fun onNothingSelected() {
     }
 }

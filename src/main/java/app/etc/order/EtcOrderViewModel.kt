@@ -4,11 +4,11 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.account.remote.BillRepository
 import app.core.DispatcherProvider
-import app.result.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.model.bean.CardListBean
-import mvvm.base.core.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

@@ -3,9 +3,9 @@ package app.etc.order
 import com.privevia.xzappissue.ui.index.home.MonthBillDetailsActivity
 import com.zyyoona7.wheel.WheelView
 
-class MonthWheelSelectListener<T>(private val activity: MonthBillDetailsActivity) : WheelView.a<Any> {
+class MonthWheelSelectListener<T>(private val activity: MonthBillDetailsActivity) : WheelView.OnItemSelectedListener<T> {
     @Override
-    override fun a(wheelView: WheelView<*>?, data: Any?, position: Int) {
+    override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Accepts any Number and writes its int value to the activity's year as a string;
         // non-Number data throws.
         val year = (data as Number).toInt()

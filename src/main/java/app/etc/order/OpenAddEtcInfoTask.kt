@@ -3,7 +3,7 @@ package app.etc.order
 import android.content.Intent
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
-import app.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 class OpenAddEtcInfoTask constructor(
     private val outer: MonthBillQueryActivity.UiStateObserver,

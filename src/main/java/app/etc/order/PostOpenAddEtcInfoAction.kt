@@ -2,7 +2,7 @@ package app.etc.order
 
 import android.os.Handler
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
-import app.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 class PostOpenAddEtcInfoAction constructor(
     val observer: MonthBillQueryActivity.UiStateObserver,

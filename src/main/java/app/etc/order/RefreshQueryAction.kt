@@ -1,7 +1,7 @@
 package app.etc.order
 
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
-import app.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 class RefreshQueryAction(
     val observer: MonthBillQueryActivity.UiStateObserver,

@@ -27,6 +27,6 @@ class SelectMonthConfirmClick(private val activity: MonthBillDetailsActivity, pr
         val viewModel = activity.viewModel as EtcOrderViewModel
         // Queries with the year and month held on the activity, which the wheel listeners may have
         // changed.
-        viewModel.queryMonthConsumption(activity.card, activity.year, activity.month)
+        viewModel.queryMonthConsumption(activity.card, activity.year!!, activity.month!!)
     }
 }

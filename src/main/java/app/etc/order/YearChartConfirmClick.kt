@@ -26,7 +26,7 @@ class YearChartConfirmClick(private val activity: MonthBillQueryActivity, privat
             tvSelectYear)
         // The query runs last, after both labels show the new year.
         val viewModel = activity.viewModel as EtcOrderViewModel
-        viewModel.queryYearConsumption(activity.selectCardBindBean, activity.year)
+        viewModel.queryYearConsumption(activity.selectCardBindBean, activity.year!!)
     }
 
 }

@@ -12,7 +12,7 @@ class YearConfirmClick(private val activity: MonthBillQueryActivity, private val
         // Shows the selected card first, then queries that card's consumption for the held year.
         activity.showCardInfo(activity.selectCardBindBean)
         val viewModel = activity.viewModel as EtcOrderViewModel
-        viewModel.queryYearConsumption(activity.selectCardBindBean, activity.year)
+        viewModel.queryYearConsumption(activity.selectCardBindBean, activity.year!!)
     }
 
 }

@@ -3,10 +3,10 @@ package app.etc.order
 import com.privevia.xzappissue.ui.index.home.MonthBillDetailsActivity
 import com.zyyoona7.wheel.WheelView
 
-class YearWheelSelectListener<T>(private val activity: MonthBillDetailsActivity) : WheelView.a<Any> {
+class YearWheelSelectListener<T>(private val activity: MonthBillDetailsActivity) : WheelView.OnItemSelectedListener<T> {
 
     @Override
-    override fun a(wheelView: WheelView<*>?, data: Any?, position: Int) {
+    override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Expects an Int, since null or another type throws, and stores it as the activity's
         // month.
         val month = data as Int

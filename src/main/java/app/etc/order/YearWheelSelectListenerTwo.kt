@@ -3,10 +3,10 @@ package app.etc.order
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 import com.zyyoona7.wheel.WheelView
 
-class YearWheelSelectListenerTwo<T>(private val activity: MonthBillQueryActivity) : WheelView.a<Any> {
+class YearWheelSelectListenerTwo<T>(private val activity: MonthBillQueryActivity) : WheelView.OnItemSelectedListener<T> {
 
     @Override
-    override fun a(wheelView: WheelView<*>?, data: Any?, position: Int) {
+    override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Any Number is truncated to an Int; for example, 12.7 stores "12" as the year.
         val year = (data as Number).toInt()
         activity.year = year.toString()

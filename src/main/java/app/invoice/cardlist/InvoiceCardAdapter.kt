@@ -17,7 +17,7 @@ import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
  * Selection state is kept twice, in each bean's isSelected and in selectedCardIds, and every path
  * below updates both together.
  */
-class InvoiceCardAdapter(private val dialog: AlertDialog,
+class InvoiceCardAdapter(val dialog: AlertDialog,
                          private val items: ArrayList<InvoiceCardListBean>,
                           context: Context, private val titleId: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
@@ -26,6 +26,8 @@ class InvoiceCardAdapter(private val dialog: AlertDialog,
 
     //选中的cardId集合
    val selectedCardIds = HashSet<CharSequence>()
+
+    val alertDialog: AlertDialog get() = dialog
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -14,7 +14,7 @@ class RelateConfirmAction(private val dialog: RelateDialogAction) : () -> Unit {
         val titleId = dialog.bean.titleId
         // A missing extra makes this cast throw instead of yielding null.
         val etcList = relateActivity.intent.getSerializableExtra("TO_RELATE_ETC_HASHSET") as HashSet<CharSequence>
-        val unionEtcStr = TextJoiner.joinToString(etcList)
+        val unionEtcStr = TextJoiner.instance.joinToString(etcList)
 
         val viewModel = relateActivity.viewModel as InvoiceViewModel
         // Runs on the computation dispatcher within viewModelScope, so it is cancelled when the

@@ -11,10 +11,10 @@ import com.privevia.xzappissue.ui.invoice.mananger.InvoiceModifyActivity
 //自定义ArrayAdapter类实现首项为hint提示信息
 class HintSpinnerAdapter(
     activity: InvoiceModifyActivity,
-    strings: Array<String>,
+    strings: Array<out String>,
     context: Context,
     id: Int,
-    objects: Array<CharSequence>
+    objects: Array<out CharSequence>
 ) :
     ArrayAdapter<CharSequence?>( context, id, objects) {
     /**

@@ -12,7 +12,7 @@ import com.privevia.xzappissue.ui.invoice.mananger.InvoiceAddActivity
 /**
  * Adapter for a spinner whose first entry is a hint row rather than a real choice.
  */
-class InvoiceSpinnerAdapter(val activity: InvoiceAddActivity,labels: (Array<String>) ,paramContext: Context, paramInt: Int, paramList: Array<CharSequence> ): ArrayAdapter<CharSequence>(paramContext, paramInt, paramList) {
+class InvoiceSpinnerAdapter(val activity: InvoiceAddActivity,labels: (Array<String>) ,paramContext: Context, paramInt: Int, paramList: Array<out CharSequence> ): ArrayAdapter<CharSequence>(paramContext, paramInt, paramList) {
     @SuppressLint("ClickableViewAccessibility")
     override fun getDropDownView(position: Int, view: View?, parent: ViewGroup): View {
         val paramViewd = super.getDropDownView(position, view, parent) as TextView
@@ -25,7 +25,7 @@ class InvoiceSpinnerAdapter(val activity: InvoiceAddActivity,labels: (Array<Stri
             // Returning false leaves the touch unconsumed, so the spinner still selects the row
             // after the name label is updated.
             paramViewd.setOnTouchListener(View.OnTouchListener { _, _ ->
-                InvoiceAddActivity.updateNameLabel(activity,position)
+                activity.updateNameLabel(position)
                 false
             })
         }

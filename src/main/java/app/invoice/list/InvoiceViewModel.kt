@@ -11,17 +11,17 @@ import app.account.remote.TicketTitleLambda
 import app.core.ApiResult
 import app.util2.FormValidator
 import app.util2.SecurePrefs
-import base.mvvm.vm.BaseViewModel
+import mvvm.base.BaseViewModel
 import com.privevia.xzappissue.app.MyApplication
-import common.android.ui.widget.toast.ToastUtil
-import common.android.ui.widget.toast.ToastUtil.toast
+import common.util.ToastUtil
+import common.util.ToastUtil.toast
 import java.util.HashSet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InvoiceViewModel(
-    private val repository: InvoiceService,
-    private val dispatchers: DispatcherProvider
+    val repository: InvoiceService,
+    val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
     val selectedIndex: ObservableField<Int> = ObservableField(0)
@@ -44,7 +44,7 @@ class InvoiceViewModel(
     val clickable = ObservableField(true)
     val plateColorText = ObservableField("")
     val etcVisibility: ObservableField<Int> = ObservableField(View.GONE)
-    private var ticketId: String = ""
+    var ticketId: String = ""
 
     fun queryTicket(titleId: String) {
         // Stored before the request starts, so it keeps the last requested title even when the
@@ -57,7 +57,7 @@ class InvoiceViewModel(
                 showLoading()
             }
             val ticket = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            val result = repository.queryCardListByTitle(ticket, titleId, 0)
+            val result = repository.getCardListByTitle(ticket, titleId, 0)
             withContext(dispatchers.mainDispatcher) {
                 // Every branch ends loading with false; the errorCode tag tells observers which
                 // outcome produced the state.
@@ -77,8 +77,8 @@ class InvoiceViewModel(
             }
             val ticket = SecurePrefs.getDecryptedString("TICKET_ID", "")
             val result = repository.executeRequest(TicketTitleLambda(repository,
-                ticket, titleId, null
-            ))
+                ticket, titleId
+            )::invoke)
             withContext(dispatchers.mainDispatcher) {
                 when (result) {
                     is ApiResult.Success -> setState(false, data = result.data, errorCode = "INVOICE_DELETE_SUCCESS")
@@ -99,8 +99,8 @@ class InvoiceViewModel(
             }
             val ticket = SecurePrefs.getDecryptedString("TICKET_ID", "")
             val result = repository.executeRequest(TicketIdLambda(repository,
-                ticket, null
-            ))
+                ticket
+            )::invoke)
             withContext(dispatchers.mainDispatcher) {
                 when (result) {
                     is ApiResult.Success -> {

@@ -16,7 +16,7 @@ class LoadNotRelateListJob(
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         // Only the ticket id picks the list; the title is left empty and the last argument is 0.
         when (val relateEtcResult =
-            viewModel.repository.queryCardListByTitle(ticketId, "", 0)) {
+            viewModel.repository.getCardListByTitle(ticketId, "", 0)) {
             is ApiResult.Success -> {
                 withContext(viewModel.dispatchers.dispatcher) {
                     viewModel.updateState(false, data = relateEtcResult.data, tag = "NOT_RELATE_ETC_LIST")

@@ -7,6 +7,6 @@ import com.privevia.xzappissue.ui.invoice.mananger.InvoiceManagerActivity
  */
 class ManagerRefreshAction(private val observer: InvoiceManagerActivity.InvoiceListEventObserver) : () -> Unit {
     override fun invoke() {
-        InvoiceManagerActivity.refreshList(observer.activity)
+        observer.activity.resetInvoiceList()
     }
 }

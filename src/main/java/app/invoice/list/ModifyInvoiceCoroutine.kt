@@ -29,7 +29,7 @@ class ModifyInvoiceCoroutine(
         // address, name, bank and account go out as empty strings.
         val apiResult = if (!viewModel.isNotSpecialInvoice()) {
             // 开票信息字段留空
-            viewModel.repository.saveInvoiceTitleInfo(
+            viewModel.repository.submitInvoiceDetail(
                 viewModel.buyerPhone.get() ?: "",
                 "",
                 "",
@@ -41,7 +41,7 @@ class ModifyInvoiceCoroutine(
                 viewModel.loadState.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
             )
         } else {
-            viewModel.repository.saveInvoiceTitleInfo(
+            viewModel.repository.submitInvoiceDetail(
                 viewModel.buyerPhone.get() ?: "",
                 viewModel.taxpayerId.get() ?: "",
                 viewModel.buyerAddress.get() ?: "",
@@ -70,6 +70,7 @@ class ModifyInvoiceCoroutine(
                         msg = apiResult.error.message
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.invoice.list
 
 import android.content.Intent
-import app.mvvm.BaseViewModel
+import mvvm.base.BaseViewModel
 import com.privevia.xzappissue.ui.invoice.InvoiceAddEtcInfoActivity
 import com.privevia.xzappissue.ui.invoice.mananger.InvoiceModifyActivity
 

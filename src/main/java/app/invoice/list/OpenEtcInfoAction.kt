@@ -1,7 +1,7 @@
 package app.invoice.list
 
 import android.content.Intent
-import app.base.state.UiState
+import mvvm.base.BaseViewModel.UiState
 import com.privevia.xzappissue.ui.invoice.InvoiceAddEtcInfoActivity
 import com.privevia.xzappissue.ui.invoice.mananger.InvoiceAddActivity
 

@@ -23,17 +23,17 @@ class CardSelectListener(
         if (card.titleName.isNullOrBlank()) {
             card.isSelected = !card.isSelected
             if (card.isSelected) {
-                holder.selectIcon.visibility = View.VISIBLE
-                holder.notSelectIcon.visibility = View.GONE
+                holder.iv_select_icon!!.visibility = View.VISIBLE
+                holder.iv_notSelect_icon!!.visibility = View.GONE
                 // A null id text is stored as an empty string.
-                adapter.selectedIds.add(holder.cardIdText.text ?: "")
+                adapter.selectedIds.add(holder.tv_card_id!!.text ?: "")
             } else {
-                holder.selectIcon.visibility = View.GONE
-                holder.notSelectIcon.visibility = View.VISIBLE
-                adapter.selectedIds.remove(holder.cardIdText.text)
+                holder.iv_select_icon!!.visibility = View.GONE
+                holder.iv_notSelect_icon!!.visibility = View.VISIBLE
+                adapter.selectedIds.remove(holder.tv_card_id!!.text)
             }
             // Throws ClassCastException unless the adapter's context is an InvoiceMyEtcActivity.
-            val activity = adapter.context as InvoiceMyEtcActivity
+            val activity = adapter.mContext as InvoiceMyEtcActivity
             // Equal counts mean every untitled card is selected.
             if (activity.cardAdapter.selectedIds.size == activity.untitledCount) {
                 activity.findViewById<ImageView>(ViewIds.iv_cancel_select_all_box).visibility = View.GONE

@@ -16,9 +16,10 @@ import com.privevia.xzappissue.ui.invoice.myetc.InvoiceEtcDetailActivity
 /**
  * Binds each InvoiceCardListBean in mData by position. The item count is always mData.size.
  */
-class EtcInvoiceAdapter(private val mData: ArrayList<InvoiceCardListBean>, private val mContext: Context) :
+class EtcInvoiceAdapter(val mData: ArrayList<InvoiceCardListBean>, val mContext: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var mSelectCardIds: HashSet<CharSequence> = HashSet()
+    val selectedIds: HashSet<CharSequence> get() = mSelectCardIds
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The long-press listener is attached once per holder, at creation, rather than on every

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.account.remote.InvoiceService
 import app.account.remote.TicketCardLambda
 import app.core.DispatcherProvider
-import app.network.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
-import common.ui.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvvm.base.BaseViewModel
@@ -65,7 +65,7 @@ class InvoiceCardViewModel(
             // The ticket id is read again on every call, so a changed stored value applies to the
             // next unbind.
             val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            val response = repository.executeRequest(TicketCardLambda(repository, ticketId, cardId, null))
+            val response = repository.executeRequest(TicketCardLambda(repository, ticketId, cardId ?: "")::invoke)
             withContext(dispatchers.mainDispatcher) {
                 when (response) {
                     is ApiResult.Success -> {
@@ -74,7 +74,7 @@ class InvoiceCardViewModel(
                         postUiState(false, null, response.data, "UNBIND_CARD_SUCCESS", null, null)
                         ToastUtil.show(MyApplication.context, "ETC卡解绑成功", 0)
                     }
-                    is ApiResult.Error -> {
+                    is ApiResult.Failure -> {
                         MyApplication.showMessage(response.errorResponse.message)
                         // Unlike refreshTicket, no error code is posted here, only the message.
                         postUiState(false, response.errorResponse.message, null, null, null, null)

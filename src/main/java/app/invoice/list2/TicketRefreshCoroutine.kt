@@ -1,6 +1,6 @@
 package app.invoice.list2
 
-import app.network.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ suspend fun InvoiceCardViewModel.refreshTicket() {
         refresh()
     }
     val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-    val response = repository.queryCardListByTicket(ticketId)
+    val response = repository.getCardListByTicket(ticketId)
     withContext(dispatchers.mainDispatcher) {
         // Results are handled on the main dispatcher. Only success shows the content; every other
         // outcome keeps the loading view.
@@ -23,7 +23,7 @@ suspend fun InvoiceCardViewModel.refreshTicket() {
                 postUiState(false, null, response.data, "UPDATE_INVOICE_ETC_LIST", null, null)
                 InvoiceCardViewModel.updateVisibility(this@refreshTicket, true)
             }
-            is ApiResult.Error -> {
+            is ApiResult.Failure -> {
                 InvoiceCardViewModel.updateVisibility(this@refreshTicket, false)
                 MyApplication.showMessage(response.errorResponse.message)
                 postUiState(false, response.errorResponse.message, null, response.errorResponse.errorCode, null, null)

@@ -1,7 +1,7 @@
 package app.invoice.list2
 
 import com.privevia.xzappissue.ui.invoice.myetc.InvoiceMyEtcActivity
-import common.ui.ToastUtil
+import common.util.ToastUtil
 
 /**
  * Shows a confirmation dialog for unbinding the card at the given position.
@@ -10,11 +10,11 @@ class UnbindDialogLambda(
     private val adapter: EtcInvoiceAdapter
 ) : (Int, Int) -> Unit {
     override fun invoke(position: Int, extra: Int) {
-        ToastUtil.showConfirmDialog(adapter.context, "是否解绑此卡", "确认", {
+        ToastUtil.showConfirmDialog(adapter.mContext, "是否解绑此卡", "确认", {
             // The position is read only after the user confirms, so it must still be a valid index
             // into items.
-            val cardId = adapter.items[position].cardId
-            val activity = adapter.context as InvoiceMyEtcActivity
+            val cardId = adapter.mData[position].cardId
+            val activity = adapter.mContext as InvoiceMyEtcActivity
             (activity.viewModel as InvoiceCardViewModel).unbindCard(cardId)
         }, null, null)
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewIds
 import app.invoice.query.InvoiceViewModel
 import app.util.AppUtils
-import app.widget.ToastUtil
+import common.util.ToastUtil
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.QueryByApplyBean
 import com.privevia.xzappissue.ui.invoice.myreceipt.QueryByApplyActivity
@@ -77,7 +77,7 @@ class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, contex
                     val applyId = item.applyId
                     // 重新发起查票申请
                     (context as QueryByApplyActivity).applyId = applyId
-                    context.cardBean?.let {
+                    context.getCardBean()?.let {
                         (context.viewModel as InvoiceViewModel).fetchInvoice(applyId, it.cardId)
                     }
                 } else {

@@ -49,8 +49,8 @@ class RouteQueryAdapter(private val items: ArrayList<QueryByRouteBean>, context:
         return RouteQueryViewHolder(AppUtils.inflateView(parent, R.layout.list_item_route_query, parent, false)).also {
             // Both listeners are attached once per holder, not on each bind. They take the
             // position when the event fires.
-            it.itemView.setOnClickListener(ViewHolderClickListener(it, IgnoreIntPairLambda.INSTANCE))
-            it.itemView.setOnLongClickListener(ViewHolderLongClickListener(it, IgnoreIntPairFunction.INSTANCE))
+            it.itemView.setOnClickListener(ViewHolderClickListener(it, IgnoreIntPairLambda))
+            it.itemView.setOnLongClickListener(ViewHolderLongClickListener(it, IgnoreIntPairFunction))
         }
     }
 

@@ -14,9 +14,9 @@ class ActivityPageCallback(
     override fun onPageSelected(position: Int) {
         // Mirrors page changes onto the tab strip, so the tab count must match the page count for
         // every position to map to a tab.
-        activity.findViewCached<TabLayout>(ViewIds.tabLayout)
+        (activity.findViewCached(ViewIds.tabLayout) as TabLayout)
             .selectTab(
-                activity.findViewCached<TabLayout>(ViewIds.tabLayout)
+                (activity.findViewCached(ViewIds.tabLayout) as TabLayout)
                     .getTabAt(position)
             )
     }

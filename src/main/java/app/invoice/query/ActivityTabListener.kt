@@ -10,7 +10,7 @@ class ActivityTabListener(
     private val activity: QueryByApplyActivity,
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val viewPager: ViewPager2 = activity.findViewCached(ViewIds.viewPager)
+        val viewPager: ViewPager2 = activity.findViewCached(ViewIds.viewPager) as ViewPager2
         // The tab!! call throws if a null tab is passed. Tab index equals page index;
         // ActivityPageCallback keeps the reverse direction in step.
         viewPager.setCurrentItem(tab!!.position, true)

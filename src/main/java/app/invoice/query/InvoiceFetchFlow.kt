@@ -1,7 +1,7 @@
 package app.invoice.query
 
 import app.account.remote.TicketTradeLambda
-import app.network.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import kotlinx.coroutines.withContext
 
@@ -24,9 +24,8 @@ class InvoiceFetchFlow(
                 SecurePrefs.getDecryptedString("TICKET_ID", ""),
                 applyId,
                 tradeId,
-                cardId.orEmpty(),
-                null
-            )
+                cardId.orEmpty()
+            )::invoke
         )
         withContext(viewModel.config.mainDispatcher) {
             when (result) {

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.account.remote.ApplyCardLambda
 import app.account.remote.InvoiceService
 import app.core.DispatcherProvider
-import app.network.ApiResult
+import app.core.ApiResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /**
  * Holds the observable fields bound by the invoice screen. repository and config are public
@@ -44,6 +44,21 @@ class InvoiceViewModel(
     val qrCodeText = ObservableField<String>("获取验证码")
     val qrCodeButtonEnable = ObservableField<Boolean>(true)
 
+    val dispatchers: DispatcherProvider get() = config
+
+    /** Route invoices of a card and month (yyyyMM); the result comes through uiState. */
+    suspend fun queryByRoute(cardId: String, month: String) = RouteQueryLambda(this, cardId, month)()
+
+    fun delGetApplyQueryByMonth(cardId: String, month: String) {
+        viewModelScope.launch(config.defaultDispatcher) { ApplyQueryLambda(this@InvoiceViewModel, cardId, month)() }
+    }
+
+    fun requestTicketBeanList() {
+        viewModelScope.launch(config.defaultDispatcher) { TicketRefreshFlow(this@InvoiceViewModel).execute() }
+    }
+
+    fun toggleLoading(isShow: Boolean) = toggleLoading(this, isShow)
+
     fun fetchInvoice(
         applyId: String,
         cardId: String?
@@ -58,9 +73,8 @@ class InvoiceViewModel(
                 ApplyCardLambda(
                     repository,
                     applyId,
-                    cardId.orEmpty(),
-                    null
-                )
+                    cardId.orEmpty()
+                )::invoke
             )
             withContext(config.mainDispatcher) {
                 // Every branch ends with a postEvent carrying isReload = false. The else branch

@@ -21,7 +21,7 @@ class MonthPagerAdapter(
         return QueryInvoiceFragment().apply {
             arguments = Bundle().apply {
                 putString("SELECT_yyyyMM", months[position])
-                putParcelable("INVOICE_ETC_lIST_ITEM_BEAN", activity.getCardBean())
+                putParcelable("INVOICE_ETC_lIST_ITEM_BEAN", this@MonthPagerAdapter.activity.getCardBean())
             }
         }
     }

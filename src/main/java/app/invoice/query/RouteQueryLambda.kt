@@ -2,7 +2,7 @@ package app.invoice.query
 
 import app.account.remote.TicketListLambda
 import app.util2.SecurePrefs
-import app.result.ApiResult
+import app.core.ApiResult
 import kotlinx.coroutines.withContext
 
 class RouteQueryLambda(
@@ -26,12 +26,12 @@ class RouteQueryLambda(
         val result = viewModel.repository.executeRequest(
             TicketListLambda(
                 service = viewModel.repository,
-                card = cardId,
+                cardId = cardId,
                 month = month,
-                id = ticketId,
-                page = 1,
+                ticketId = ticketId,
+                pageIndex = 1,
                 pageSize = 999
-            )
+            )::invoke
         )
 
         // View model updates run on viewModel.config.dispatcher; the request in between runs on

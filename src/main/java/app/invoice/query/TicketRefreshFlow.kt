@@ -1,6 +1,6 @@
 package app.invoice.query
 
-import app.network.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class TicketRefreshFlow(private val viewModel: InvoiceViewModel) {
         withContext(viewModel.config.mainDispatcher) { viewModel.reload() }
         // If no ticket id is stored, the empty default is still sent as the query key.
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-        val result = viewModel.repository.queryCardListByTicket(ticketId)
+        val result = viewModel.repository.getCardListByTicket(ticketId)
         withContext(viewModel.config.mainDispatcher) {
             when (result) {
                 is ApiResult.Success -> {

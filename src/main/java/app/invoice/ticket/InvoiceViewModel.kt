@@ -12,12 +12,12 @@ import app.account.remote.TicketIdLambda
 import app.core.ApiResult
 import app.core.DispatcherProvider
 import app.util2.SecurePrefs
-import lib.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InvoiceViewModel(
-    private val repository: InvoiceService,
+    val repository: InvoiceService,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel() {
 
@@ -61,6 +61,11 @@ class InvoiceViewModel(
     val detailTradeDate = ObservableField("")
     val detailContractNo = ObservableField(0)
 
+
+    val contentVisibility = ObservableField(View.VISIBLE)
+    val dispatchers: DispatcherProvider get() = dispatcherProvider
+
+    suspend fun relateTicket(titleId: String, infos: String) = RelateTicketCoroutine(this, titleId, infos).execute()
 
     val updateEtcList = MutableLiveData<Any>()
     val etcCountStatic = ObservableField("关联0张")
@@ -108,7 +113,7 @@ class InvoiceViewModel(
                 refreshList()
             }
 
-            val r = repository.queryCardListByTicket(SecurePrefs.getDecryptedString("TICKET_ID", ""))
+            val r = repository.getCardListByTicket(SecurePrefs.getDecryptedString("TICKET_ID", ""))
             withContext(dispatcherProvider.main) {
                 // On success the card list goes out under flag UPDATE_INVOICE_ETC_LIST. On failure
                 // the error message is toasted and the error code becomes the flag. Any result
@@ -148,7 +153,7 @@ class InvoiceViewModel(
             val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
             // The ticket id is passed through TicketIdLambda here, while loadInvoiceEtc passes it
             // directly to the repository.
-            val r = repository.queryTicketRequest(TicketIdLambda(repository, ticketId))
+            val r = repository.executeRequest(TicketIdLambda(repository, ticketId)::invoke)
             withContext(dispatcherProvider.main) {
                 // Same handling as loadInvoiceEtc, except that the result toggles the detail panel
                 // instead of the main one.

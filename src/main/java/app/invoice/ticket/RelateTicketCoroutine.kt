@@ -1,7 +1,7 @@
 package app.invoice.ticket
 
-import app.net.ApiResult
-import app.ui.ToastUtil
+import app.core.ApiResult
+import common.util.ToastUtil
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext

@@ -1,8 +1,8 @@
 package app.invoice.ticket
 
 import app.account.remote.PhoneLookupLambda
-import app.net.ApiResult
-import app.ui.ToastUtil
+import app.core.ApiResult
+import common.util.ToastUtil
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class SendCodeCoroutine(val viewModel: InvoiceViewModel, val countDownTimer: Inv
         val phone = viewModel.invoiceCode.get()?:""
 
         val result = viewModel.repository.executeRequest(
-            PhoneLookupLambda(viewModel.repository, phone))
+            PhoneLookupLambda(viewModel.repository, phone)::invoke)
 
         withContext(viewModel.dispatchers.main) {
             when (result) {

@@ -14,15 +14,15 @@ import androidx.annotation.LayoutRes
  */
 class HintSpinnerAdapter(
     context: Context,
-    @LayoutRes resource: Int,
-    objects: Array<String>,
-    @LayoutRes dropDownViewResource: Int
-) : ArrayAdapter<String>(context, resource, objects) {
+    @LayoutRes hintLayoutId: Int,
+    hint: Array<String>,
+    @LayoutRes itemLayoutId: Int
+) : ArrayAdapter<String>(context, hintLayoutId, hint) {
 
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     init {
-        setDropDownViewResource(dropDownViewResource)
+        setDropDownViewResource(itemLayoutId)
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

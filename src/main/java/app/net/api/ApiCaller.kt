@@ -88,4 +88,33 @@ open class ApiCaller {
             }
         }
     }
+
+    // The other call forms the repositories and view models use.
+
+    /**
+     * The envelope of a request that has already run, mapped to an ApiResult. The services return
+     * nullable envelopes, some of them untyped (BaseResponse<*>): the module type is the one the
+     * caller declares. A missing body counts as a success without module.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> executeRequest(
+        response: BaseResponse<*>?,
+        successBlock: (suspend CoroutineScope.() -> Unit)? = null,
+        errorBlock: (suspend CoroutineScope.() -> Unit)? = null
+    ): ApiResult<T> = executeResponse(
+        (response ?: BaseResponse<T>(null, null, null, null)) as BaseResponse<T>,
+        successBlock,
+        errorBlock
+    )
+
+    suspend fun <T> BaseResponse<*>?.executeRequest(
+        successBlock: suspend CoroutineScope.() -> Unit
+    ): ApiResult<T> = executeRequest(this, successBlock)
+
+    suspend fun <T> safeApiCall(block: suspend () -> ApiResult<T>): ApiResult<T> = executeRequest(block)
+
+    /** For a request object typed suspend () -> Any? whose result is an ApiResult. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun execute(block: suspend () -> Any?): ApiResult<Any?> =
+        executeRequest { block() as ApiResult<Any?> }
 }

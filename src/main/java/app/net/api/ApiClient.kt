@@ -4,15 +4,18 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.privevia.xzappissue.app.MyApplication
+import lib.common.base.config.AppConfig
 
 object ApiClient : ServiceFactory() {
 
     val apiService: Lazy<ApiService> = lazy {
         createService(
             ApiService::class.java,
-            "http://203.0.113.10:8089/issue-xz/api/"
+            AppConfig.API_URL
         )
     }
+
+    val instance: ApiClient get() = this
 
     val cookieJar:Lazy<PersistentCookieJar> = lazy {  PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(MyApplication.getContext())) }
 }

@@ -122,7 +122,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("issue/vehicle/check")
     suspend fun checkVehicle(
-        @Field("vehiclePlate") vehiclePlate:String,
+        @Field("vehiclePlate") vehiclePlate:String?,
         @Field("vehicleColor") vehicleColor:Int,
         @Field("vehicleType") vehicleType:Int,
     ):BaseResponse<*>?
@@ -326,7 +326,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("etcIusseReq/queryAddr")
     suspend fun queryAddress(
-        @Field("Nothing") Nothing:String,
+        @Field("Nothing") Nothing:String?,
     ):BaseResponse<BidQueryUserAddrBean?>
 
     //卡列表查询(车联网)
@@ -410,7 +410,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("etcIusseReq/queryProdList")
     suspend fun listProducts(
-        @Field("Nothing") Nothing:String,
+        @Field("Nothing") Nothing:String?,
     ):BaseResponse<out List<ProductListBean>>?
 
     //查询车辆信息

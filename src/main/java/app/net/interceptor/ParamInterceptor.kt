@@ -4,7 +4,8 @@ import app.util2.AppUtils
 import app.util2.SecurePrefs
 import app.util2.SignUtils
 import com.privevia.log.LogUtil
-import e.a.a.b.g.ToastUtil
+import lib.common.base.config.AppConfig
+import common.util.ToastUtil
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
@@ -32,8 +33,8 @@ class ParamInterceptor : Interceptor {
             val nameList = httpUrl.queryParameterNames().sorted()
             val requestParamMap = HashMap<String, String>()
             requestParamMap["time"] = time
-            if (!url.startsWith("http://203.0.113.10:8089/issue-xz/api/version/query")
-                && !url.startsWith("http://203.0.113.10:8089/issue-xz/api/admin/login")
+            if (!url.startsWith(AppConfig.API_URL + "version/query")
+                && !url.startsWith(AppConfig.API_URL + "admin/login")
             ) {
                 LogUtil.d("ParamInterceptor", "签名加token")
                 requestParamMap["token"] = SecurePrefs.getDecryptedString("TOKEN", "0")

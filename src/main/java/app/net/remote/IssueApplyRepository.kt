@@ -10,9 +10,9 @@ import com.privevia.xzappissue.model.bean.bit_etc.UserCheckBean
 
 class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
 
-    suspend fun fetchIssueList(productId: String?, page: Int, size: Int): ApiResult<*> {
-        // A null productId is passed through unchanged.
-        return executeRequest(service.checkVehicle(productId, page, size), {})
+    suspend fun fetchIssueList(vehicleNum: String?, vehicleColor: Int, vehicleType: Int): ApiResult<Any?> {
+        // A null vehicleNum is passed through unchanged.
+        return executeRequest(service.checkVehicle(vehicleNum, vehicleColor, vehicleType), {})
     }
 
     suspend fun fetchProductList(): ApiResult<List<ProductListBean>> {
@@ -48,7 +48,7 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
         arg2: String,
         innerJson: String,
         nationalRoadAuth: String
-    ): ApiResult<*> {
+    ): ApiResult<Any?> {
         // Arguments are passed by position, and many share a type. Reordering either list still
         // compiles but puts values in the wrong fields, so keep this order matched to
         // addApplyUser.
@@ -89,7 +89,7 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
         arg: String,
         name: String,
         phone: String
-    ): ApiResult<*> {
+    ): ApiResult<Any?> {
         // Takes the same leading twelve arguments as submitIssueDetail, in the same order, without
         // its last five.
         return executeRequest(
@@ -111,7 +111,7 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
         )
     }
 
-    suspend fun queryOrderStatus(orderNo: String, selectedState: Int): ApiResult<*> {
+    suspend fun queryOrderStatus(orderNo: String, selectedState: Int): ApiResult<Any?> {
         return executeRequest(service.getSelectedProduct(orderNo, selectedState), {})
     }
 
@@ -154,13 +154,13 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
 
     suspend fun submitFeedback(
         id: Int,
-        arg: String,
-        content: String,
-        conclusion: String,
-        type: String,
-        remark: String,
-        productNo: String
-    ): ApiResult<*> {
+        arg: String?,
+        content: String?,
+        conclusion: String?,
+        type: String?,
+        remark: String?,
+        productNo: String?
+    ): ApiResult<Any?> {
         // Reads the same stored order number as requestOrderCode, so the feedback goes with
         // whichever order was saved last.
         val orderNo = SecurePrefs.getDecryptedString("orderNo", "")
@@ -186,8 +186,8 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
         orderType: String,
         orderBody: String,
         image: String
-    ): ApiResult<*> {
-        return executeRequest(service.uploadImages(arg, name, page, orderType, orderBody, image), {})
+    ): ApiResult<Any?> {
+        return executeRequest(service.updateAddress(arg, name, page, orderType, orderBody, image), {})
     }
 
     suspend fun submitWorkOrder(
@@ -226,7 +226,7 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
         isAutoUpdatePin: Int,
         username: String,
         pinno: String
-    ): ApiResult<*> {
+    ): ApiResult<Any?> {
         // orderNo from SecurePrefs comes first. The remaining thirty-five arguments follow
         // addApplyVehicle by position, so a change to one list must be made in the other.
         val orderNo = SecurePrefs.getDecryptedString("orderNo", "")

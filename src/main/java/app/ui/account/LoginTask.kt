@@ -5,7 +5,7 @@ import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.model.bean.LoginBean
-import common.utils.android.base.tools.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 class LoginTask(
@@ -22,8 +22,7 @@ class LoginTask(
             LoginLambda2(
                 viewModel.repository,
                 viewModel.account.get() ?: "",
-                ToastUtil.md5(viewModel.password.get()),
-                null
+                ToastUtil.md5(viewModel.password.get())
             )
         )
 
@@ -46,6 +45,7 @@ class LoginTask(
                     viewModel.updateState(isLoading = false, msg = result.error.message)
                     MyApplication.showToast(result.error.message)
                 }
+                else -> {}
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import app.core.DispatcherProvider
 import app.account.remote.AccountService
 import app.util2.SecurePrefs
-import lib.mvvm.core.CoreViewModel
+import mvvm.base.BaseViewModel as CoreViewModel
 
 class LoginViewModel(val repository: AccountService, val dispatchers: DispatcherProvider) :
     CoreViewModel() {

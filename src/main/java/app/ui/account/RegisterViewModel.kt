@@ -13,10 +13,10 @@ import app.util2.FormValidator
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
-import common.utils.android.base.tools.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.mvvm.core.CoreViewModel
+import mvvm.base.BaseViewModel as CoreViewModel
 
 /**
  * 注册视图模型类
@@ -74,7 +74,7 @@ class RegisterViewModel(val repository: AccountService, val dispatchers: Dispatc
                 increaseLoading()
             }
 
-            val result = repository.execute(RegisterLambda(repository, phone.get()?:"", 1, verifyCode.get()?:"", SecurePrefs.getDecryptedString("versionNo", ""), ToastUtil.md5(password.get()?:""), null))
+            val result = repository.execute(RegisterLambda(repository, phone.get()?:"", 1, verifyCode.get()?:"", SecurePrefs.getDecryptedString("versionNo", ""), ToastUtil.md5(password.get()?:"")))
 
             withContext(dispatchers.mainDispatcher) {
                 when(result){

@@ -4,7 +4,7 @@ import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
-import common.android.widget.ui.toast.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 /**

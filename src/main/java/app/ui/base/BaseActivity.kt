@@ -8,8 +8,9 @@ import androidx.core.content.ContextCompat
 import app.core.ViewIds
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import lib.mvvm.core.ActivityContext
-import widget.statusbar.util.StatusBarUtil
+import mvvm.base.ActivityContext
+import mvvm.base.BaseViewModel
+import com.githang.statusbar.StatusBarCompat
 
 @SuppressLint("Registered")
 abstract class BaseActivity : ActivityContext<BaseViewModel>(true) {
@@ -23,7 +24,7 @@ abstract class BaseActivity : ActivityContext<BaseViewModel>(true) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         //更改状态栏的颜色
-        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_ffffff))
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_ffffff))
         findViewById<ImageView>(ViewIds.titleLeft)?.setOnClickListener {
             onBackPressed()
         }

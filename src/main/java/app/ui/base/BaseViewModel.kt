@@ -2,8 +2,8 @@ package app.ui.base
 
 import app.core.DispatcherProvider
 import app.account.remote.RequestWrapper
-import lib.mvvm.core.CoreViewModel
+import mvvm.base.BaseViewModel as CoreViewModel
 
-class BaseViewModel(repository: RequestWrapper, dispatchers: DispatcherProvider) : CoreViewModel() {
+internal class BaseViewModel(repository: RequestWrapper, dispatchers: DispatcherProvider) : CoreViewModel() {
 
 }

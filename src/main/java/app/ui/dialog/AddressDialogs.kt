@@ -14,6 +14,9 @@ import androidx.lifecycle.viewModelScope
 import app.address.viewmodel.AddressViewModel
 import app.address.viewmodel.UpdateAddressJob
 import app.core.ViewIds
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.google.gson.Gson
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.JsonBean
 import java.io.BufferedReader
@@ -83,10 +86,10 @@ object AddressDialogs {
         // A malformed entry ends the loop, keeping only the provinces parsed before it.
         try {
             val areaArray = JSONArray(cityJson)
-            val gson = f.g.a.j_2()
+            val gson = Gson()
             for (i in 0 until areaArray.length()) {
                 val areaObj = areaArray.optJSONObject(i)
-                cityData.add(gson.a(areaObj.toString(), JsonBean::class.java))
+                cityData.add(gson.fromJson(areaObj.toString(), JsonBean::class.java))
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -116,26 +119,26 @@ object AddressDialogs {
         }
 
         val addressPickerListener = AddressPickerListener(addrAreaTv)
-        val pvOptions = f.b.a.g.a(1).apply {
-            t = appContext
-            a = addressPickerListener
-            w = "城市选择"
-            B = Color.WHITE
-            E = 20
-            H = Color.BLACK
-            G = Color.BLACK
-            h = 25
-            i = 0
-            j = 0
-            n = false
-            o = false
-            p = false
-            K = true
+        val pvOptions = PickerOptions(1).apply {
+            this.context = appContext
+            optionsSelectListener = addressPickerListener
+            textContentTitle = "城市选择"
+            bgColorTitle = Color.WHITE
+            textSizeContent = 20
+            dividerColor = Color.BLACK
+            textColorCenter = Color.BLACK
+            option1 = 25
+            option2 = 0
+            option3 = 0
+            cyclic1 = false
+            cyclic2 = false
+            cyclic3 = false
+            isDialog = true
         }
-        val pickerView = f.b.a.i.e_2<Any>(pvOptions)
+        val pickerView = OptionsPickerView<Any>(pvOptions)
         // These are the same three lists AddressPickerListener indexes with options1, options2 and
         // options3.
-        pickerView.a(provinceList, cityList, districtList)
+        pickerView.setPicker(provinceList, cityList, districtList)
         addrAreaTv.setOnClickListener(PickerClickListener(pickerView))
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
@@ -170,7 +173,7 @@ object AddressDialogs {
                 dialogView.findViewById<EditText>(ViewIds.detailAddrEt).text.toString()
             viewModel.viewModelScope.launch(
                 viewModel.dispatchers.background,
-                block = UpdateAddressJob(
+                block = { UpdateAddressJob(
                     viewModel,
                     receiverName,
                     receiverTel,
@@ -178,7 +181,7 @@ object AddressDialogs {
                     selectedCity,
                     selectedDistrict,
                     detailAddress
-                )
+                )() }
             )
         }
 

@@ -2,14 +2,14 @@ package app.ui.dialog
 
 import android.view.View
 import android.widget.TextView
-import f.b.a.h.d
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
-class AddressPickerListener(private val textView: TextView) : d {
+class AddressPickerListener(private val textView: TextView) : OnOptionsSelectListener {
     /**
      * Indices go into the parallel AddressDialogs lists, so those lists must already be filled
      * with matching shapes.
      */
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         val province = AddressDialogs.provinceList[options1]
         val city = AddressDialogs.cityList[options1][options2]
         val district = AddressDialogs.districtList[options1][options2][options3]

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ToastUtil
+import common.util.ToastUtil
 import app.core.ViewIds
 import app.util.AppUtils
 import com.privevia.xzappissue.R

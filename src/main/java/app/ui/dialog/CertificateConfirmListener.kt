@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.lifecycle.viewModelScope
-import app.common.ToastUtil
+import common.util.ToastUtil
 import app.core.ViewIds
 import app.usercert.QueryUserCheckTask
 import app.usercert.UserCheckViewModel
@@ -56,13 +56,13 @@ class CertificateConfirmListener(
             return
         }
         viewModel.viewModelScope.launch(
-            viewModel.dispatchers.background,
-            block = QueryUserCheckTask(
+            viewModel.env.background,
+            block = { QueryUserCheckTask(
                 viewModel,
                 certifiType,
                 certifiNo,
                 "京A12345"
-            )
+            ).execute() }
         )
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.dialog
 
 import android.view.View
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
- * Every click forwards straight to picker.d(); the clicked view is ignored.
+ * Every click forwards straight to picker.show(); the clicked view is ignored.
  */
-class PickerClickListener(private val picker: f.b.a.i.e_2<Any>) : View.OnClickListener {
-    override fun onClick(view: View) = picker.d()
+class PickerClickListener(private val picker: OptionsPickerView<Any>) : View.OnClickListener {
+    override fun onClick(view: View) = picker.show()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.invoice.cardlist.InvoiceCardAdapter
 
 class PostValueDismissClick(
-    private val liveData: MutableLiveData<Any>?,
+    private val liveData: MutableLiveData<HashSet<CharSequence>>?,
     private val model: InvoiceCardAdapter,
     private val dialog: AlertDialog
 ) : View.OnClickListener {

@@ -1,8 +1,10 @@
 package app.user.query
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.account.remote.IssueRepository
 import mvvm.base.BaseViewModel
+import kotlinx.coroutines.launch
 
 class MineViewModel(
     val repository: IssueRepository,
@@ -13,5 +15,10 @@ class MineViewModel(
      * Starts with placeholder text, so observers get a value immediately.
      */
     val message = MutableLiveData<String>().apply { value = "This is mine Fragment" }
+
+    /** 查询用户信息; the result is posted as queryUser_T / queryUser_F by QueryUserTask. */
+    fun userInfo() {
+        viewModelScope.launch(appContext.io) { QueryUserTask(this@MineViewModel)() }
+    }
 
 }

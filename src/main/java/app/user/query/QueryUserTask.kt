@@ -1,7 +1,7 @@
 package app.user.query
 
 import app.account.remote.FetchUserInfoAction
-import app.core.result.ApiResult
+import app.core.ApiResult
 import app.util2.SecurePrefs
 import kotlinx.coroutines.withContext
 
@@ -9,13 +9,13 @@ class QueryUserTask(private val viewModel: MineViewModel) {
 
     suspend operator fun invoke() {
         val action = FetchUserInfoAction(
-            repository = viewModel.repository,
-            phoneNumber = SecurePrefs.getDecryptedString("SRCUSER", "")
+            issueRepository = viewModel.repository,
+            srcUser = SecurePrefs.getDecryptedString("SRCUSER", "")
         )
 
         // The request runs in the caller's context; only posting the result switches to the main
         // dispatcher.
-        val result = viewModel.repository.executeRequest(action)
+        val result = viewModel.repository.executeRequest(action::invoke)
 
         // 切换到 appContext 提供的调度器处理结果
         withContext(viewModel.appContext.mainDispatcher) {

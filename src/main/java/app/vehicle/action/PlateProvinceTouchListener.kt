@@ -11,7 +11,7 @@ class PlateProvinceTouchListener(
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Close the other board first so only the province board is open.
-        VehicleCheckActivity.getVehicleBoard(activity).dismiss()
+        activity.vehicleBoard.dismiss()
         activity.provinceBoard.show(plateText)
         // False leaves the touch unconsumed, so the EditText still handles it.
         return false

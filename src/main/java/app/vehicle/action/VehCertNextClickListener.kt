@@ -10,7 +10,7 @@ class VehCertNextClickListener(private val activity: VehCertUploadActivity) : Vi
     override fun onClick(v: View) {
         // Paths must be written into mBundle before it is copied into the intent, or the next
         // screen receives none.
-        VehCertUploadActivity.putPathsToBundle(activity)
+        activity.putPathsToBundle()
         val intent = Intent(activity, WriteVehicleInfoActivity::class.java)
         intent.putExtras(activity.mBundle)
         activity.startActivity(intent)

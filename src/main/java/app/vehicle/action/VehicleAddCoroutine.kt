@@ -1,7 +1,7 @@
 package app.vehicle.action
 
 import app.account.remote.VehicleRegisterLambda
-import app.core.result.ApiResult
+import app.core.ApiResult
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
 
@@ -60,7 +60,7 @@ class VehicleAddCoroutine(
             vehHeight, permittedTowWeight, testRecord, wheelCount, axleCount, axleDistance, axisType,
             vehClass, vehFeature, vehUserType, vehCertFrontImg, vehCertBackImg
         )
-        val response = vm.repository.executeRequest(vehicleAddLambda)
+        val response = vm.repository.executeRequest(vehicleAddLambda::invoke)
         // Toasts and state updates must happen on the main dispatcher, so control switches back
         // before handling the result.
         withContext(vm.appDependencies.main) {

@@ -1,7 +1,7 @@
 package app.vehicle.action
 
 import app.account.remote.VehicleQueryLambda2
-import app.core.result.ApiResult
+import app.core.ApiResult
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class VehicleCheckCoroutine(
         val vehicleQuery = VehicleQueryLambda2(vm.repository, vehiclePlate, vehicleColor, vehicleType)
         // The request runs in the caller's coroutine context; only the loading and result steps
         // hop to main.
-        val response = vm.repository.executeRequest(vehicleQuery)
+        val response = vm.repository.executeRequest(vehicleQuery::invoke)
         withContext(vm.appDependencies.main) {
             when (response) {
                 is ApiResult.Success -> {

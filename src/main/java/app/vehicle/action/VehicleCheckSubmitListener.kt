@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.core.ViewIds
 import com.privevia.xzappissue.ui.torvirex.vehicle.VehicleCheckActivity
-import common.ui.util.ToastUtil
+import common.util.ToastUtil
 import kotlinx.coroutines.launch
 
 class VehicleCheckSubmitListener(private val activity: VehicleCheckActivity) : View.OnClickListener{
@@ -44,8 +44,8 @@ class VehicleCheckSubmitListener(private val activity: VehicleCheckActivity) : V
             val plate = activity.plate
             val plateColor = activity.plateColor
             val vehicleType = activity.vehicleType
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                viewModel.checkVehicle(plate, plateColor, vehicleType)
+            viewModel.viewModelScope.launch(viewModel.appDependencies.io) {
+                VehicleCheckCoroutine(viewModel, plate, plateColor, vehicleType).run()
             }
         } else if (activity.findViewById<TextView>(ViewIds.tv_vehicle_check_confirm_read_swoosh)
                 .visibility == View.INVISIBLE

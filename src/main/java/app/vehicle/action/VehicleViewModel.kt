@@ -1,7 +1,7 @@
 package app.vehicle.action
 
-import app.account.remote.IssueRepository2
-import app.base.BaseViewModel
+import app.net.remote.IssueApplyRepository as IssueRepository2
+import mvvm.base.BaseViewModel
 import app.core.DispatcherProvider
 
 /**

@@ -6,6 +6,6 @@ import com.privevia.xzappissue.ui.torvirex.vehicle.WriteVehicleInfoSecondActivit
 class WriteInfoClickListener(private val activity: WriteVehicleInfoSecondActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // All checks and the submission itself live in the activity's companion helper.
-        WriteVehicleInfoSecondActivity.submitVehicleInfo(activity)
+        activity.submitVehicleInfo()
     }
 }

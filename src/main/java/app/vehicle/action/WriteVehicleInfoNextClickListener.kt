@@ -10,7 +10,7 @@ class WriteVehicleInfoNextClickListener(private val activity: WriteVehicleInfoAc
     override fun onClick(v: View) {
         // The form must be saved into mBundle first; putExtras copies whatever the bundle holds at
         // that moment.
-        WriteVehicleInfoActivity.saveFormToBundle(activity)
+        activity.saveFormToBundle()
         val intent = Intent(activity, WriteVehicleInfoSecondActivity::class.java)
         intent.putExtras(activity.mBundle)
         activity.startActivity(intent)

@@ -26,6 +26,8 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
     private var contentView: EditText? = null
     private var contentList: MutableList<String>? = null
     var popWindow: Dialog? = null
+    // Reopen code AddEtcInfoActivity passes when the other keyboard's dialog exists; show() takes none.
+    val KEYBOARD_VERITY_CODE = 1
 
     private var keyboardUtil: BaseKeyBoardView? = null
     lateinit var mLayoutViewFile: View

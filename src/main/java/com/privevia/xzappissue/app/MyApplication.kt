@@ -8,11 +8,11 @@ import com.facebook.stetho.Stetho
 import com.privevia.log.LogUtil
 import com.privevia.log.MarsXLogInit
 import com.privevia.xzappissue.ui.login.LoginActivity
-import ext.android.app.widget.toast.ToastUtil
-import lib.common.base.crash.AppCrashHandler
+import common.util.ToastUtil
+import app.crash.CrashHandler as AppCrashHandler
 import app.crash.ExitOnUncaughtHandler
-import app.di.AppModules
-import lib.common.base.util.AppUtils
+import app.di.allModules
+import app.util2.AppUtils
 import app.util2.SecurePrefs
 import lib.common.base.config.AppConfig
 import kotlin.properties.Delegates
@@ -42,10 +42,38 @@ class MyApplication : MultiDexApplication() {
              getContext().startActivity(intent)
         }
 
-        fun showToast(msg : String){
-            ToastUtil.showToast(getContext(),msg)
+        fun showToast(msg : String?){
+            ToastUtil.showToast(getContext(),msg ?: "")
         }
+
+        // The other names callers use for the application context.
+        @get:JvmName("context")
+        val context: Context get() = CONTEXT
+        @get:JvmName("instance")
+        val instance: MyApplication get() = CONTEXT as MyApplication
+        @JvmStatic
+        fun getInstance(): MyApplication = instance
+        @get:JvmName("appContextValue")
+        val appContext: Context get() = CONTEXT
+        fun appContext(): Context = CONTEXT
+        fun getAppContext(): Context = CONTEXT
+        val appState: Context get() = CONTEXT
+
+        // Session ends (token invalid, logout): back to the login screen.
+        @JvmStatic
+        fun logout() = startLogin()
+        fun reLogin() = startLogin()
+        fun handleSessionExpired() = startLogin()
+
+        // Messages for the user are toasts.
+        fun showError(msg: String?) = showToast(msg)
+        fun showMessage(msg: String?) = showToast(msg)
+        fun setErrorMessage(msg: String?) = showToast(msg)
+
+        fun log(msg: String?) = LogUtil.d(MyApplication::class.java.simpleName, msg)
     }
+
+    fun showToast(msg: String?) = AppCompanion.showToast(msg)
 
     /**
      * @param base context
@@ -61,7 +89,7 @@ class MyApplication : MultiDexApplication() {
         CONTEXT = applicationContext
         startKoin {
             androidContext(this@MyApplication)
-            modules(AppModules.allModules)
+            modules(allModules)
         }
         Stetho.initializeWithDefaults(this)
 

@@ -1,7 +1,7 @@
 package com.privevia.xzappissue.base
 
 import android.annotation.SuppressLint
-import core.mvvm.viewmodel.BaseViewModel
+import mvvm.base.BaseViewModel
 import mvvm.core.base.BaseVMFragment
 
 @SuppressLint("Registered")

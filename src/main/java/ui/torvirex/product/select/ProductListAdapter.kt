@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.privevia.xzappissue.R
 import app.core.ViewIds
-import com.privevia.xzappissue.app.util.ToastUtil
+import common.util.ToastUtil
 import com.privevia.xzappissue.model.bean.bit_etc.ProductListBean
 
 /**

@@ -2,9 +2,9 @@ package ui.torvirex.product.select
 
 import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.app.MyApplication
-import app.account.remote.IssueRepository2
-import com.privevia.xzappissue.app.base.BaseViewModel
-import com.privevia.xzappissue.app.core.ApiResult
+import app.net.remote.IssueApplyRepository as IssueRepository2
+import mvvm.base.BaseViewModel
+import app.core.ApiResult
 import app.core.DispatcherProvider
 import app.util2.SecurePrefs
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class ProductSelectViewModel(
      * The tag tells observers which request produced the state; every branch passes false as the
      * first argument.
      */
-    private fun handleProductResult(result: ApiResult, successTag: String, failMsg: String) {
+    private fun handleProductResult(result: ApiResult<*>, successTag: String, failMsg: String) {
         when (result) {
             is ApiResult.Success -> {
                 updateState(false,null, result.data, successTag)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.privevia.xzappissue.R
 
-import shared.di.android.viewmodel.ext.getViewModel
+import common.util.android.ext.functions.getViewModel
 
 import app.base.BaseVmActivity
 import app.core.ViewIds
@@ -26,7 +26,7 @@ class AdviceActivity : BaseVmActivity<FeedbackViewModel>() {
     }
 
     override fun initViews() {
-        (binding as BaseWordCountBinding).setItem(vm)
+        (binding as BaseWordCountBinding).setViewModel(vm)
         findViewById<TextView>(ViewIds.titleText).text = "意见反馈"
         //edittext
         findViewById<AppCompatEditText>(ViewIds.et_advice).addTextChangedListener(object :TextWatcher{

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.advice
 
+import lib.common.base.config.AppConfig
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -22,7 +23,7 @@ class RegisterAgreeActivity : BaseActivity() {
         val webViewClient = WebViewClient()
         findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = webViewClient
         WebView.setWebContentsDebuggingEnabled(true)
-        findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( "http://203.0.113.10:8089/xzIssueH5/userAgreement.html")
+        findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( AppConfig.SERVER_URL + "/xzIssueH5/userAgreement.html")
         findViewById<TextView>(ViewIds.titleText).text = "注册协议"
     }
 }

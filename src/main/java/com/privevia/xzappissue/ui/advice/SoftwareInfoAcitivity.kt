@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.privevia.xzappissue.R
 
-import shared.di.android.viewmodel.ext.getViewModel
+import common.util.android.ext.functions.getViewModel
 
 import app.base.BaseVmActivity
 import app.core.ViewIds

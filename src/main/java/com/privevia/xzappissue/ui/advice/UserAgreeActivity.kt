@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.advice
 
+import lib.common.base.config.AppConfig
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.JavascriptInterface
@@ -28,7 +29,7 @@ class UserAgreeActivity : BaseActivity() {
         val webViewClient = WebViewClient()
         findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = webViewClient
         WebView.setWebContentsDebuggingEnabled(true)
-        findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( "http://203.0.113.10:8089/xzIssueH5/userAgreement.html")
+        findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( AppConfig.SERVER_URL + "/xzIssueH5/userAgreement.html")
         findViewById<WebView>(ViewIds.wb_etc)?.addJavascriptInterface(JsInterface(), "callJava")
 
         findViewById<TextView>(ViewIds.titleText).text = "用户协议"

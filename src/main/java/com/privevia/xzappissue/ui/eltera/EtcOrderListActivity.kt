@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.eltera
 
+import common.util.android.ext.functions.getViewModel
 import android.os.Build
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -7,21 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.eltera.QueryOrderListBean
-import e.a.a.b.g.j_2
 import app.base.BaseVmActivity
 import app.eltera.order.EndDateClickListener
 import app.eltera.order.OrderListAdapter
 import app.eltera.order.OrderViewModel
 import app.eltera.order.StartDateClickListener
-import ui.binding.EtcOrderListBinding
-import mvvm.base.vm.BaseViewModel
+import ui.binding.ActivityEtcOrderListBinding
+import mvvm.base.BaseViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
 class EtcOrderListActivity :
-    BaseVmActivity() {
+    BaseVmActivity<OrderViewModel>() {
 
     val orders = ArrayList<QueryOrderListBean>()
     var adapter = OrderListAdapter(this, orders)
@@ -30,10 +30,10 @@ class EtcOrderListActivity :
      * The adapter gets this same list at construction; the observer below clears it and refills it
      * through adapter.orders.
      */
-    override fun createViewModel(): BaseViewModel = j_2.a(this, OrderViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, OrderViewModel::class, null, null)
 
     override fun setupViews() {
-        (getBinding() as EtcOrderListBinding).apply {
+        (getBinding() as ActivityEtcOrderListBinding).apply {
             getViewModel() as OrderViewModel
         }.also { binding ->
             binding.apply {

@@ -1,29 +1,29 @@
 package com.privevia.xzappissue.ui.index
 
+import common.util.android.ext.functions.getViewModel
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
-import e.a.a.b.g.j_2
 import app.base.BaseVmActivity
 import app.etc.order.EtcOrderViewModel
 import app.util2.AppUtils
 import app.util2.SecurePrefs
-import ui.binding.IndexBinding
-import mvvm.base.vm.BaseViewModel
+import ui.binding.ActivityIndexBinding
+import mvvm.base.BaseViewModel
 import java.util.HashSet
 
 class IndexActivity :
-        BaseVmActivity() {
+        BaseVmActivity<EtcOrderViewModel>() {
 
     var currentTab = 0
 
-    override fun createViewModel(): BaseViewModel = j_2.a(this, EtcOrderViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, EtcOrderViewModel::class, null, null)
 
     override fun setupViews () {
-        (getBinding() as IndexBinding).apply {
+        (getBinding() as ActivityIndexBinding).apply {
             getViewModel() as EtcOrderViewModel
         }.also { binding ->
             binding.apply {

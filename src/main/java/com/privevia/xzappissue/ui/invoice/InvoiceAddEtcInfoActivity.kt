@@ -12,22 +12,25 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityInvoiceAddEtcInfoBinding
+import ui.binding.ActivityInvoiceAddEtcInfoBinding
 import com.privevia.xzappissue.model.bean.CardListBean
 import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
 
-import common.app.ui.base.util.ToastUtil
+import common.util.ToastUtil
 
 import app.base.BaseVmActivity
 import app.invoice.cardlist.SpacingItemDecoration
 import app.ui.dialog.CardListAdapter
 import app.ui.dialog.DismissDialogClick
 import app.ui.dialog.DismissDialogClickTwo
+import app.bindcard.BindCardListLoader
 import app.bindcard.EtcInfoViewModel
+import kotlinx.coroutines.launch
 
 import kotlinx.android.synthetic.main.activity_invoice_add_etc_info.*
 
@@ -37,6 +40,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * 添加卡签信息页面
  */
 class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
+
+    /** The page as seen by the dialog actions EtcRelateLambda and FinishLambda. */
+    class Callbacks(val activity: InvoiceAddEtcInfoActivity)
 
     /**
      * The adapter built in showExistCard holds this same list. "NOT_INVOICE_ETC_LIST_T" refills it
@@ -49,7 +55,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
      */
     private lateinit var etcBottomAddAdapter: CardListAdapter
 
-    override fun createViewModel(): EtcInfoViewModel = getViewModel()
+    override fun createViewModel(): EtcInfoViewModel = getViewModel<EtcInfoViewModel>()
     override fun getLayoutId(): Int = R.layout.activity_invoice_add_etc_info
     override fun initViews() {
         (binding as ActivityInvoiceAddEtcInfoBinding).setModel(viewModel)
@@ -110,7 +116,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
      * 绑卡成功，进入发票关联页
      */
     private fun EtcRelateLambda() = {
-        startActivity(Intent(this,InvoiceSelectLicenseActivity::class.java))
+        app.invoice.ticket.EtcRelateLambda(Callbacks(this)).invoke()
     }
 
 
@@ -169,7 +175,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         childedialogView.findViewById<LinearLayout>(R.id.ll_close_dialog).setOnClickListener(DismissDialogClickTwo(childedialog))
 
         // Requested after the adapter is attached, so a list result has an adapter to refresh.
-        viewModel.getBindCardList()
+        viewModel.viewModelScope.launch(viewModel.appConfig.io) { BindCardListLoader(viewModel).load() }
     }
 
 

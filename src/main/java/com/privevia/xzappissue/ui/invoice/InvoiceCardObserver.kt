@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
 import app.core.ViewIds
 import app.invoice.ticket.InvoiceViewModel
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
-import common.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 class InvoiceCardObserver(
     private val viewModel: InvoiceViewModel,
     private val activity: InvoiceIndexActivity
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(state: Any?) {
         // Only non-null BaseViewModel.UiState values are expected. Anything else throws on this
         // cast.

@@ -1,12 +1,13 @@
 package com.privevia.xzappissue.ui.invoice
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.privevia.xzappissue.R
 import app.core.ViewIds
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityInvoiceIndexBinding
+import ui.binding.ActivityInvoiceIndexBinding
 import app.invoice.ticket.InvoiceViewModel
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.ui.invoice.mananger.InvoiceManagerActivity
@@ -15,12 +16,12 @@ import com.privevia.xzappissue.ui.invoice.myetc.InvoiceMyEtcActivity
 import com.privevia.xzappissue.ui.invoice.myreceipt.InvoiceMyReceiptEtcActivity
 import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
 import com.privevia.xzappissue.ui.invoice.writereceipt.InvoiceWriteReceiptEtcActivity
-import core.ext.android.ui.util.ToastUtil
-import common.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import me.jessyan.autosize.internal.CustomAdapt
 import java.util.HashSet
 
-class InvoiceIndexActivity : BaseVmActivity<InvoiceViewModel, ActivityInvoiceIndexBinding>(),
+class InvoiceIndexActivity : BaseVmActivity<InvoiceViewModel>(),
     CustomAdapt {
 
     /**
@@ -61,7 +62,7 @@ class InvoiceIndexActivity : BaseVmActivity<InvoiceViewModel, ActivityInvoiceInd
     }
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, InvoiceViewModel::class, null, null)
+        getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun observeViewModel() {
         viewModel.uiState.observe(this, InvoiceCardObserver(viewModel, this))

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -8,25 +9,25 @@ import com.privevia.xzappissue.R
 import app.core.ViewIds
 import com.privevia.xzappissue.app.MyApplication
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityTelCheckBinding
+import ui.binding.PhoneInputBinding
 import app.invoice.ticket.InvoiceViewModel
 import app.util2.SecurePrefs
-import core.ext.android.ui.util.ToastUtil
-import common.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
-class TelCheckActivity : BaseVmActivity<InvoiceViewModel, ActivityTelCheckBinding>() {
+class TelCheckActivity : BaseVmActivity<InvoiceViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_tel_check
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ToastUtil.getViewModel(this, InvoiceViewModel::class, null, null)
+        return getViewModel(this, InvoiceViewModel::class, null, null)
     }
 
     override fun initView() {
         //绑定ViewModel
-        (binding as ActivityTelCheckBinding).viewModel = viewModel
+        (binding as PhoneInputBinding).viewModel = viewModel
         findViewById<TextView>(ViewIds.titleText).text = "手机验证"
         val tel = SecurePrefs.getDecryptedString("TEL", "")
         // Any stored number shorter than 11 characters counts as an expired login. The method

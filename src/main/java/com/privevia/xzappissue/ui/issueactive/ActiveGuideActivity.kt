@@ -1,9 +1,10 @@
 package com.privevia.xzappissue.ui.issueactive
 
+import app.ui.base.BaseActivity
+import common.util.android.ext.functions.getViewModel
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityActiveGuideBinding
-import core.mvvm.base.BaseViewModel
-import e.a.a.b.g.j_2
+import ui.binding.ActivityActiveGuideBinding
+import mvvm.base.BaseViewModel
 
 /**
  * The cast in setupViews relies on createViewModel building an IssueActiveViewModel, so the two
@@ -12,7 +13,7 @@ import e.a.a.b.g.j_2
 class ActiveGuideActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_active_guide
 
-    override fun createViewModel(): BaseViewModel = j_2.a(this, IssueActiveViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, IssueActiveViewModel::class, null, null)
 
     override fun setupViews() {
         val binding = binding() as ActivityActiveGuideBinding

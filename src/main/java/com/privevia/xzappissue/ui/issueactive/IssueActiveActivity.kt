@@ -1,8 +1,9 @@
 package com.privevia.xzappissue.ui.issueactive
 
+import app.ui.base.BaseActivity
+import common.util.android.ext.functions.getViewModel
 import com.privevia.xzappissue.R
-import core.mvvm.base.BaseViewModel
-import e.a.a.b.g.j_2
+import mvvm.base.BaseViewModel
 
 /**
  * observeData casts viewModel() to IssueActiveViewModel, which holds only while createViewModel
@@ -11,7 +12,7 @@ import e.a.a.b.g.j_2
 class IssueActiveActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_issue_active
 
-    override fun createViewModel(): BaseViewModel = j_2.a(this, IssueActiveViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, IssueActiveViewModel::class, null, null)
 
     override fun setupViews() {
     }

@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.issueactive
 
+import app.ui.base.BaseActivity
+import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -7,18 +9,18 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.Observer
 import com.belrotra.keyboard.PlateInputKeyBoardDialogUtils
+import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity.PlateTouchListener
 import com.privevia.xzappissue.R
 import app.core.ViewIds
-import com.privevia.xzappissue.databinding.ActivityIssueVehicleCheckBinding
+import ui.binding.ActivityIssueVehicleCheckBinding
 import app.login.ui.HintSpinnerAdapter
-import core.mvvm.base.BaseViewModel
-import core.mvvm.base.BaseViewModel.UiState
-import e.a.a.b.g.j_2
+import mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel.UiState
 
 class IssueVehicleCheckActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_issue_vehicle_check
 
-    override fun createViewModel(): BaseViewModel = j_2.a(this, IssueActiveViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, IssueActiveViewModel::class, null, null)
 
     override fun setupViews() {
         val binding = binding() as ActivityIssueVehicleCheckBinding

@@ -1,13 +1,14 @@
 package com.privevia.xzappissue.ui.issueactive
 
+import app.ui.base.BaseActivity
+import common.util.android.ext.functions.getViewModel
 import com.privevia.xzappissue.R
-import core.mvvm.base.BaseViewModel
-import e.a.a.b.g.j_2
+import mvvm.base.BaseViewModel
 
 class ObuEtcConnectActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_obu_etc_connect
 
-    override fun createViewModel(): BaseViewModel = j_2.a(this, IssueActiveViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, IssueActiveViewModel::class, null, null)
 
     override fun setupViews() {
     }

@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.login
 
+import app.ui.account.LoginViewModel
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.view.View
 import android.widget.ArrayAdapter
@@ -11,15 +13,14 @@ import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.core.ViewIds
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityLoginBinding
+import ui.binding.ActivityLoginBinding
 import com.privevia.xzappissue.ui.index.IndexActivity
 import com.privevia.xzappissue.ui.settings.PwdForgetActivity
 import app.util2.SecurePrefs
-import core.mvvm.base.BaseViewModel
-import core.mvvm.base.BaseViewModel.UiState
-import e.a.a.b.g.j_2
+import mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel.UiState
 
-class LoginActivity : BaseVmActivity() {
+class LoginActivity : BaseVmActivity<LoginViewModel>() {
     /**
      * These take the activity explicitly so the anonymous observer can reach the progress methods.
      */
@@ -35,7 +36,7 @@ class LoginActivity : BaseVmActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
-    override fun createViewModel(): BaseViewModel = j_2.a(this, LoginViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, LoginViewModel::class, null, null)
 
     override fun setupViews() {
         val binding = binding() as ActivityLoginBinding
@@ -96,7 +97,7 @@ class LoginActivity : BaseVmActivity() {
         // Only a blank field is filled, so text typed before leaving the screen survives onResume.
         if (tel.text.isNullOrBlank()){//登录框为空，就将输入值设为保存的手机号
             val vm = viewModel() as LoginViewModel
-            vm.account.set(SecurePrefs.getObject("TEL",""))
+            vm.account.set(SecurePrefs.getDecryptedString("TEL",""))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.login
 
+import app.ui.account.RegisterViewModel
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -15,14 +17,13 @@ import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.core.ViewIds
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityRegisterBinding
+import ui.binding.ActivityRegisterBinding
 import com.privevia.xzappissue.ui.advice.RegisterAgreeActivity
 import app.util2.FormValidator
-import core.mvvm.base.BaseViewModel
-import core.mvvm.base.BaseViewModel.UiState
-import e.a.a.b.g.j_2
+import mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel.UiState
 
-class RegisterActivity : BaseVmActivity() {
+class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
     companion object{
         fun showLoading(activity:RegisterActivity){
             activity.showProgress()
@@ -35,7 +36,7 @@ class RegisterActivity : BaseVmActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_register
 
-    override fun createViewModel(): BaseViewModel = j_2.a(this, RegisterViewModel::class, null, null)
+    override fun createViewModel(): BaseViewModel = getViewModel(this, RegisterViewModel::class, null, null)
 
     override fun setupViews() {
         val binding = binding() as ActivityRegisterBinding

@@ -3,8 +3,6 @@ package com.privevia.xzappissue.ui.login
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -14,16 +12,12 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import app.core.ViewIds
 import app.base.BaseActivity
-import app.main.core.util.AppUtils
+import app.util2.AppUtils
 import app.util2.SecurePrefs
 import permission.dialog.PermissionCallback
 import permission.dialog.PermissionDialogHelper
 import permission.dialog.RationaleDialog
-import app.permissions.api.DeniedCallback
-import app.permissions.api.PermissionBuilder
-import app.permissions.api.PermissionFactory
-import app.permissions.api.request.PermissionRequestImpl
-import app.permissions.api.request.PermissionRequestManager
+import com.yanzhenjie.permission.AndPermission
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.ui.index.IndexActivity
@@ -130,77 +124,27 @@ class StartUpActicity : BaseActivity() {
             // Runtime permissions exist only from API 23. Below that, control falls through to
             // onCancelled(0) at the end.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                val source = PermissionFactory.of(context)
-                val builder = PermissionBuilder(source)
-                val BASE = PermissionRequestManager(builder.permissionContext)
-                // The manifest's permission list is read only once and kept in the static
-                // cachedPermissions. Later runs reuse that list.
-                if (PermissionRequestManager.cachedPermissions == null) {
-                    val manager = BASE
-                    // Fill the requested permissions from the manifest.
-                    val managerContext: Context = manager.permissionContext.getContext()
-                    try {
-                        val info: PackageInfo = managerContext.getPackageManager()
-                            .getPackageInfo(managerContext.getPackageName(), PackageManager.GET_PERMISSIONS)
-                        val requestedPermissions = info.requestedPermissions
-                        if (requestedPermissions != null && !requestedPermissions.isEmpty()) {
-                            val newList: MutableList<String> =
-                                requestedPermissions.toMutableList()
-                            PermissionRequestManager.cachedPermissions = newList
-                            // When ADD_VOICEMAIL is declared, its com.android.voicemail alias is
-                            // also added, so a request for either name passes the check below.
-                            if (PermissionRequestManager.cachedPermissions!!.contains("android.permission.ADD_VOICEMAIL")) {
-                                PermissionRequestManager.cachedPermissions!!.add("com.android.voicemail.permission.ADD_VOICEMAIL")
-                            }
-                        } else {
-                            // A manifest that declares no permissions fails at startup.
-                            throw IllegalStateException("You did not register any permissions in the manifest.xml.")
-                        }
-                    } catch (e: PackageManager.NameNotFoundException) {
-                        throw AssertionError("Package name cannot be found.")
-                    }
-                }
-
-                if (permissions.isEmpty()) {
-                    throw IllegalArgumentException("Please enter at least one permission.")
-                } else {
-                    // The first requested permission missing from the manifest throws. Keep this
-                    // array and the manifest in step.
-                    for (permission in permissions) {
-                        if (!PermissionRequestManager.cachedPermissions!!.contains(permission)) {
-                            throw IllegalStateException(
-                                String.format(
-                                    "The permission %1\$s is not registered in manifest.xml",
-                                    permission
-                                )
-                            )
-                        }
-                    }
-
-                    val requestSource = BASE.permissionContext
-                    val requestFactory = PermissionRequestManager.requestFactory
-                    val requestBuilder = requestFactory.create(requestSource)
-                    val request = requestBuilder.request(permissions)
-                    val rationale = RationaleDialog()
-                    val requestImpl = request as PermissionRequestImpl
-                    requestImpl.rationaleHandler = rationale
-                    requestImpl.callback = PermissionCallback(resultCallback, 0)
+                // runtime().permission(...) checks the request against the manifest's permissions,
+                // read once and kept: a manifest that declares none, or a requested permission
+                // missing from it, throws IllegalStateException; an empty request throws
+                // IllegalArgumentException. Keep this array and the manifest in step.
+                AndPermission.with(context).runtime().permission(*permissions)
+                    .rationale(RationaleDialog())
+                    .onGranted(PermissionCallback(resultCallback, 0))
                     // When the denial is final, the always-failed dialog is shown with the same
                     // resultCallback and request code 0.
-                    requestImpl.deniedHandler =
-                        DeniedCallback {
-                            dialogHelper.showAlwaysFailedDialog(
-                                context,
-                                0,
-                                resultCallback,
-                                it
-                            )
-                        }
-                    requestImpl.start()
-                    // Returning here means onCancelled is reached only through the request's
-                    // callbacks, not by the direct call below.
-                    return
-                }
+                    .onDenied {
+                        dialogHelper.showAlwaysFailedDialog(
+                            context,
+                            0,
+                            resultCallback,
+                            it
+                        )
+                    }
+                    .start()
+                // Returning here means onCancelled is reached only through the request's
+                // callbacks, not by the direct call below.
+                return
             }
 
             resultCallback.onCancelled(0)

@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.myetc
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import common.util.android.ext.functions.getViewModel
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
@@ -19,13 +21,13 @@ import app.bindcard.EtcInfoViewModel
 import app.login.ui.HintSpinnerAdapter
 import com.belrotra.keyboard.PlateInputKeyBoardDialogUtils
 import com.privevia.xzappissue.R
-import ext.android.common.base.util.ToastUtil
-import mvvm.core.viewmodel.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
 /**
  * 添加ETC信息
  */
-class AddEtcInfoActivity : BaseVmActivity() {
+class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
     /**
      * Static wrappers that forward to the instance's progress and exit methods.
      */
@@ -39,9 +41,18 @@ class AddEtcInfoActivity : BaseVmActivity() {
         fun callExit(activity: AddEtcInfoActivity) {
             activity.exitEditing()
         }
+        /**
+         * @param keyBoard 要弹出的键盘
+         * @param type 输入类型 一项为0 省份为1
+         * @param reopenType 当前弹出键盘类型
+         * @param editText 当前正在编辑的输入框
+         */
+        private fun showPlateInputKeyBoard(keyBoard :PlateInputKeyBoardDialogUtils, type :Int, reopenType: Int, editText: AppCompatEditText){
+            keyBoard.show(editText)
+        }
     }
     override fun createViewModel(): BaseViewModel {
-        return ToastUtil.resolve(this, EtcInfoViewModel::class, null, null) as EtcInfoViewModel
+        return getViewModel(this, EtcInfoViewModel::class, null, null) as EtcInfoViewModel
     }
 
     override fun observeViewModel() {
@@ -124,14 +135,14 @@ class AddEtcInfoActivity : BaseVmActivity() {
         vIvArrow.setOnTouchListener(PlateTouchListener(2 ,dialogNumber ,dialogProvince , edVehProvince))
     }
 
-    inner class PlateTouchListener(private val inputType:Int,private val hideDialog:PlateInputKeyBoardDialogUtils,private val showDialog:PlateInputKeyBoardDialogUtils,private val editText: AppCompatEditText): View.OnTouchListener {
+    class PlateTouchListener(private val inputType:Int,private val hideDialog:PlateInputKeyBoardDialogUtils,private val showDialog:PlateInputKeyBoardDialogUtils,private val editText: AppCompatEditText): View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
-            hideDialog.setOnCancelListener (null)
-            hideDialog.dimssKeyboardDialog()
+            hideDialog.popWindow?.setOnCancelListener (null)
+            hideDialog.dismiss()
             val inType: Int
             // An arrow touch with the province keyboard closed shows it after 10 ms with reopen
             // type 0, rather than right away.
-            if(inputType == 2 && !showDialog.isDialogShowing){
+            if(inputType == 2 && showDialog.popWindow?.isShowing != true){
                 inType = 0
                 Handler(Looper.getMainLooper()).postDelayed({
                     showPlateInputKeyBoard(showDialog,inputType,inType,editText)
@@ -139,7 +150,7 @@ class AddEtcInfoActivity : BaseVmActivity() {
             } else {
                 // If the other keyboard's dialog exists, it reopens with KEYBOARD_VERITY_CODE,
                 // otherwise with -1.
-                inType = if(hideDialog.dialogExists) {
+                inType = if(hideDialog.popWindow != null) {
                     showDialog.KEYBOARD_VERITY_CODE
                 } else {
                     -1
@@ -150,17 +161,6 @@ class AddEtcInfoActivity : BaseVmActivity() {
             // runs.
             return false
         }
-    }
-
-    /**
-     * @param keyBoard 要弹出的键盘
-     * @param type 输入类型 一项为0 省份为1
-     * @param reopenType 当前弹出键盘类型
-     * @param editText 当前正在编辑的输入框
-     */
-    private fun showPlateInputKeyBoard(keyBoard :PlateInputKeyBoardDialogUtils, type :Int, reopenType: Int, editText: AppCompatEditText){
-        keyBoard.bigEditText = editText
-        keyBoard.showKeyboardDialog(type,reopenType)
     }
 
     override fun getLayoutId(): Int {

@@ -1,22 +1,24 @@
 package com.privevia.xzappissue.ui.myetc
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.TextView
 import app.core.ViewIds
 import app.base.BaseVmActivity
-import app.main.core.databinding.EtcDetailBinding
+import ui.binding.ActivityEtcDetailBinding
 import app.bindcard.SmsPresenter
 import app.util2.ClipboardUtils
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import ext.android.common.base.util.ToastUtil
-import mvvm.core.viewmodel.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
 /**
  * A read-only screen filled entirely from Intent extras. Int extras default to -1, which shows as
  * empty text.
  */
-class EtcDetailActivity : BaseVmActivity() {
+class EtcDetailActivity : BaseVmActivity<SmsPresenter>() {
     fun copyCardNo(view: View?) {
         val vTvCardNo = findViewById<TextView>(ViewIds.tv_card_no)
         val success = ClipboardUtils.copy(this, vTvCardNo.text.toString())
@@ -34,11 +36,11 @@ class EtcDetailActivity : BaseVmActivity() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ToastUtil.resolve(this, SmsPresenter::class, null, null) as SmsPresenter
+        return getViewModel(this, SmsPresenter::class, null, null) as SmsPresenter
     }
 
     override fun initViews() {
-        val binding = getBinding<EtcDetailBinding>()
+        val binding = getBinding<ActivityEtcDetailBinding>()
         val vm = getViewModel<SmsPresenter>()
 
         val vTvTitle = findViewById<TextView>(ViewIds.titleText)

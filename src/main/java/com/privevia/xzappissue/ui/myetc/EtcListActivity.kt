@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.myetc
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.util.Log
 import android.widget.LinearLayout
@@ -10,15 +11,15 @@ import app.base.BaseVmActivity
 import app.bindcard.CardListAdapter
 import app.bindcard.EtcListViewModel
 import app.invoice.cardlist.SpacingItemDecoration
-import app.util.ToastUtil
-import core.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityEtcListBinding
+import ui.binding.ActivityEtcListBinding
 import com.privevia.xzappissue.model.bean.CardDetailBean
 import com.privevia.xzappissue.model.bean.CardListBean
 
-class EtcListActivity : BaseVmActivity() {
+class EtcListActivity : BaseVmActivity<EtcListViewModel>() {
     private var cardList = arrayListOf<CardListBean>()
     /**
      * The adapter holds this same list instance, so it is only ever changed in place
@@ -31,7 +32,7 @@ class EtcListActivity : BaseVmActivity() {
     override fun afterInit() {}
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, EtcListViewModel::class, null, null)
+        getViewModel(this, EtcListViewModel::class, null, null)
 
     override fun initViews() {
         (dataBinding() as ActivityEtcListBinding).viewModel = viewModel() as EtcListViewModel

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.settings
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,19 +17,21 @@ import app.account.password.AccountViewModel
 import app.account.password.AddressSelectListener
 import app.account.password.PickerClickListener
 import app.login.ui.HintSpinnerAdapter
-import app.util.ToastUtil
+import common.util.ToastUtil
 import app.util2.DismissPopupClickListener
 import app.util2.ImagePickClickListener
 import app.util2.SecurePrefs
 import app.util2.VideoPickClickListener
 import app.util2.WindowAlphaResetListener
-import core.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.gson.Gson
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityAccountBinding
+import ui.binding.UserInfoBaseBinding
 import com.privevia.xzappissue.model.bean.JsonBean
 import com.privevia.xzappissue.model.bean.QueryUserBean
 import com.luck.picture.lib.PictureSelector
@@ -37,15 +40,15 @@ import java.io.IOException
 import java.io.InputStreamReader
 import org.json.JSONArray
 
-class AccountActivity : BaseVmActivity() {
+class AccountActivity : BaseVmActivity<AccountViewModel>() {
 
     /**
      * These three lists run in parallel by index: cityNames[i] holds the cities of provinces[i],
      * and areaNames[i][j] holds the areas of city j in that province.
      */
-    private var provinces: ArrayList<JsonBean> = ArrayList<JsonBean>()
-    private val cityNames: ArrayList<ArrayList<String>> = ArrayList()
-    private val areaNames: ArrayList<ArrayList<ArrayList<String>>> = ArrayList()
+    var provinces: ArrayList<JsonBean> = ArrayList<JsonBean>()
+    val cityNames: ArrayList<ArrayList<String>> = ArrayList()
+    val areaNames: ArrayList<ArrayList<ArrayList<String>>> = ArrayList()
 
     override fun getLayoutId() = R.layout.activity_account
 
@@ -61,17 +64,17 @@ class AccountActivity : BaseVmActivity() {
         // image.
         userInfo?.image?.takeUnless { it.isBlank() }?.run {
             val requestManager = Glide.with(this@AccountActivity)
-            requestManager.a(RequestOptions().a(R.drawable.mine_gray))
-            requestManager.load(userInfo?.image).apply(RequestOptions.d())
+            requestManager.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
+            requestManager.load(userInfo?.image).apply(RequestOptions.circleCropTransform())
                 .into(findViewById<ImageView>(R.id.iv_photo))
         }
     }
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, AccountViewModel::class, null, null)
+        getViewModel(this, AccountViewModel::class, null, null)
 
     override fun initViews() {
-        (dataBinding() as ActivityAccountBinding).userInfo = viewModel() as AccountViewModel
+        (dataBinding() as UserInfoBaseBinding).userInfo = viewModel() as AccountViewModel
         findViewById<TextView>(R.id.titleText).text = "用户信息"
         // Shows an empty account when no "TEL" value is stored.
         val account = SecurePrefs.getDecryptedString("TEL", "")
@@ -144,24 +147,24 @@ class AccountActivity : BaseVmActivity() {
             areaNames.add(areaPerList)
         }
         val addressSelectListener = AddressSelectListener(this)
-        var pickerBuilder: f.b.a.g.a = f.b.a.g.a(1)
-        pickerBuilder.t = this
-        pickerBuilder.a = addressSelectListener
-        pickerBuilder.w = "城市选择"
-        pickerBuilder.B = Color.WHITE
-        pickerBuilder.H = Color.BLACK
-        pickerBuilder.G = Color.BLACK
-        pickerBuilder.E = 20
-        pickerBuilder.h = 25
-        pickerBuilder.i = 0
-        pickerBuilder.j = 0
-        pickerBuilder.n = false
-        pickerBuilder.o = false
-        pickerBuilder.p = false
-        val addressPicker: f.b.a.i.e<Any> = f.b.a.i.e(pickerBuilder)
+        var pickerBuilder: PickerOptions = PickerOptions(1)
+        pickerBuilder.context = this
+        pickerBuilder.optionsSelectListener = addressSelectListener
+        pickerBuilder.textContentTitle = "城市选择"
+        pickerBuilder.bgColorTitle = Color.WHITE
+        pickerBuilder.dividerColor = Color.BLACK
+        pickerBuilder.textColorCenter = Color.BLACK
+        pickerBuilder.textSizeContent = 20
+        pickerBuilder.option1 = 25
+        pickerBuilder.option2 = 0
+        pickerBuilder.option3 = 0
+        pickerBuilder.cyclic1 = false
+        pickerBuilder.cyclic2 = false
+        pickerBuilder.cyclic3 = false
+        val addressPicker: OptionsPickerView<Any> = OptionsPickerView(pickerBuilder)
         // The province, city and area lists go in the same nesting order, and all three must be
         // fully built at this point.
-        addressPicker.a(provinces, cityNames, areaNames)
+        addressPicker.setPicker(provinces, cityNames, areaNames)
         findViewById<TextView>(R.id.tv_address).setOnClickListener(PickerClickListener(addressPicker))
         findViewById<TextView>(R.id.btnSubmitUserInfo).setOnClickListener(
             AccountSaveClickListener(this)
@@ -227,22 +230,22 @@ class AccountActivity : BaseVmActivity() {
         // Only the first selected item is used. The list is expected to be non-empty when the
         // result is OK.
         val localMedia = selectMediaList[0]
-        val path = localMedia.b
+        val path = localMedia.compressPath
         // Both request codes show the picked path as a preview and upload it the same way. Any
         // other code does nothing.
         when (requestCode) {
             188 -> {
                 val requestManager = Glide.with(this@AccountActivity)
-                requestManager.a(RequestOptions().a(R.drawable.mine_gray))
-                requestManager.load(path).apply(RequestOptions.d())
+                requestManager.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
+                requestManager.load(path).apply(RequestOptions.circleCropTransform())
                     .into(findViewById<ImageView>(R.id.iv_photo))
                 (viewModel() as AccountViewModel).uploadAvatar(path)
             }
 
             909 -> {
                 val requestManager = Glide.with(this@AccountActivity)
-                requestManager.a(RequestOptions().a(R.drawable.mine_gray))
-                requestManager.load(path).apply(RequestOptions.d())
+                requestManager.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
+                requestManager.load(path).apply(RequestOptions.circleCropTransform())
                     .into(findViewById<ImageView>(R.id.iv_photo))
                 LogUtil.i(
                     "AccountActivity",

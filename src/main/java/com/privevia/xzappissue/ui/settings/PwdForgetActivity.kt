@@ -1,24 +1,25 @@
 package com.privevia.xzappissue.ui.settings
 
+import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.base.BaseVmActivity
 import app.account.password.ResetPasswordViewModel
-import app.util.ToastUtil
-import core.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityPwdForgetBinding
+import ui.binding.ActivityPwdForgetBinding
 
-class PwdForgetActivity : BaseVmActivity() {
+class PwdForgetActivity : BaseVmActivity<ResetPasswordViewModel>() {
 
   override fun getLayoutId() = R.layout.activity_pwd_forget
 
   override fun afterInit() {}
 
   override fun createViewModel(): BaseViewModel =
-    ToastUtil.getViewModel(this, ResetPasswordViewModel::class, null, null)
+    getViewModel(this, ResetPasswordViewModel::class, null, null)
 
   override fun initViews() {
     (dataBinding() as ActivityPwdForgetBinding).viewModel = viewModel() as ResetPasswordViewModel

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.settings
 
+import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -9,23 +10,23 @@ import app.base.BaseVmActivity
 import app.core.ViewIds
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
-import com.privevia.xzappissue.databinding.ActivityPwdModifyBinding
-import common.mvvm.BaseViewModel
+import ui.binding.ActivityPwdModifyBinding2
+import mvvm.base.BaseViewModel
 import common.util.ToastUtil
 
 /**
  * Screen for changing the password. It reuses ResetPasswordViewModel and shows only a title bar
  * and that model's form.
  */
-class PwdModifyActivity : BaseVmActivity() {
+class PwdModifyActivity : BaseVmActivity<ResetPasswordViewModel>() {
 
     override val layoutResId: Int = R.layout.activity_pwd_modify
 
     override fun createViewModel(): BaseViewModel? =
-        ToastUtil.getViewModel(this, ResetPasswordViewModel::class, null, null)
+        getViewModel(this, ResetPasswordViewModel::class, null, null)
 
     override fun bindViews() {
-        (binding as ActivityPwdModifyBinding).viewModel = viewModel as ResetPasswordViewModel
+        (binding as ActivityPwdModifyBinding2).viewModel = viewModel as ResetPasswordViewModel
         findViewById<RelativeLayout>(ViewIds.title_view).visibility = View.VISIBLE
         findViewById<TextView>(ViewIds.titleText).text = "修改密码"
     }

@@ -1,11 +1,14 @@
 package com.privevia.xzappissue.ui.torvirex
 
+import app.torvirex.BaseTorviRexActivity
+import app.torvirex.OpenVehicleCheckListener
+import common.util.android.ext.functions.getViewModel
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityBusinessNoficationBinding
+import ui.binding.ActivityBusinessNoficationBinding2
 import app.vehicle.action.VehicleViewModel
-import common.android.app.util.ext.ToastUtil
+import common.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_business_nofication.*
-import mvvm.android.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /**
  * 业务通知
@@ -25,7 +28,7 @@ class BusinessNoficationActivity : BaseTorviRexActivity<BaseViewModel>() {
     }
 
     override fun setupViews() {
-        val bind = binding as ActivityBusinessNoficationBinding
+        val bind = binding as ActivityBusinessNoficationBinding2
         val vm = viewModel
         titleText.text = "申办ETC"
 
@@ -37,7 +40,7 @@ class BusinessNoficationActivity : BaseTorviRexActivity<BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         // The cast throws ClassCastException if ToastUtil.getViewModel returns anything other than
         // a VehicleViewModel.
-        return ToastUtil.getViewModel(this, VehicleViewModel::class, null, null) as VehicleViewModel
+        return getViewModel(this, VehicleViewModel::class, null, null) as VehicleViewModel
     }
 
 }

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.index.home
 
+import lib.common.base.config.AppConfig
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -27,7 +28,8 @@ import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
 import com.luck.picture.lib.PictureSelectorActivity
 import common.util.ToastUtil
-import f.i.a.a.PictureSelector
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureSelectionConfig
 import kotlinx.android.synthetic.main.fragment_webview_etc_order.*
 import java.io.File
 
@@ -35,7 +37,7 @@ class EtcOrderActivity : Activity() {
     private val pickRequestCode = 966
     private var uploadMessage: ValueCallback<Uri>? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var photoUri: Uri? = null
+    var photoUri: Uri? = null
     companion object {
         var skipReload = false
         var finishOnRestart = false
@@ -45,7 +47,7 @@ class EtcOrderActivity : Activity() {
         if (requestCode == pickRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 val result = PictureSelector.obtainMultipleResult(data)
-                val photoPath = result[0].a
+                val photoPath = result[0].path
                 val file = File(photoPath)
                 skipReload = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -132,28 +134,28 @@ class EtcOrderActivity : Activity() {
                     return false
                 }
                 filePathCallback = valueCallback
-                val selector = PictureSelector(this@EtcOrderActivity)
+                val selector = PictureSelector.create(this@EtcOrderActivity)
                 // picker options go into the shared selection config
-                f.i.a.a.a0.a.a().also {
-                    it.a_4 = 0
-                    it.G = false
-                    it.y = true
-                    it.B = true
-                    it.C = true
-                    it.o = 800
+                PictureSelectionConfig.getCleanInstance().also {
+                    it.mimeType = 0
+                    it.enableCrop = false
+                    it.isCompress = true
+                    it.enablePreview = true
+                    it.enPreviewVideo = true
+                    it.minimumCompressSize = 800
                 }
                 // open the picker from the selector's fragment if it has one, else from its activity
                 if (!ToastUtil.isFastDoubleClick()) {
-                    val activity = selector.a.get()
+                    val activity = selector.activity
                     if (activity != null) {
                         val intent = Intent(activity, PictureSelectorActivity::class.java)
-                        val fragment = selector.b?.get()
+                        val fragment = selector.fragment
                         if (fragment != null) {
                             fragment.startActivityForResult(intent, pickRequestCode)
                         } else {
                             activity.startActivityForResult(intent, pickRequestCode)
                         }
-                        activity.overridePendingTransition(f.i.a.a.o.a5, 0)
+                        activity.overridePendingTransition(android.R.anim.fade_in, 0)
                     }
                 }
                 return true
@@ -265,7 +267,7 @@ class EtcOrderActivity : Activity() {
                         intent.putExtra("cardNo", "0")
                         intent.putExtra(
                             "url",
-                            "http://203.0.113.10:8089/xzIssueH5/campH5/web/complaint/complaintOrder.html"
+                            AppConfig.SERVER_URL + "/xzIssueH5/campH5/web/complaint/complaintOrder.html"
                         )
                         intent.putExtra("title", resources.getString(R.string.complain_schedule))
                         startActivity(intent)

@@ -1,10 +1,12 @@
 package com.privevia.xzappissue.ui.index.home
 
+import lib.common.base.config.AppConfig
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import androidx.lifecycle.Observer
 import app.etc.order.EtcOrderViewModel
 import app.util2.SecurePrefs
-import base.mvvm.BaseViewModel
+import mvvm.base.BaseViewModel
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.base.BaseFragmentExt
 import com.privevia.xzappissue.ui.invoice.InvoiceIndexActivity
@@ -17,7 +19,7 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
+        getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
 
     override fun initView() {
         cv_etc_query.setOnClickListener {
@@ -29,7 +31,7 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
         cv_pass_bill.setOnClickListener {
             val intent = Intent(context, EtcOrderActivity::class.java)
             intent.putExtra("cardNo", "0")
-            intent.putExtra("url", "http://203.0.113.10:8089/xzIssueH5/etcBill.html")
+            intent.putExtra("url", AppConfig.SERVER_URL + "/xzIssueH5/etcBill.html")
             startActivity(intent)
         }
 
@@ -46,7 +48,7 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
             intent.putExtra("cardNo", "0")
             intent.putExtra(
                 "url",
-                "http://203.0.113.10:8089/xzIssueH5/campH5/web/complaint/complaintOption.html"
+                AppConfig.SERVER_URL + "/xzIssueH5/campH5/web/complaint/complaintOption.html"
             )
             intent.putExtra("title", "我要投诉")
             startActivity(intent)
@@ -57,7 +59,7 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
             intent.putExtra("cardNo", "0")
             intent.putExtra(
                 "url",
-                "http://203.0.113.10:8089/xzIssueH5/campH5/web/complaint/complaintOrder.html"
+                AppConfig.SERVER_URL + "/xzIssueH5/campH5/web/complaint/complaintOrder.html"
             )
             intent.putExtra("title", "投诉工单")
             startActivity(intent)
@@ -77,8 +79,8 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
     }
 
 
-    object ResultObserver : Observer<BaseViewModel.UiState<String>> {
-        override fun onChanged(uiState: BaseViewModel.UiState<String>) {
+    object ResultObserver : Observer<BaseViewModel.UiState> {
+        override fun onChanged(uiState: BaseViewModel.UiState) {
             val data = uiState.data
             val code = uiState.code
             if ("ERR_NOT_FOUND" == code) {

@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.index.home
 
+import lib.common.base.config.AppConfig
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -8,14 +10,14 @@ import app.etc.order.EtcOrderViewModel
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.base.BaseFragmentExt
-import lib.common.util.ext.helper.ToastUtil
-import lib.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
-class HomeFragmentNew : BaseFragmentExt() {
+class HomeFragmentNew : BaseFragmentExt<EtcOrderViewModel>() {
 
 
     override fun create(): BaseViewModel {
-        return ToastUtil.getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
+        return getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -46,7 +48,7 @@ class HomeFragmentNew : BaseFragmentExt() {
             .setOnClickListener {
                 val intent = Intent(this.context, EtcOrderActivity::class.java)
                 intent.putExtra("cardNo", "0")
-                intent.putExtra("url", "http://203.0.113.10:8089/xzIssueH5/etcBill.html")
+                intent.putExtra("url", AppConfig.SERVER_URL + "/xzIssueH5/etcBill.html")
                 intent.putExtra(
                     "title",
                     resources.getString(R.string.pass_bill_detail)
@@ -57,7 +59,7 @@ class HomeFragmentNew : BaseFragmentExt() {
             .setOnClickListener {
                 val intent = Intent(this.context, EtcOrderActivity::class.java)
                 intent.putExtra("cardNo", "0")
-                intent.putExtra("url", "http://203.0.113.10:8089/xzIssueH5/campH5/web/complaint/complaintOption.html")
+                intent.putExtra("url", AppConfig.SERVER_URL + "/xzIssueH5/campH5/web/complaint/complaintOption.html")
                 intent.putExtra(
                     "title",
                     resources.getString(R.string.i_u_complain)
@@ -68,7 +70,7 @@ class HomeFragmentNew : BaseFragmentExt() {
             .setOnClickListener {
                 val intent = Intent(this.context, EtcOrderActivity::class.java)
                 intent.putExtra("cardNo", "0")
-                intent.putExtra("url", "http://203.0.113.10:8089/xzIssueH5/campH5/web/complaint/complaintOrder.html")
+                intent.putExtra("url", AppConfig.SERVER_URL + "/xzIssueH5/campH5/web/complaint/complaintOrder.html")
                 intent.putExtra(
                     "title",
                     resources.getString(R.string.complain_schedule)

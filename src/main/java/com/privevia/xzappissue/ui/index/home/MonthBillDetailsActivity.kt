@@ -27,30 +27,30 @@ import app.core.ViewIds
 import app.invoice.cardlist.ExpandTollAdapter
 import app.invoice.cardlist.HighwayTollAdapter
 import app.base.BaseVmActivity
-import app.etc.issue.databinding.ActivityMonthBillDetailsBinding
+import ui.binding.CardInfoBinding
 import app.etc.order.BottomSheetDismissClick
 import app.etc.order.EtcOrderViewModel
 import app.etc.order.MonthBillKeyListener
 import app.etc.order.MonthWheelSelectListener
 import app.etc.order.SelectMonthConfirmClick
 import app.etc.order.YearWheelSelectListener
-import app.statusbar.util.StatusBarUtil
+import com.githang.statusbar.StatusBarCompat
 import app.widget.dialog.loading.LoadingDialog
 import common.util.android.ext.functions.getViewModel
 import common.util.android.ext.functions.moneyDesc
 import common.util.android.ext.functions.toColorName
-import mvvm.core.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import unnamed.RetryCancelListener
 import java.util.Locale
 
 /**
  * 月度消费明细详情页
  */
-class MonthBillDetailsActivity : BaseVmActivity() {
+class MonthBillDetailsActivity : BaseVmActivity<EtcOrderViewModel>() {
 
-    private var card: CardListBean? = null
-    private var year: String? = null
-    private var month: String? = null
+    var card: CardListBean? = null
+    var year: String? = null
+    var month: String? = null
     private var obuId: String? = ""
     private var loadingDialog: LoadingDialog? = null
     private var expandList: List<ExpandTollInfo>? = null
@@ -66,9 +66,9 @@ class MonthBillDetailsActivity : BaseVmActivity() {
     }
 
     override fun initView() {
-        val monthDetailBinding = mViewBind as ActivityMonthBillDetailsBinding
+        val monthDetailBinding = mViewBind as CardInfoBinding
         val viewModel = mViewModel as EtcOrderViewModel
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white))
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))
         val titleText = findViewCached(ViewIds.titleText) as TextView
         titleText.text = resources.getString(R.string.monthly_bill)
         card = intent.getParcelableExtra("cardInfo")
@@ -116,7 +116,7 @@ class MonthBillDetailsActivity : BaseVmActivity() {
     }
 
     override fun initData() {
-        (mViewModel as EtcOrderViewModel).queryMonthConsumption(card, year, month)
+        (mViewModel as EtcOrderViewModel).queryMonthConsumption(card, year!!, month!!)
         // These empty lists back the adapters when a response has no toll items.
         expandList = mutableListOf()
         passList = mutableListOf()

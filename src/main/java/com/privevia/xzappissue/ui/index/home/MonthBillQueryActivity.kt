@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.index.home
 
+import app.etc.order.*
+import common.util.android.ext.functions.getViewModel
 import ErrorDialogClick
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -17,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityMonthBillQueryBinding
+import ui.binding.CardConsumeBinding
 import com.privevia.xzappissue.model.bean.CardListBean
 import com.privevia.xzappissue.model.bean.MonthSummaryInfo
 import com.privevia.xzappissue.model.bean.YearBillRequestResult
@@ -27,26 +29,41 @@ import app.ui.dialog.DismissInvokeClickSix
 import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
 import com.zyyoona7.picker.ex.YearWheelView
 import com.zyyoona7.wheel.WheelView
-import f.f.a.a.c.e_2
-import f.f.a.a.d.g_2
-import f.f.a.a.d.h_2
-import f.f.a.a.g.a.d
-import f.f.a.a.j.f_2
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
+import com.github.mikephil.charting.utils.ColorTemplate
+import com.githang.statusbar.StatusBarCompat
 import kotlinx.android.synthetic.main.activity_month_bill_query.*
-import lib.common.base.util.ext.ToastUtil
+import common.util.ToastUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TreeMap
+import org.apache.commons.lang3.exception.ExceptionUtils
 
 class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
+
+    /** The page as seen by the dialog actions of its state observer. */
+    class UiStateObserver(val activity: MonthBillQueryActivity)
+
+    companion object {
+        /** The base class's back handling (this page does not override it), for RefreshQueryAction. */
+        fun invokeSuperOnBackPressed(activity: MonthBillQueryActivity) {
+            activity.onBackPressed()
+        }
+    }
     /**
      * vm
      */
     override fun createPresenter(): EtcOrderViewModel {
-        return ToastUtil.getViewModel(this, EtcOrderViewModel::class, null, null)
+        return getViewModel(this, EtcOrderViewModel::class, null, null)
     }
 
     override fun getLayoutId(): Int {
@@ -72,7 +89,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
     /**
      * 选定的绑定卡
      */
-    private lateinit var selectCardBindBean : CardListBean
+    lateinit var selectCardBindBean : CardListBean
 
     /**
      * 选定的cardNo
@@ -106,9 +123,9 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
     var selectedCardIndex: Int = 0
 
     override fun initView() {
-        val binding = dataBinding as ActivityMonthBillQueryBinding
+        val binding = dataBinding as CardConsumeBinding
         val viewModel = viewModelGlobal
-        f.e.a.c.a(this, resources.getColor(R.color.white))
+        StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white))
 
         val titleText = findViewById<TextView>(R.id.titleText)
         titleText.text = resources.getString(R.string.monthly_bill)
@@ -136,7 +153,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
         //初始化chart
         pc_chat.setUsePercentValues(true)
         val description = pc_chat.description
-        description.a_4 = false
+        description.setEnabled(false)
         pc_chat.setDragDecelerationFrictionCoef(0.95f)
 
         pc_chat.setExtraLeftOffset(30f)
@@ -160,21 +177,16 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
         pc_chat.setOnChartValueSelectedListener(EmptyChartListener())
 
         // 饼图在Y方向上的展开动画
-        val chartAnimator = pc_chat.u
         // phaseY goes from 0 to 1 over 1400 ms, so the pie grows in vertically once when the
         // screen opens.
-        val animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0f, 1f)
-        animator.interpolator = f.f.a.a.a.b.a
-        animator.duration = 1400
-        animator.addUpdateListener(chartAnimator.a)
-        animator.start()
+        pc_chat.animateY(1400, Easing.EaseInOutQuad)
 
-        val l: e_2 = pc_chat.legend
-        l.j = e_2.e_3.TOP
-        l.i = e_2.c.RIGHT
-        l.k = e_2.d.VERTICAL
-        l.l = false
-        l.a_4 = false
+        val l: Legend = pc_chat.legend
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
+        l.setOrientation(Legend.LegendOrientation.VERTICAL)
+        l.setDrawInside(false)
+        l.setEnabled(false)
     }
 
     /**
@@ -225,7 +237,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                                 try {
                                     simpleDateFormat.parse(yearMonthStr)
                                 } catch (e: ParseException) {
-                                    LogUtil.e("异常信息:" + l.a.a.b.a.a.a(e))
+                                    LogUtil.e("异常信息:" + ExceptionUtils.getStackTrace(e))
                                     null
                                 }
                             }
@@ -261,7 +273,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                     if (bindingCardList.size > 0) {
                         selectCardBindBean = bindingCardList[0]
                         showCardInfo(selectCardBindBean)
-                        viewModelGlobal.queryYearConsumption(selectCardBindBean, year)
+                        viewModelGlobal.queryYearConsumption(selectCardBindBean, year!!)
                     }
                 }
                 "QUERY_BIND_CARD_LIST_F" -> {
@@ -276,7 +288,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                         ToastUtil.showToast(this, "正在跳转到绑卡页面..")
                         isJumpingToBind = true
                         val handler = Handler()
-                        handler.post(OpenAddEtcInfoTask(this, it))
+                        handler.post(OpenAddEtcInfoTask(UiStateObserver(this), it))
                         return@Observer
                     } else {
                         isJumpingToBind = false
@@ -284,8 +296,8 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                         // The "no card" dialog appears only while no card number is on screen, so
                         // a card shown from an earlier query suppresses it.
                         if (tv_card_no.text.isNullOrBlank()) {
-                            val postOpenAddEtcInfoAction = PostOpenAddEtcInfoAction(this, it)
-                            val refreshQueryAction = RefreshQueryAction(this, it)
+                            val postOpenAddEtcInfoAction = PostOpenAddEtcInfoAction(UiStateObserver(this), it)
+                            val refreshQueryAction = RefreshQueryAction(UiStateObserver(this), it)
 
                             val inflate =
                                 LayoutInflater.from(this).inflate(R.layout.tip_dialog_confirm2, null)
@@ -408,7 +420,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
         viewModelGlobal.queryBindCardList()
     }
 
-    private fun showCardInfo(cardListBean: CardListBean) {
+    fun showCardInfo(cardListBean: CardListBean) {
         this.cardNo = cardListBean.cardNo
         tv_card_no.text = this.cardNo
         tv_vehicle_plate_color.text = String.format(
@@ -422,9 +434,9 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
      * 显示月份小结信息
      */
     @SuppressLint("DefaultLocale")
-    private fun showMonthSummary(monthSummaryInfo: MonthSummaryInfo) {
+    fun showMonthSummary(monthSummaryInfo: MonthSummaryInfo) {
         //饼状图数据源
-        val entries: MutableList<h_2> = ArrayList()
+        val entries: MutableList<PieEntry> = ArrayList()
         val extendFee = monthSummaryInfo.expandFee
 
         // With no fees, a single slice of weight 1 keeps the pie from being empty.
@@ -433,58 +445,57 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
             ll_info_one.visibility = View.INVISIBLE
             ll_info_two.visibility = View.INVISIBLE
             tv_no_data_hint.visibility = View.VISIBLE
-            entries.add(h_2(1f, "暂无交易"))
+            entries.add(PieEntry(1f, "暂无交易"))
         } else {
             ll_info_one.visibility = View.VISIBLE
             ll_info_two.visibility = View.VISIBLE
             tv_no_data_hint.visibility = View.GONE
-            entries.add(h_2(monthSummaryInfo.expandFee.toFloat(), "拓展消费"))
-            entries.add(h_2(monthSummaryInfo.highFee.toFloat(), "通行消费"))
+            entries.add(PieEntry(monthSummaryInfo.expandFee.toFloat(), "拓展消费"))
+            entries.add(PieEntry(monthSummaryInfo.highFee.toFloat(), "通行消费"))
         }
 
         //饼状图设置
-        val dataSet = g_2(entries, "消费")
-        dataSet.u = f_2.a(3f)
-        dataSet.v = f_2.a(5f)
+        val dataSet = PieDataSet(entries, "消费")
+        dataSet.setSliceSpace(3f)
+        dataSet.setSelectionShift(5f)
         val itemColors: MutableList<Int> = ArrayList()
 
         // Same condition as above, so the color list always has one entry per slice; the colors
         // follow the entry order of expand fee first, then pass fee.
         if ((monthSummaryInfo.highFee + monthSummaryInfo.expandFee) == 0L) {
-            itemColors.add(f.f.a.a.j.a.a("#F0F0F0"))
+            itemColors.add(ColorTemplate.rgb("#F0F0F0"))
         } else {
-            itemColors.add(f.f.a.a.j.a.a("#f2ab11")) //拓展消费
-            itemColors.add(f.f.a.a.j.a.a("#03d57a")) //通行消费
+            itemColors.add(ColorTemplate.rgb("#f2ab11")) //拓展消费
+            itemColors.add(ColorTemplate.rgb("#03d57a")) //通行消费
         }
-        dataSet.a_4 = itemColors
-        dataSet.v = f_2.a(0f)
-        dataSet.B = 101f
-        dataSet.C = 0.4f
-        dataSet.D = 0.8f
-        dataSet.A = 2f
-        dataSet.y = true
-        dataSet.x = g_2.a.OUTSIDE_SLICE
-        dataSet.w = g_2.a.OUTSIDE_SLICE
-        val l = f.f.a.a.d.f_2(dataSet)
-        val percentFormatter = f.f.a.a.e.c(pc_chat)
-        for (dataSetItem in l.i) {
-            (dataSetItem as d).a(percentFormatter)
+        dataSet.setColors(itemColors)
+        dataSet.setSelectionShift(0f)
+        dataSet.setValueLinePart1OffsetPercentage(101f)
+        dataSet.setValueLinePart1Length(0.4f)
+        dataSet.setValueLinePart2Length(0.8f)
+        dataSet.setValueLineWidth(2f)
+        dataSet.setUsingSliceColorAsValueLineColor(true)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        val l = PieData(dataSet)
+        val percentFormatter = PercentFormatter(pc_chat)
+        for (dataSetItem in l.dataSets) {
+            (dataSetItem as IDataSet<*>).setValueFormatter(percentFormatter)
         }
-        for (dataSetItem in l.i) {
-            (dataSetItem as d).a(15f)
+        for (dataSetItem in l.dataSets) {
+            (dataSetItem as IDataSet<*>).setValueTextSize(15f)
         }
-        for (dataSetItem in l.i) {
-            (dataSetItem as d).a(itemColors)
+        for (dataSetItem in l.dataSets) {
+            (dataSetItem as IDataSet<*>).setValueTextColors(itemColors)
         }
 
         // Passes false only for the placeholder pie.
-        l.a(!((monthSummaryInfo.highFee + monthSummaryInfo.expandFee) == 0L))
+        l.setDrawValues(!((monthSummaryInfo.highFee + monthSummaryInfo.expandFee) == 0L))
 
         pc_chat.setData(l)
-        pc_chat.A = null
         // Clears the last highlight so a slice picked on the previous month's data is not carried
         // over to the new data.
-        pc_chat.setLastHighlighted(null)
+        pc_chat.highlightValues(null)
         pc_chat.invalidate()
         // Set after setData, so a second invalidate is needed to redraw without entry labels.
         pc_chat.setDrawEntryLabels(false)  //不显示比例专用点的一些信息
@@ -503,7 +514,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
             String.format(Locale.SIMPLIFIED_CHINESE, "%d笔", monthSummaryInfo.highCount)
     }
 
-    private fun openBillDetails() {
+    fun openBillDetails() {
         val intent = Intent(this, MonthBillDetailsActivity::class.java)
         // selectCardBindBean is lateinit, so it must have been set by a successful card-list
         // query; monthSummaryInfo may be null.

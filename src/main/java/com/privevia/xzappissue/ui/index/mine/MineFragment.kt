@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.FragmentMineBinding
+import ui.binding.FragmentMineBinding
 import com.privevia.xzappissue.model.bean.QueryUserBean
 import com.privevia.xzappissue.ui.advice.AdviceActivity
 import com.privevia.xzappissue.ui.advice.SoftwareInfoAcitivity
@@ -114,8 +114,8 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
                         // it already shows.
                         if (!avatar.isNullOrBlank()) {
                             val requestManager = Glide.with(iv_mine_photo.context)
-                            requestManager.a(RequestOptions().a(R.drawable.mine_gray))
-                            requestManager.load(userInfo?.image).apply(RequestOptions.d()).into(iv_mine_photo)
+                            requestManager.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
+                            requestManager.load(userInfo?.image).apply(RequestOptions.circleCropTransform()).into(iv_mine_photo)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
     override fun initData() {
     }
 
-    override fun createViewModel(): MineViewModel = getViewModel()
+    override fun createViewModel(): MineViewModel = getViewModel<MineViewModel>()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.mananger
 
+import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,17 +11,21 @@ import app.invoice.cardlist.InvoiceCardAdapter
 import app.base.BaseVmActivity
 import app.invoice.list.InvoiceSpinnerAdapter
 import app.invoice.list.InvoiceViewModel
+import app.invoice.list.LoadNotRelateListJob
 import app.invoice.list.OpenEtcInfoAction
 import app.invoice.list.OpenManagerAction
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityInvoiceAddBinding
+import ui.binding.ActivityInvoiceAddBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
-import common.platform.ui.ext.util.ToastUtil
-import framework.mvvm.base.BaseViewModel
-import framework.mvvm.base.BaseViewModel.UiState
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel.UiState
 import kotlinx.coroutines.launch
 
-class InvoiceAddActivity : BaseVmActivity() {
+class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
+
+    /** The page as seen by the dialog actions of its state observer. */
+    class ActivityActionHandler(val activity: InvoiceAddActivity)
 
     private val relateEtcList = ArrayList<InvoiceCardListBean>()
 
@@ -35,7 +40,7 @@ class InvoiceAddActivity : BaseVmActivity() {
     }
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, InvoiceViewModel::class, null, null)
+        getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun bindView() {
         (binding as ActivityInvoiceAddBinding).setForm(viewModel as InvoiceViewModel)
@@ -68,7 +73,7 @@ class InvoiceAddActivity : BaseVmActivity() {
                             relateEtcListAdapter.alertDialog?.dismiss()
                             ToastUtil.showMessageDialog(
                                 this@InvoiceAddActivity, "不存在未关联抬头的ETC卡信息", "去添加ETC卡",
-                                OpenEtcInfoAction(this, state), "关闭"
+                                OpenEtcInfoAction(ActivityActionHandler(this@InvoiceAddActivity), state), "关闭"
                             )
                         }
                         "ADD_INVOICE_SUCCESS" -> {
@@ -76,7 +81,7 @@ class InvoiceAddActivity : BaseVmActivity() {
                                 this@InvoiceAddActivity,
                                 "添加发票抬头成功",
                                 "确定",
-                                OpenManagerAction(this, state)
+                                OpenManagerAction(ActivityActionHandler(this@InvoiceAddActivity), state)
                             )
                         }
                     }
@@ -101,12 +106,12 @@ class InvoiceAddActivity : BaseVmActivity() {
         // Loading runs on the IO dispatcher. The result comes back through uiState, not as a
         // return value.
         invoiceViewModel.viewModelScope.launch(invoiceViewModel.dispatchers.io) {
-            invoiceViewModel.loadNotRelateList()
+            LoadNotRelateListJob(invoiceViewModel).run()
         }
         ToastUtil.showToast(this, "正在查询..")
     }
 
-    class RelateCountObserver(private val viewModel: InvoiceViewModel) : Observer<HashSet<CharSequence>> {
+    class RelateCountObserver(private val viewModel: InvoiceViewModel) : Observer<HashSet<CharSequence>?> {
         override fun onChanged(it: HashSet<CharSequence>?) {
             // This reads the LiveData's current value rather than the argument. The count falls
             // back to 0 when the set is null, for example when no extra was passed.
@@ -116,14 +121,14 @@ class InvoiceAddActivity : BaseVmActivity() {
     }
 
     fun updateNameLabel(index: Int) {
-        // Spinner position 2 switches the label and hint to 单位名称 and shows the emptyVisibility
+        // Spinner position 2 switches the label and hint to 单位名称 and shows the etcVisibility
         // block. Every other position uses 姓名 and hides it.
         if (index == 2) {
-            (viewModel as InvoiceViewModel).emptyVisibility.set(View.VISIBLE)
+            (viewModel as InvoiceViewModel).etcVisibility.set(View.VISIBLE)
             findViewById<TextView>(R.id.tvLabelName).text = "单位名称:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入单位名称"
         } else {
-            (viewModel as InvoiceViewModel).emptyVisibility.set(View.GONE)
+            (viewModel as InvoiceViewModel).etcVisibility.set(View.GONE)
             findViewById<TextView>(R.id.tvLabelName).text = "姓名:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入姓名"
         }

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.mananger
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,27 +19,28 @@ import androidx.recyclerview.widget.RecyclerView
 import app.invoice.cardlist.InvoiceCardAdapter
 import app.invoice.cardlist.SpacingItemDecoration
 import app.base.BaseVmActivity
-import app.main.core.ui.dialog.CloseDismissClickListener
-import app.main.core.ui.dialog.ListDismissClickListener
+import app.ui.dialog.DismissDialogClickThree as CloseDismissClickListener
+import app.ui.dialog.DismissDialogClickFour as ListDismissClickListener
 import app.ui.dialog.PostValueInvokeDismissClick
 import app.invoice.list.InvoiceListAdapter
 import app.invoice.list.InvoiceViewModel
 import app.invoice.list.ManagerRefreshAction
 import app.invoice.list.ManagerRefreshAltAction
 import app.invoice.list.OpenEtcInfoFromManagerAction
+import app.invoice.list.RelateCardsJob
 import app.util2.TextJoiner
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
-import com.privevia.xzappissue.databinding.ActivityInvoiceManagerBinding
+import ui.binding.ActivityInvoiceManagerBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.model.bean.invoice.InvoiceListBean
-import common.platform.ui.ext.util.ToastUtil
-import framework.mvvm.base.BaseViewModel
-import framework.mvvm.base.BaseViewModel.UiState
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel.UiState
 import kotlinx.coroutines.launch
 
-class InvoiceManagerActivity : BaseVmActivity() {
+class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
 
     private val invoiceList = ArrayList<InvoiceListBean>()
 
@@ -52,7 +54,7 @@ class InvoiceManagerActivity : BaseVmActivity() {
     }
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, InvoiceViewModel::class, null, null)
+        getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun bindView() {
         (binding as ActivityInvoiceManagerBinding).setViewModel(viewModel as InvoiceViewModel)
@@ -76,7 +78,7 @@ class InvoiceManagerActivity : BaseVmActivity() {
     class RelateSelectionObserver(
         private val viewModel: InvoiceViewModel,
         private val activity: InvoiceManagerActivity
-    ) : Observer<HashSet<CharSequence>> {
+    ) : Observer<HashSet<CharSequence>?> {
         override fun onChanged(it: HashSet<CharSequence>?) {
             // A null set is ignored, so no relate request is sent. Otherwise every change to
             // loadState sends one relateCards call.
@@ -91,13 +93,13 @@ class InvoiceManagerActivity : BaseVmActivity() {
                 // The header id comes from the view model's ticketId, not from the observed set.
                 val titleId = activityViewModel.ticketId
                 activityViewModel.viewModelScope.launch(activityViewModel.dispatchers.io) {
-                    activityViewModel.relateCards(titleId, ticketId)
+                    RelateCardsJob(activityViewModel, titleId, ticketId).run()
                 }
             }
         }
     }
 
-    class InvoiceListEventObserver(private val viewModel: InvoiceViewModel, private val activity: InvoiceManagerActivity) :
+    class InvoiceListEventObserver(private val viewModel: InvoiceViewModel, val activity: InvoiceManagerActivity) :
         Observer<UiState> {
         override fun onChanged(uiState: UiState) {
             // selectedIndex is used as a visibility flag here. It is GONE while loading and
@@ -206,7 +208,7 @@ class InvoiceManagerActivity : BaseVmActivity() {
      * Clearing, zeroing the label and requesting again must happen together, because the update
      * handler appends rows.
      */
-    private fun resetInvoiceList() {
+    fun resetInvoiceList() {
         invoiceList.clear()
         invoiceListAdapter.notifyDataSetChanged()
         findViewById<TextView>(R.id.tv_total_invoice).text = "0 个发票抬头"

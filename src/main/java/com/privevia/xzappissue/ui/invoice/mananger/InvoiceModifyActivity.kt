@@ -7,11 +7,12 @@ import app.base.BaseVmActivity
 import app.invoice.cardlist.InvoiceCardAdapter
 import app.invoice.list.HintSpinnerAdapter
 import app.invoice.list.InvoiceViewModel
+import app.invoice.list.ModifyInvoiceCoroutine
 import app.invoice.list.OpenAddEtcInfoLambda
 import app.invoice.list.OpenInvoiceManagerAltLambda
 import app.invoice.list.OpenInvoiceManagerLambda
-import ui.binding.ActivityInvoiceModifyBinding
-import app.util.ToastUtil
+import ui.binding.ActivityInvoiceModifyBinding2
+import common.util.ToastUtil
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
@@ -22,7 +23,10 @@ import mvvm.base.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.ArrayList
 
-class InvoiceModifyActivity : BaseVmActivity() {
+class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
+
+    /** The page as seen by the dialog actions of its state observer. */
+    class UiModelObserver(val activity: InvoiceModifyActivity)
 
 
     val relateEtcList = arrayListOf<InvoiceCardListBean>()
@@ -50,10 +54,10 @@ class InvoiceModifyActivity : BaseVmActivity() {
             // Only titleType 1 is treated as a personal title. Every other value, including
             // unknown ones, shows the organisation fields and label.
             if (it.titleType == 1) {
-                (vm as InvoiceViewModel).emptyVisibility.set(View.GONE)
+                (vm as InvoiceViewModel).etcVisibility.set(View.GONE)
                 tvLabelName.text = "姓名"
             } else {
-                (vm as InvoiceViewModel).emptyVisibility.set(View.VISIBLE)
+                (vm as InvoiceViewModel).etcVisibility.set(View.VISIBLE)
                 tvLabelName.text = "单位名称"
             }
             (vm as InvoiceViewModel).invoiceCountText.set("关联${it.bindCardNum}张")
@@ -68,7 +72,7 @@ class InvoiceModifyActivity : BaseVmActivity() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceModifyBinding).vm = vm as InvoiceViewModel
+        (binding as ActivityInvoiceModifyBinding2).vm = vm as InvoiceViewModel
         titleText.text = "修改抬头"
 
         //设置spinner
@@ -108,7 +112,7 @@ class InvoiceModifyActivity : BaseVmActivity() {
                         this,
                         "修改发票抬头成功",
                         "确定",
-                        OpenInvoiceManagerAltLambda(this, state)
+                        OpenInvoiceManagerAltLambda(UiModelObserver(this), state)
                     )
                 }
 
@@ -117,7 +121,7 @@ class InvoiceModifyActivity : BaseVmActivity() {
                         this,
                         "删除发票抬头成功",
                         "确定",
-                        OpenInvoiceManagerLambda(this, state)
+                        OpenInvoiceManagerLambda(UiModelObserver(this), state)
                     )
                 }
 
@@ -128,12 +132,12 @@ class InvoiceModifyActivity : BaseVmActivity() {
                     relateEtcListAdapter.dialog?.dismiss()
 
                     ToastUtil.showConfirmDialog(
-                        this, "暂无ETC卡信息", "去添加ETC卡", OpenAddEtcInfoLambda(this, state), "关闭"
+                        this, "暂无ETC卡信息", "去添加ETC卡", OpenAddEtcInfoLambda(UiModelObserver(this), state), "关闭"
                     )
                 }
 
                 "RELATE_ETC_LIST_FOR_MODIFY" -> {
-                    val etcList = state.mapData as ArrayList<InvoiceCardListBean>
+                    val etcList = state.data as ArrayList<InvoiceCardListBean>
                     // The list is refilled in place, so the same instance handed to
                     // showRelateEtcListDialog is updated before the adapter is notified.
                     relateEtcList.clear()
@@ -168,7 +172,7 @@ class InvoiceModifyActivity : BaseVmActivity() {
         // dispatcher inside viewModelScope, tying it to the view model's lifetime.
         if (viewModel.checkInputs()) {
             viewModel.viewModelScope.launch(viewModel.dispatchers.computation) {
-                viewModel.modifyInvoice(titleId)
+                ModifyInvoiceCoroutine(viewModel, titleId).run()
             }
         }
     }

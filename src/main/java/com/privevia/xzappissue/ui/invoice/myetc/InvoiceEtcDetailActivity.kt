@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.widget.TextViewCompat
 import app.base.BaseVmActivity
 import app.invoice.list2.InvoiceCardViewModel
-import ui.binding.ActivityInvoiceEtcDetailBinding
-import app.util.ToastUtil
+import ui.binding.ActivityInvoiceEtcDetailBinding2
+import common.util.ToastUtil
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_invoice_etc_detail.*
 import mvvm.base.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class InvoiceEtcDetailActivity : BaseVmActivity() {
+class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_invoice_etc_detail
@@ -125,7 +125,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceEtcDetailBinding).vm = vm as InvoiceCardViewModel
+        (binding as ActivityInvoiceEtcDetailBinding2).vm = vm as InvoiceCardViewModel
         titleText.text = "卡详情"
     }
 

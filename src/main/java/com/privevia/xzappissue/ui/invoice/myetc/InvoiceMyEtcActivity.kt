@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.invoice.myetc
 
+import common.util.android.ext.functions.getViewModel
+import app.invoice.list2.refreshTicket
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityInvoiceEtcListBinding
+import ui.binding.ActivityInvoiceEtcListBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.ui.invoice.InvoiceAddEtcInfoActivity
 import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
@@ -19,21 +21,19 @@ import app.core.ViewIds
 import app.base.BaseVmActivity
 import app.invoice.list2.EtcInvoiceAdapter
 import app.invoice.list2.InvoiceCardViewModel
-import app.invoice.list2.TicketRefreshCoroutine
 import app.invoice.cardlist.SpacingItemDecoration
-import e.a.a.b.g.j_2
 import kotlinx.coroutines.launch
 
 class InvoiceMyEtcActivity :
     BaseVmActivity<InvoiceCardViewModel>() {
 
-    private var untitledCount: Int = 0
-    private val cards = mutableListOf<InvoiceCardListBean>()
+    var untitledCount: Int = 0
+    private val cards = arrayListOf<InvoiceCardListBean>()
     /**
      * The adapter holds this same list, so changes are made in place with clear/addAll and
      * followed by notifyDataSetChanged; assigning a new list would detach it from the adapter.
      */
-    private val cardAdapter = EtcInvoiceAdapter(cards,this)
+    val cardAdapter = EtcInvoiceAdapter(cards,this)
 
     override fun loadData() {
         // A list passed in the intent is shown at once without a request; the list is fetched only
@@ -53,7 +53,7 @@ class InvoiceMyEtcActivity :
     }
 
     override fun createViewModel(): InvoiceCardViewModel {
-        return j_2.a(this, InvoiceCardViewModel::class, null, null)
+        return getViewModel(this, InvoiceCardViewModel::class, null, null)
     }
 
     override fun initView() {
@@ -117,7 +117,7 @@ class InvoiceMyEtcActivity :
         val vm = viewModel
         // Runs on the IO dispatcher in the view model's scope; the fetched list comes back through
         // uiState as an update event.
-        vm.viewModelScope.launch(vm.dispatchers.io, block = TicketRefreshCoroutine(vm, null))
+        vm.viewModelScope.launch(vm.dispatchers.io) { vm.refreshTicket() }
     }
 
     override fun onRestart() {
@@ -135,7 +135,7 @@ class InvoiceMyEtcActivity :
             findViewById<ImageView>(ViewIds.iv_cancel_select_all_box).visibility = View.GONE
             // Only cards without a title name are selected and have their ids added; cards that
             // already have a title stay unselected.
-            cards.map { if (it.titleName.isNullOrBlank()) {it.setSelected(true); cardAdapter.selectedIds.add(it.cardId)} }
+            cards.map { if (it.titleName.isNullOrBlank()) {it.isSelected = true; cardAdapter.selectedIds.add(it.cardId)} }
             cardAdapter.notifyDataSetChanged()
             findViewById<TextView>(ViewIds.tv_select_amount).text =
                 "ETC卡 ${cardAdapter.selectedIds.size} 张"
@@ -144,7 +144,7 @@ class InvoiceMyEtcActivity :
         else {
             findViewById<ImageView>(ViewIds.iv_select_all_box).visibility = View.GONE
             findViewById<ImageView>(ViewIds.iv_cancel_select_all_box).visibility = View.VISIBLE
-            cards.map { it.setSelected(false)}
+            cards.map { it.isSelected = false}
             cardAdapter.selectedIds.clear()
             cardAdapter.notifyDataSetChanged()
             findViewById<TextView>(ViewIds.tv_select_amount).text =
@@ -165,7 +165,7 @@ class InvoiceMyEtcActivity :
             // 卡ID HashSet
             intent.putExtra("TO_RELATE_ETC_HASHSET", cardAdapter.selectedIds)
             // The same id collection goes both into the intent and to the view model.
-            viewModel.selectedCardIds.postValue(cardAdapter.selectedIds)
+            viewModel._selectedTickets.postValue(cardAdapter.selectedIds)
 
             startActivity(intent)
         }

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.myreceipt
 
+import common.util.android.ext.functions.getViewModel
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -7,18 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityInvoiceDownSampleBinding
+import ui.binding.ActivityInvoiceDownSampleBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceDownBean
 import app.core.ViewIds
 import app.base.BaseVmActivity
 import app.invoice.query.InvoiceViewModel
 import app.invoice.list3.InvoiceDownAdapter
 import app.invoice.cardlist.SpacingItemDecoration
-import e.a.a.b.g.j_2
 
 class InvoiceDownSampleActivity :
     BaseVmActivity<InvoiceViewModel>() {
-    val items = mutableListOf<InvoiceDownBean.Items>()
+    val items = arrayListOf<InvoiceDownBean.Items>()
     val adapter = InvoiceDownAdapter(items, this)
 
     override fun loadData() {
@@ -55,7 +55,7 @@ class InvoiceDownSampleActivity :
     }
 
     override fun createViewModel(): InvoiceViewModel {
-        return j_2.a(this, InvoiceViewModel::class, null, null)
+        return getViewModel(this, InvoiceViewModel::class, null, null)
     }
 
     override fun initView() {

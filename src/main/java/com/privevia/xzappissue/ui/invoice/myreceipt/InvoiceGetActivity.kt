@@ -1,20 +1,20 @@
 package com.privevia.xzappissue.ui.invoice.myreceipt
 
+import common.util.android.ext.functions.getViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityInvoiceGetBinding
+import ui.binding.ActivityInvoiceGetBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceDownBean
 import com.privevia.xzappissue.model.bean.invoice.InvoiceGetBean
 import app.base.BaseVmActivity
 import app.invoice.query.InvoiceFetchFlow
 import app.invoice.query.InvoiceViewModel
 import app.invoice.list3.InvoiceGetAdapter
-import e.a.a.b.g.j_2
 import kotlinx.coroutines.launch
 
 class InvoiceGetActivity : BaseVmActivity<InvoiceViewModel>() {
-    private val items: MutableList<InvoiceGetBean> = mutableListOf()
+    private val items: ArrayList<InvoiceGetBean> = arrayListOf()
     private val adapter: InvoiceGetAdapter = InvoiceGetAdapter(items,this)
     override fun loadData() {
         var list = intent.getParcelableArrayListExtra<InvoiceGetBean>("BEAN_INVOICE_GET")
@@ -24,13 +24,12 @@ class InvoiceGetActivity : BaseVmActivity<InvoiceViewModel>() {
             val vm = viewModel
             vm.viewModelScope.launch(
                 vm.dispatchers.io,
-                block = InvoiceFetchFlow(
+                block = { InvoiceFetchFlow(
                     vm,
                     intent.getStringExtra("APPLY_ID") ?: "",
                     intent.getStringExtra("TRADE_ID") ?: "",
-                    intent.getStringExtra("CARD_ID") ?: "",
-                    null
-                )
+                    intent.getStringExtra("CARD_ID") ?: ""
+                ).execute() }
             )
             return
         }
@@ -40,7 +39,7 @@ class InvoiceGetActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun createViewModel(): InvoiceViewModel {
-        return j_2.a(this, InvoiceViewModel::class, null, null)
+        return getViewModel(this, InvoiceViewModel::class, null, null)
     }
 
     override fun initView() {

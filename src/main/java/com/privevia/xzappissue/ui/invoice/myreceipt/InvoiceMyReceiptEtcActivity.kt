@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.myreceipt
 
+import app.invoice.query.InvoiceViewModel
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityMyReceiptEtcListBinding
+import ui.binding.ActivityMyReceiptEtcListBinding2
 import app.invoice.cardlist.SpacingItemDecoration
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.ui.invoice.InvoiceAddEtcInfoActivity
@@ -19,11 +20,11 @@ import app.etc.invoice.ReceiptCardAdapter
 import com.privevia.xzappissue.ui.invoice.mananger.InvoiceAddActivity
 import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
 
-import mvvm.core.vm.BaseViewModel
+import mvvm.base.BaseViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class InvoiceMyReceiptEtcActivity : BaseVmActivity() {
+class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
 
     private val etcList = arrayListOf<InvoiceCardListBean>()
     /**
@@ -56,7 +57,7 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity() {
     override fun createViewModel(): BaseViewModel = getViewModel<InvoiceViewModel>()
 
     override fun initView() {
-        (binding as ActivityMyReceiptEtcListBinding).setViewModel(viewModel as InvoiceViewModel)
+        (binding as ActivityMyReceiptEtcListBinding2).setViewModel(viewModel as InvoiceViewModel)
         findViewById<TextView>(R.id.titleText).text = "我的发票"
 
         findViewById<RecyclerView>(R.id.rv_etc_list).layoutManager = LinearLayoutManager(this)

@@ -1,5 +1,9 @@
 package com.privevia.xzappissue.ui.invoice.myreceipt
 
+import app.invoice.query.ActivityPageCallback
+import app.invoice.query.ActivityTabListener
+import app.invoice.query.InvoiceViewModel
+import app.invoice.query.MonthPagerAdapter
 import android.content.Intent
 import android.widget.TextView
 
@@ -9,19 +13,19 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.privevia.xzappissue.R
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityQueryByApplyBinding
+import ui.binding.ActivityQueryByApplyBinding2
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.model.bean.invoice.InvoiceDownBean
 import com.privevia.xzappissue.model.bean.invoice.InvoiceGetBean
 import app.util2.DateUtil
 
-import lib.common.android.ui.util.ToastUtil
+import common.util.ToastUtil
 
-import mvvm.core.vm.BaseViewModel
+import mvvm.base.BaseViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class QueryByApplyActivity : BaseVmActivity() {
+class QueryByApplyActivity : BaseVmActivity<InvoiceViewModel>() {
 
     companion object {
         var sequence: Int = 0
@@ -46,7 +50,7 @@ class QueryByApplyActivity : BaseVmActivity() {
     override fun createViewModel(): BaseViewModel = getViewModel<InvoiceViewModel>()
 
     override fun initView() {
-        (binding as ActivityQueryByApplyBinding)
+        (binding as ActivityQueryByApplyBinding2)
         // Both initView and initData set the title, and whichever runs later wins; a missing extra
         // gives an empty title.
         findViewById<TextView>(R.id.titleText).text = intent.getStringExtra("vehiclePlateNo").orEmpty()

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.myreceipt
 
+import app.invoice.query.InvoiceViewModel
 import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
@@ -9,18 +10,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.FragmentQueryByApplyBinding
+import ui.binding.FragmentQueryByApplyBinding2
 import app.invoice.cardlist.SpacingItemDecoration
 import com.privevia.xzappissue.model.bean.invoice.QueryByApplyBean
 import app.invoice.list3.QueryByApplyAdapter
 import com.privevia.xzappissue.ui.view.MyRecyclerView
 
 import mvvm.core.base.BaseVMFragment
-import mvvm.core.vm.BaseViewModel
+import mvvm.base.BaseViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class QueryByApplyFragment : BaseVMFragment() {
+class QueryByApplyFragment : BaseVMFragment<InvoiceViewModel>() {
 
 
     /**
@@ -29,8 +30,7 @@ class QueryByApplyFragment : BaseVMFragment() {
     private lateinit var applyQueryAdapter: QueryByApplyAdapter
     private val queryList = arrayListOf<QueryByApplyBean>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_query_by_apply
+    override fun getLayoutId(): Int = R.layout.fragment_query_by_apply
 
     override fun initData() {
         // The host must be QueryByApplyActivity, or this cast throws.
@@ -44,7 +44,7 @@ class QueryByApplyFragment : BaseVMFragment() {
     override fun createViewModel(): BaseViewModel = getViewModel<InvoiceViewModel>()
 
     override fun initView() {
-        (binding as FragmentQueryByApplyBinding)
+        (binding as FragmentQueryByApplyBinding2)
 
         this@QueryByApplyFragment.requireView().findViewById<MyRecyclerView>(R.id.rvQueryByApply).layoutManager = LinearLayoutManager(context)
         this@QueryByApplyFragment.requireView().findViewById<MyRecyclerView>(R.id.rvQueryByApply).adapter = applyQueryAdapter

@@ -1,25 +1,26 @@
 package com.privevia.xzappissue.ui.invoice.myreceipt
 
+import common.util.android.ext.functions.getViewModel
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.FragmentQueryByRouteBinding
-import com.privevia.xzappissue.feature.invoice.query.InvoiceQueryViewModel
+import ui.binding.FragmentQueryByRouteBinding
+import app.invoice.query.InvoiceViewModel as InvoiceQueryViewModel
 import app.invoice.list3.RouteQueryAdapter
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.model.bean.invoice.QueryByRouteBean
 import common.util.ToastUtil
-import core.viewmodel.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 import mvvm.core.base.BaseVMFragment
 
-class QueryByRouteFragment : BaseVMFragment() {
+class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
     var routeList = ArrayList<QueryByRouteBean>()
 
     override fun getLayoutId(): Int = R.layout.fragment_query_by_route
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, InvoiceQueryViewModel::class, null, null)
+        getViewModel(this, InvoiceQueryViewModel::class, null, null)
 
     override fun initView() {
         (binding as FragmentQueryByRouteBinding).setViewModel(viewModel as InvoiceQueryViewModel)

@@ -1,21 +1,22 @@
 package com.privevia.xzappissue.ui.invoice.myreceipt
 
+import common.util.android.ext.functions.getViewModel
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.privevia.xzappissue.R
 import app.core.ViewIds
-import com.privevia.xzappissue.databinding.FragmentQueryInvoiceBinding
+import ui.binding.FragmentQueryInvoiceBinding
 import app.invoice.query.FragmentPageCallback
 import app.invoice.query.FragmentTabListener
-import com.privevia.xzappissue.feature.invoice.query.InvoiceQueryViewModel
+import app.invoice.query.InvoiceViewModel as InvoiceQueryViewModel
 import app.invoice.query.QueryTypePagerAdapter
 import common.util.ToastUtil
-import core.viewmodel.BaseViewModel
+import mvvm.base.BaseViewModel
 import mvvm.core.base.BaseVMFragment
 
-class QueryInvoiceFragment : BaseVMFragment() {
+class QueryInvoiceFragment : BaseVMFragment<InvoiceQueryViewModel>() {
 
     companion object {
         @JvmStatic
@@ -27,7 +28,7 @@ class QueryInvoiceFragment : BaseVMFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_query_invoice
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, InvoiceQueryViewModel::class, null, null)
+        getViewModel(this, InvoiceQueryViewModel::class, null, null)
 
     override fun initView() {
         val queryBinding = binding as FragmentQueryInvoiceBinding

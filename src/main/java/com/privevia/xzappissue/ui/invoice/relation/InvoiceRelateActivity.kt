@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.relation
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -12,18 +13,18 @@ import app.core.ViewIds
 import app.invoice.cardlist.InvoiceAdapter
 import app.invoice.cardlist.SpacingItemDecoration
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityInvoiceRelateBinding
-import com.privevia.xzappissue.feature.invoice.InvoiceViewModel
+import ui.binding.ActivityInvoiceRelateBinding
+import app.invoice.ticket.InvoiceViewModel
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.model.bean.invoice.InvoiceListBean
 import com.privevia.xzappissue.ui.invoice.mananger.InvoiceAddActivity
 import common.util.ToastUtil
-import core.viewmodel.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /**
  * 关联发票抬头
  */
-class InvoiceRelateActivity : BaseVmActivity() {
+class InvoiceRelateActivity : BaseVmActivity<InvoiceViewModel>() {
 
     val invoiceList: ArrayList<InvoiceListBean> = ArrayList()
     /**
@@ -32,9 +33,9 @@ class InvoiceRelateActivity : BaseVmActivity() {
      */
     val adapter = InvoiceAdapter(invoiceList, this)
 
-    private class InvoiceRelateStateObserver(
+    class InvoiceRelateStateObserver(
         private val viewModel: InvoiceViewModel,
-        private val activity: InvoiceRelateActivity
+        val activity: InvoiceRelateActivity
     ) : androidx.lifecycle.Observer<Any?> {
         @Suppress("UNCHECKED_CAST")
         override fun onChanged(value: Any?) {
@@ -100,7 +101,7 @@ class InvoiceRelateActivity : BaseVmActivity() {
     override fun getLayoutId(): Int = R.layout.activity_invoice_relate
 
     override fun createViewModel(): BaseViewModel =
-        ToastUtil.getViewModel(this, InvoiceViewModel::class, null, null)
+        getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun loadData() {
         (viewModel as InvoiceViewModel).loadInvoices()

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.writereceipt
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -9,29 +10,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
+import com.privevia.xzappissue.model.bean.invoice.QueryTransRecordBean
 import app.core.ViewIds
 import app.base.BaseVmActivity
-import ui.binding.ConfirmWriteReceiptBinding
+import ui.binding.ActivityConfirmWriteReceiptBinding
 import app.invoice.cardlist.SpacingItemDecoration
+import app.etc.invoice.ConsumeInvoiceCoroutine
 import app.etc.invoice.InvoiceEtcViewModel
 import app.etc.invoice.TransportRecordAdapter
-import common.kit.ext.helper.util.ToastUtil
-import mvvm.base.model.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-class ConfirmWriteReceiptActivity : BaseVmActivity() {
+class ConfirmWriteReceiptActivity : BaseVmActivity<InvoiceEtcViewModel>() {
 
     override fun getLayoutId(): Int = 
         R.layout.activity_confirm_write_receipt
 
     override fun createViewModel(): BaseViewModel? {
-        return ToastUtil.resolveViewModel(this, InvoiceEtcViewModel::class, null, null)
+        return getViewModel(this, InvoiceEtcViewModel::class, null, null)
     }
 
     override fun bindData() {
-        (binding as ConfirmWriteReceiptBinding).setViewModel(viewModel as InvoiceEtcViewModel)
+        (binding as ActivityConfirmWriteReceiptBinding).setViewModel(viewModel as InvoiceEtcViewModel)
         // A missing extra falls back to an empty list, so the adapter always gets a non-null list.
-        val selectedRecords: ArrayList<InvoiceCardListBean> = 
+        val selectedRecords: ArrayList<QueryTransRecordBean> = 
             intent.getParcelableArrayListExtra("SELECT_TRANSPORT_RECORDS_ARRAY_LIST") ?: ArrayList()
         val transportRecordsAdapter = TransportRecordAdapter(selectedRecords, this, null, true)
         
@@ -80,7 +83,7 @@ class ConfirmWriteReceiptActivity : BaseVmActivity() {
         // The result is not returned here. It arrives through uiState, which observeData handles.
         // viewModelScope cancels the call if the ViewModel is cleared.
         vm.viewModelScope.launch(vm.dispatchers.io) {
-            vm.applyConsumeInvoice(cardId, chooseMonth, titleId, selectedInfos)
+            ConsumeInvoiceCoroutine(vm, cardId, chooseMonth, titleId, selectedInfos).run()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.writereceipt
 
+import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -7,18 +8,18 @@ import app.core.ViewIds
 import app.base.BaseVmActivity
 import ui.binding.InvoiceBaseBinding
 import app.etc.invoice.InvoiceEtcViewModel
-import common.kit.ext.helper.util.ToastUtil
-import mvvm.base.model.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 
-class InvoiceDetailActivity : BaseVmActivity() {
+class InvoiceDetailActivity : BaseVmActivity<InvoiceEtcViewModel>() {
 
     override fun getLayoutId(): Int = 
         R.layout.activity_invoice_detail
 
     override fun createViewModel(): BaseViewModel? {
-        return ToastUtil.resolveViewModel(this, InvoiceEtcViewModel::class, null, null)
+        return getViewModel(this, InvoiceEtcViewModel::class, null, null)
     }
 
     override fun bindData() {
@@ -49,10 +50,10 @@ class InvoiceDetailActivity : BaseVmActivity() {
             // Only type 2 shows the company-only block and the company-name label. Type 1 and
             // unknown types both get the personal layout.
             if (bean.titleType == 2) {
-                (viewModel as InvoiceEtcViewModel).companyInfoVisibility.set(View.VISIBLE)
+                (viewModel as InvoiceEtcViewModel).verifyButtonVisibility.set(View.VISIBLE)
                 findViewById<TextView>(ViewIds.tvNameLabel).text = "单位名称"
             } else {
-                (viewModel as InvoiceEtcViewModel).companyInfoVisibility.set(View.GONE)
+                (viewModel as InvoiceEtcViewModel).verifyButtonVisibility.set(View.GONE)
                 findViewById<TextView>(ViewIds.tvNameLabel).text = "姓名"
             }
         }

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.writereceipt
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -15,15 +16,16 @@ import com.privevia.xzappissue.ui.invoice.mananger.InvoiceAddActivity
 import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
 import app.core.ViewIds
 import app.base.BaseVmActivity
-import ui.binding.WriteReceiptEtcListBinding
+import ui.binding.ActivityWriteReceiptEtcListBinding
 import app.invoice.cardlist.SpacingItemDecoration
+import app.etc.invoice.InvoiceEtcRefresh
 import app.etc.invoice.InvoiceEtcViewModel
 import app.etc.invoice.ReceiptCardAdapter
-import common.kit.ext.helper.util.ToastUtil
-import mvvm.base.model.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-class InvoiceWriteReceiptEtcActivity : BaseVmActivity() {
+class InvoiceWriteReceiptEtcActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     
     /**
      * This list backs the adapter. It is only changed in place and followed by
@@ -36,11 +38,11 @@ class InvoiceWriteReceiptEtcActivity : BaseVmActivity() {
         R.layout.activity_write_receipt_etc_list
 
     override fun createViewModel(): BaseViewModel? {
-        return ToastUtil.resolveViewModel(this, InvoiceEtcViewModel::class, null, null)
+        return getViewModel(this, InvoiceEtcViewModel::class, null, null)
     }
 
     override fun bindData() {
-        (binding as WriteReceiptEtcListBinding).setViewModel(viewModel as InvoiceEtcViewModel)
+        (binding as ActivityWriteReceiptEtcListBinding).setViewModel(viewModel as InvoiceEtcViewModel)
         findViewById<TextView>(ViewIds.titleText).text = "我要开票"
         
         findViewById<RecyclerView>(ViewIds.rv_etc_list).apply {
@@ -58,8 +60,8 @@ class InvoiceWriteReceiptEtcActivity : BaseVmActivity() {
         if (preList != null) {
             cards.addAll(preList)
             adapter.notifyDataSetChanged()
-            (viewModel as InvoiceEtcViewModel).listVisibility.set(View.VISIBLE)
-            (viewModel as InvoiceEtcViewModel).emptyVisibility.set(View.GONE)
+            (viewModel as InvoiceEtcViewModel).progressVisibility.set(View.VISIBLE)
+            (viewModel as InvoiceEtcViewModel).contentVisibility.set(View.GONE)
         } else {
             loadEtcList()
         }
@@ -94,7 +96,7 @@ class InvoiceWriteReceiptEtcActivity : BaseVmActivity() {
         adapter.notifyDataSetChanged()
         (viewModel as InvoiceEtcViewModel).apply {
             viewModelScope.launch(dispatchers.io) {
-                queryInvoiceEtcList()
+                InvoiceEtcRefresh(this@apply).refresh()
             }
         }
     }

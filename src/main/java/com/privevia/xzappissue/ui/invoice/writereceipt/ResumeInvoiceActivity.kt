@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.writereceipt
 
+import common.util.android.ext.functions.getViewModel
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,16 +16,16 @@ import app.etc.invoice.ResumePageChangeCallback
 import app.etc.invoice.ResumePagerAdapter
 import app.etc.invoice.ResumeTabSelectListener
 import app.util2.DateUtil
-import common.kit.ext.helper.util.ToastUtil
-import mvvm.base.model.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
-class ResumeInvoiceActivity : BaseVmActivity() {
+class ResumeInvoiceActivity : BaseVmActivity<InvoiceEtcViewModel>() {
 
     override fun getLayoutId(): Int = 
         R.layout.activity_resume_invoice
 
     override fun createViewModel(): BaseViewModel? {
-        return ToastUtil.resolveViewModel(this, InvoiceEtcViewModel::class, null, null)
+        return getViewModel(this, InvoiceEtcViewModel::class, null, null)
     }
 
     override fun bindData() {

@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.invoice.writereceipt
 
+import app.etc.invoice.InvoiceEtcViewModel
+import app.etc.invoice.TransportRecordAdapter
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -15,18 +17,18 @@ import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.core.ViewIds
 import com.privevia.xzappissue.base.BaseFragmentExt
-import com.privevia.xzappissue.databinding.FragmentResumeInvoiceBinding
+import ui.binding.FragmentResumeInvoiceBinding
 import com.privevia.xzappissue.model.bean.invoice.QueryTransRecordBean
 import com.privevia.xzappissue.ui.view.MyRecyclerView
 import app.invoice.cardlist.SpacingItemDecoration
-import core.mvvm.viewmodel.BaseViewModel
-import lib.ext.android.viewmodel.owner.obtainViewModel
+import mvvm.base.BaseViewModel
+import common.util.android.ext.functions.obtainViewModel
 
 /**
  * 编辑 开票发送的fragment
  */
 
-class ResumeInvoiceFragment : BaseFragmentExt() {
+class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
 
     /**
      * selectedFee is kept in fen and shown divided by 100 with two decimals, so 1234 is shown as
@@ -84,7 +86,7 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
         } else v as T
     }
     /*** 释放cache*/
-    protected fun releaseResources() {
+    override fun releaseResources() {
         viewCache?.clear()
     }
     override fun getLayoutId(): Int {
@@ -101,9 +103,9 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
                 if (selectedFee > 0) {
                     startActivity(Intent(requireActivity(), ConfirmWriteReceiptActivity::class.java).apply {
                         val tvTitleName =
-                            (requireActivity() as ResumeInvoiceActivity).findViewCached<TextView>(
+                            (requireActivity() as ResumeInvoiceActivity).findViewCached(
                                 ViewIds.tvTitleName
-                            )
+                            ) as TextView?
                         putExtra("TITLE_NAME", tvTitleName?.text)
                         putExtra(
                             "INVOICE_ETC_lIST_ITEM_BEAN",
@@ -111,24 +113,24 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
                         )
                         putParcelableArrayListExtra(
                             "SELECT_TRANSPORT_RECORDS_ARRAY_LIST",
-                            ArrayList(adapter.selectedRecords)
+                            ArrayList(adapter.mSelectedRecordList)
                         )
                         LogUtil.w(
                             "ResumeInvoiceFragment .selectBean.size()",
-                            adapter.selectedRecords.size.toString()
+                            adapter.mSelectedRecordList.size.toString()
                         )
                         /*** 获取 selectBean的 tradeId*/
                         val tradeIds = HashSet<String?>()
                         // The set removes repeated tradeIds, but its order is not stable. A null
                         // tradeId is joined as the text "null".
-                        adapter.selectedRecords.forEach {
+                        adapter.mSelectedRecordList.forEach {
                             tradeIds.add(it.tradeId) //去重
                         }
                         val infosStr = tradeIds.joinToString(separator = ",")
                         putExtra("SELECT_TRANSPORT_RECORDS_INFOS", infosStr)
 
                         LogUtil.w(
-                            "ResumeInvoiceFragment .selectBean.1()", adapter.selectedRecords.joinToString(
+                            "ResumeInvoiceFragment .selectBean.1()", adapter.mSelectedRecordList.joinToString(
                                 ","
                             )
                         )
@@ -138,7 +140,7 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
                             )
                         )
 
-                        putExtra("TRADEID_INFOS", adapter.selectedTradeIds)
+                        putExtra("TRADEID_INFOS", adapter.mSelectedTradeIdList)
                         putExtra("CHOOSE_MONH", getChooseMonth())
                         putExtra("SELECT_TOTAL_FEE", selectedFee)
                     })
@@ -168,10 +170,10 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
                     findViewCached<ImageView>(ViewIds.ivSelectlAll)?.visibility = View.VISIBLE
 
                     transRecords.forEach {
-                        it.selected = true
-                        adapter.selectedRecords.add(it)
-                        adapter.selectedTradeIds.add(element = it.tradeId)
-                        adapter.selectedFees.add(element = it.fee)
+                        it.isSelected = true
+                        adapter.mSelectedRecordList.add(it)
+                        adapter.mSelectedTradeIdList.add(element = it.tradeId)
+                        adapter.mSelectedList.add(element = it.fee)
                         newSelectFee += it.fee
                     }
                     adapter.notifyDataSetChanged()
@@ -182,7 +184,7 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
                     selectedFee = newSelectFee
                     //更新字符串
                     findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.text =
-                        "去开票(${adapter.selectedRecords.size})"
+                        "去开票(${adapter.mSelectedRecordList.size})"
 
 
                 } else {
@@ -224,7 +226,7 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
                         transRecords.clear()
                         transRecords.addAll(its.data as List<QueryTransRecordBean>)
                         //先清空 再刷新
-                        adapter.selectedRecords.clear()
+                        adapter.mSelectedRecordList.clear()
                         adapter.notifyDataSetChanged()
 
                         // This is the total of every record in fen, whether selected or not.
@@ -251,7 +253,7 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
         })
     }
 
-    override fun releaseResource() {
+    fun releaseResource() {
         releaseResources()
     }
 
@@ -266,15 +268,15 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
         findViewCached<ImageView>(ViewIds.ivSelectlAll)?.visibility = View.GONE
         findViewCached<ImageView>(ViewIds.ivCancelAll)?.visibility = View.VISIBLE
         transRecords.forEach {
-            it.selected = false
-            adapter.selectedRecords.remove(it)
-            adapter.selectedTradeIds.remove(element = it.tradeId)
-            adapter.selectedFees.remove(element = it.fee)
+            it.isSelected = false
+            adapter.mSelectedRecordList.remove(it)
+            adapter.mSelectedTradeIdList.remove(element = it.tradeId)
+            adapter.mSelectedList.remove(element = it.fee)
         }
         adapter.notifyDataSetChanged()
         findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format(0 / 100f)
         selectedFee = 0
-        findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.text = "去开票(${adapter.selectedRecords.size})"
+        findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.text = "去开票(${adapter.mSelectedRecordList.size})"
     }
 
     /*** 刷新选中状态 */
@@ -296,10 +298,10 @@ class ResumeInvoiceFragment : BaseFragmentExt() {
             }
         }
         findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format( newFee / 100f)
-        findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.text = "去开票(${adapter.selectedRecords.size})"
+        findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.text = "去开票(${adapter.mSelectedRecordList.size})"
         // With an empty list and nothing selected, both counts are 0, so the select-all icon is
         // shown.
-        if (adapter.selectedRecords.size == transRecords.size) {
+        if (adapter.mSelectedRecordList.size == transRecords.size) {
             findViewCached<ImageView>(ViewIds.ivSelectlAll)?.visibility = View.VISIBLE
             findViewCached<ImageView>(ViewIds.ivCancelAll)?.visibility = View.GONE
         } else {

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.invoice.writereceipt
 
+import app.etc.invoice.InvoiceEtcViewModel
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,17 +11,17 @@ import com.privevia.xzappissue.R
 import app.core.ViewIds
 import com.privevia.xzappissue.app.MyApplication
 import app.base.BaseVmActivity
-import com.privevia.xzappissue.databinding.ActivityWriteReceiptResultBinding
+import ui.binding.ActivityWriteReceiptResultBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.ui.index.IndexActivity
 import com.privevia.xzappissue.ui.invoice.myreceipt.InvoiceMyReceiptEtcActivity
-import core.mvvm.viewmodel.BaseViewModel
-import lib.ext.android.viewmodel.owner.obtainViewModel
+import mvvm.base.BaseViewModel
+import common.util.android.ext.functions.obtainViewModel
 
 /**
  * 写发票结果
  */
-class WriteReceiptResultActivity : BaseVmActivity() {
+class WriteReceiptResultActivity : BaseVmActivity<InvoiceEtcViewModel>() {
 
     override fun createViewModel(): BaseViewModel {
         return obtainViewModel(InvoiceEtcViewModel::class, null, null)
@@ -32,7 +33,7 @@ class WriteReceiptResultActivity : BaseVmActivity() {
     override fun initTitle() {
         // The plate number comes from the passed bean. If the extra is missing, the title text
         // becomes null.
-        findViewCached<TextView>(ViewIds.titleText)?.text =
+        (findViewCached(ViewIds.titleText) as TextView?)?.text =
             intent.getParcelableExtra<InvoiceCardListBean>("INVOICE_ETC_lIST_ITEM_BEAN")?.plateNum
 
     }

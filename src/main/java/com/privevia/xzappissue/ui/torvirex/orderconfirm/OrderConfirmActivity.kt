@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.torvirex.orderconfirm
 
+import app.address.viewmodel.AddressViewModel
+import common.util.android.ext.functions.getViewModel
 import android.app.AlertDialog
 import android.graphics.Color
 import android.text.SpannableStringBuilder
@@ -9,14 +11,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityOrderConfirmBinding
+import ui.binding.ActivityOrderConfirmBinding
 import com.privevia.xzappissue.model.bean.bit_etc.BidQueryUserAddrBean
 import com.privevia.xzappissue.model.bean.bit_etc.ProductListBean
 import app.torvirex.BaseTorviRexActivity
 import app.ui.dialog.AddressDialogs
-import common.android.app.util.ext.ToastUtil
+import common.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_order_confirm.*
-import mvvm.android.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /**
  * 订单确认
@@ -37,7 +39,7 @@ class OrderConfirmActivity :
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ToastUtil.getViewModel(this, AddressViewModel::class, null, null) as AddressViewModel
+        return getViewModel(this, AddressViewModel::class, null, null) as AddressViewModel
     }
 
     override fun observeData() {
@@ -52,8 +54,8 @@ class OrderConfirmActivity :
                 // progress state above.
                 when (it.eventState) {
                     "queryAddr_T" -> {
-                        // A null tag leaves the address fields with their previous text.
-                        val addr = it.tag as BidQueryUserAddrBean?
+                        // Null data leaves the address fields with their previous text.
+                        val addr = it.data as BidQueryUserAddrBean?
                         addr?.let {
                             nameTv.text = addr.receiveName
                             receiveTelTv.text = addr.receiveTel
@@ -101,7 +103,7 @@ class OrderConfirmActivity :
             val pImgUrl = product.image
             pImgUrl?.let {
                 Glide.with(imageIv.context).apply {
-                    this.a(RequestOptions().a(R.drawable.mine_gray))
+                    this.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
                     this.load(it).into(imageIv)
                 }
             }

@@ -1,11 +1,13 @@
 package com.privevia.xzappissue.ui.torvirex.orderconfirm
 
+import app.address.viewmodel.AddressViewModel
+import common.util.android.ext.functions.getViewModel
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityTorviRexResultBinding
+import ui.binding.ActivityTorviRexResultBinding2
 import app.torvirex.BaseTorviRexActivity
-import common.android.app.util.ext.ToastUtil
+import common.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_bid_etc_result.*
-import mvvm.android.base.BaseViewModel
+import mvvm.base.BaseViewModel
 
 /**
  * BidEtc发卡结果
@@ -16,7 +18,7 @@ class TorviRexResultActivity :
     override fun onLoadData() {}
 
     override fun createViewModel(): BaseViewModel {
-        return ToastUtil.getViewModel(this, AddressViewModel::class, null, null) as AddressViewModel
+        return getViewModel(this, AddressViewModel::class, null, null) as AddressViewModel
     }
 
     /**
@@ -33,7 +35,7 @@ class TorviRexResultActivity :
     }
 
     override fun setupViews() {
-        val bind = binding as ActivityTorviRexResultBinding
+        val bind = binding as ActivityTorviRexResultBinding2
         val addressViewModel = viewModel as AddressViewModel
 
         // This is step 5, the same step the order confirmation page shows.

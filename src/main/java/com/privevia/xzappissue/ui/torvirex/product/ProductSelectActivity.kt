@@ -1,8 +1,9 @@
 package com.privevia.xzappissue.ui.torvirex.product
 
+import common.util.android.ext.functions.getViewModel
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.binding.ProductSelectBinding
+import ui.binding.ActivityProductSelectBinding
 import app.torvirex.BaseTorviRexActivity
 import ui.torvirex.product.select.ProductListAdapter
 import ui.torvirex.product.select.ProductSelectViewModel
@@ -11,12 +12,12 @@ import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
 import com.privevia.xzappissue.model.bean.bit_etc.ProductListBean
 import kotlinx.android.synthetic.main.activity_product_select.*
-import ktx.android.ext.common.util.ToastUtil
-import lib.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 import java.util.ArrayList
 
 //选择产品
-class ProductSelectActivity : BaseTorviRexActivity() {
+class ProductSelectActivity : BaseTorviRexActivity<ProductSelectViewModel>() {
     /**
      * lateinit: any use before initView assigns it, such as loadData calling notifyDataSetChanged,
      * throws UninitializedPropertyAccessException.
@@ -56,14 +57,14 @@ class ProductSelectActivity : BaseTorviRexActivity() {
     }
 
     override fun initViewModel(): BaseViewModel {
-        return ToastUtil.obtainViewModel(this, ProductSelectViewModel::class, null, null)
+        return getViewModel(this, ProductSelectViewModel::class, null, null)
     }
 
 
     override fun initView() {
         // The cast results are unused; a wrong binding or view model type fails here with
         // ClassCastException.
-        getDataBinding() as ProductSelectBinding
+        getDataBinding() as ActivityProductSelectBinding
         getViewModel() as ProductSelectViewModel
 
         LogUtil.d("ProductSelectActivity", getParamBundle().toString())

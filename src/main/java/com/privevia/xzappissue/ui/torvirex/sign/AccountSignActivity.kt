@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.torvirex.sign
 
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -9,10 +10,10 @@ import app.bank.sign.BidSignViewModel
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import kotlinx.android.synthetic.main.activity_account_sign.*
-import ktx.android.ext.common.util.ToastUtil
-import lib.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
-class AccountSignActivity : BaseTorviRexActivity() {
+class AccountSignActivity : BaseTorviRexActivity<BidSignViewModel>() {
 
     companion object {
         fun showLoading(activity: AccountSignActivity) {
@@ -44,7 +45,7 @@ class AccountSignActivity : BaseTorviRexActivity() {
     }
 
     override fun initViewModel(): BaseViewModel {
-        return ToastUtil.obtainViewModel(this, BidSignViewModel::class, null, null)
+        return getViewModel(this, BidSignViewModel::class, null, null)
     }
 
 

@@ -1,5 +1,6 @@
 package com.privevia.xzappissue.ui.torvirex.sign
 
+import common.util.android.ext.functions.getViewModel
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -19,10 +20,10 @@ import app.bank.sign.SignToggleClickListener
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.android.synthetic.main.activity_submit_sign_acitivity.*
-import ktx.android.ext.common.util.ToastUtil
-import lib.mvvm.base.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
-class SubmitSignAcitivity : BaseTorviRexActivity() {
+class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
 
     var signStatus: Int = 0
 
@@ -47,7 +48,7 @@ class SubmitSignAcitivity : BaseTorviRexActivity() {
 
     override fun initViewModel(): BaseViewModel {
 
-        return ToastUtil.obtainViewModel(this, BidSignViewModel::class, null, null)
+        return getViewModel(this, BidSignViewModel::class, null, null)
     }
 
     // 协议链接样式:指定颜色,无下划线

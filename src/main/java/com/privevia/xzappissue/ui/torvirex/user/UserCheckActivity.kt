@@ -1,26 +1,31 @@
 package com.privevia.xzappissue.ui.torvirex.user
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.bit_etc.UserCheckBean
-import support.common.ext.view.util.CommonUtils
+import common.util.CommonUtils
 import app.core.ViewIds
 import app.torvirex.BaseTorviRexActivity
 import app.usercert.ShowFirstDialogAction
 import app.usercert.ShowSecondDialogAction
 import app.usercert.ShowThirdDialogAction
 import app.usercert.UserCheckViewModel
-import framework.mvvm.base.BaseViewModel
-import app.core.common.binding.ActivityUserCheckBinding
+import mvvm.base.BaseViewModel
+import ui.binding.ActivityUserCheckBinding
 
 /**
  * Second step of the flow: the user picks personal or unit pre-check, and the outcome decides the
  * next screen.
  */
-class UserCheckActivity : BaseTorviRexActivity() {
+class UserCheckActivity : BaseTorviRexActivity<UserCheckViewModel>() {
+
+    /** The page as seen by the result dialogs' actions. */
+    class UiEventHandler(val activity: UserCheckActivity)
 
     companion object {
         /**
@@ -50,7 +55,7 @@ class UserCheckActivity : BaseTorviRexActivity() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return CommonUtils.obtainViewModel(this, UserCheckViewModel::class, null, null)
+        return getViewModel(this, UserCheckViewModel::class, null, null)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_user_check
@@ -101,15 +106,15 @@ class UserCheckActivity : BaseTorviRexActivity() {
                             when (userCheckBean.result) {
                                 "1" -> {
                                     CommonUtils.showMessageDialog(this@UserCheckActivity, "用户信息已存在,无需重复填写", "确定",
-                                        ShowFirstDialogAction(this@UserCheckActivity, this))
+                                        ShowFirstDialogAction(UiEventHandler(this@UserCheckActivity), this))
                                 }
                                 "2" -> {
                                     CommonUtils.showMessageDialog(this@UserCheckActivity, "用户和车辆信息已存在,无需重复填写", "确定",
-                                        ShowSecondDialogAction(this@UserCheckActivity, this))
+                                        ShowSecondDialogAction(UiEventHandler(this@UserCheckActivity), this))
                                 }
                                 "3" -> {
                                     CommonUtils.showMessageDialog(this@UserCheckActivity, "您已签约，无需再签约","确定",
-                                        ShowThirdDialogAction(this@UserCheckActivity,this))
+                                        ShowThirdDialogAction(UiEventHandler(this@UserCheckActivity),this))
                                 }
                                 else -> {
                                     val intent = Intent(this@UserCheckActivity, WriteUserInfoAcitivity::class.java)

@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.torvirex.user
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import common.util.android.ext.functions.getViewModel
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -15,18 +17,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import support.common.ext.view.util.CommonUtils
+import common.util.CommonUtils
 import app.core.ViewIds
 import app.torvirex.BaseTorviRexActivity
 import app.usercert.LeftPositionClickListener
 import app.usercert.RightPositionClickListener
 import app.usercert.TopPositionClickListener
 import app.usercert.UserCheckViewModel
+import app.usercert.SubmitUserInfoTask
 import app.login.ui.HintSpinnerAdapter
-import framework.mvvm.base.BaseViewModel
-import app.core.common.binding.ActivityWriteUserInfoBinding
-import f.c.a.Glide
-import f.i.a.a.PictureSelector
+import mvvm.base.BaseViewModel
+import ui.binding.ActivityWriteUserInfoBinding
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.PictureSelector
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -37,7 +40,7 @@ import java.io.FileNotFoundException
  * Collects user details and up to three photos, submits them, and on success saves the form to
  * mBundle and moves on.
  */
-class WriteUserInfoAcitivity : BaseTorviRexActivity() {
+class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
 
     /**
      * An empty path means no picture was chosen for that slot, and submit then sends "" for it.
@@ -140,7 +143,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return CommonUtils.obtainViewModel(this, UserCheckViewModel::class, null, null)
+        return getViewModel(this, UserCheckViewModel::class, null, null)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_write_user_info
@@ -278,9 +281,9 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity() {
                 viewModel.viewModelScope.launch(viewModel.env.dispatcher) {
                     // Argument order matters: the left and right photos come before department,
                     // and the top photo is last.
-                    viewModel.submitUserInfo(certifiType,certifiNo,ownerType,accountName,mobile,
+                    SubmitUserInfoTask(viewModel, certifiType,certifiNo,ownerType,accountName,mobile,
                         address,postCode,emailAddress,leftPicPhoto,rightPicPhoto,department,
-                    agentName,agentIdType,agentIdNum,topPicPhoto)
+                    agentName,agentIdType,agentIdNum,topPicPhoto).execute()
                 }
 
             }
@@ -324,7 +327,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity() {
         if (resultCode == Activity.RESULT_OK) {
             // Only the first selected image is used.
             val resultImages = PictureSelector.obtainMultipleResult(data)
-            val imagePath = resultImages[0].b
+            val imagePath = resultImages[0].compressPath
             when(currentPicPosition){
                 PicPosition.TOP -> topPicPath = imagePath
                 PicPosition.LEFT -> leftPicPath = imagePath

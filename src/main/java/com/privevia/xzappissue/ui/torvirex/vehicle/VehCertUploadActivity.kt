@@ -1,5 +1,8 @@
 package com.privevia.xzappissue.ui.torvirex.vehicle
 
+import app.vehicle.action.VehicleViewModel
+import app.vehicle.action.*
+import common.util.android.ext.functions.getViewModel
 import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
@@ -10,13 +13,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.core.ViewIds
-import com.privevia.xzappissue.databinding.ActivityVehCertUploadBinding
+import ui.binding.ActivityVehCertUploadBinding2
 import app.torvirex.BaseTorviRexActivity
 import com.luck.picture.lib.PictureSelector
-import lib.common.app.ext.util.ToastUtil
-import mvvm.base.model.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
-class VehCertUploadActivity : BaseTorviRexActivity() {
+class VehCertUploadActivity : BaseTorviRexActivity<VehicleViewModel>() {
     
     enum class PicSide { LEFT, RIGHT }
     
@@ -34,12 +37,12 @@ class VehCertUploadActivity : BaseTorviRexActivity() {
     override fun getLayoutId() = R.layout.activity_veh_cert_upload
     
     override fun initViewModel(): BaseViewModel =
-        ToastUtil.obtainViewModel(this, VehicleViewModel::class, null, null)
+        getViewModel(this, VehicleViewModel::class, null, null)
     
     override fun initData() {}
     
     override fun initView() {
-        val binding = getBinding() as ActivityVehCertUploadBinding
+        val binding = getBinding() as ActivityVehCertUploadBinding2
         val vm = getViewModel() as VehicleViewModel
         showStepProgress(2)
         
@@ -79,7 +82,7 @@ class VehCertUploadActivity : BaseTorviRexActivity() {
         // A cancelled or failed pick changes nothing, so the earlier path and image stay.
         if (resultCode == Activity.RESULT_OK) {
             PictureSelector.obtainMultipleResult(data)[0].let { media ->
-                val path = media.b
+                val path = media.compressPath
                 when (currentSide) {
                     PicSide.LEFT -> frontPath = path
                     PicSide.RIGHT -> backPath = path
@@ -88,7 +91,7 @@ class VehCertUploadActivity : BaseTorviRexActivity() {
                 // showing it.
                 when (requestCode) {
                     188 -> Glide.with(this).apply {
-                        a(RequestOptions().a(R.drawable.mine_gray))
+                        applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
                     }.load(path).into(imageView)
                     909 -> {
                         Glide.with(this).load(path).into(imageView)

@@ -1,5 +1,8 @@
 package com.privevia.xzappissue.ui.torvirex.vehicle
 
+import app.vehicle.action.VehicleViewModel
+import app.vehicle.action.*
+import common.util.android.ext.functions.getViewModel
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.SystemClock
@@ -16,14 +19,14 @@ import com.belrotra.keyboard.PlateInputKeyBoardDialogUtils
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.core.ViewIds
-import com.privevia.xzappissue.databinding.ActivityVehicleCheckBinding
+import ui.binding.ActivityVehicleCheckBinding2
 import app.torvirex.BaseTorviRexActivity
 import com.privevia.xzappissue.ui.torvirex.user.UserCheckActivity
 import app.login.ui.HintSpinnerAdapter
-import lib.common.app.ext.util.ToastUtil
-import mvvm.base.model.BaseViewModel
+import common.util.ToastUtil
+import mvvm.base.BaseViewModel
 
-class VehicleCheckActivity : BaseTorviRexActivity(), View.OnKeyListener {
+class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKeyListener {
     
     /**
      * Stays 0 until the spinner selects a real item.
@@ -39,12 +42,12 @@ class VehicleCheckActivity : BaseTorviRexActivity(), View.OnKeyListener {
     var plate = ""
 
     override fun initViewModel(): BaseViewModel =
-        ToastUtil.obtainViewModel(this, VehicleViewModel::class, null, null)
+        getViewModel(this, VehicleViewModel::class, null, null)
 
     override fun initData() {}
 
     override fun initView() {
-        val binding = getBinding() as ActivityVehicleCheckBinding
+        val binding = getBinding() as ActivityVehicleCheckBinding2
         val vm = getViewModel() as VehicleViewModel
         showStepProgress(1)
 

@@ -1,24 +1,26 @@
 package com.privevia.xzappissue.ui.torvirex.vehicle
 
+import app.vehicle.action.VehicleViewModel
+import app.vehicle.action.*
 import androidx.lifecycle.Observer
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityWriteVehicleInfoBinding
+import ui.binding.ActivityWriteVehicleInfoBinding2
 import app.torvirex.BaseTorviRexActivity
 import app.login.ui.HintSpinnerAdapter
-import core.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.android.synthetic.main.activity_write_vehicle_info.*
-import lib.arch.android.viewmodel.ext.getViewModel
+import common.util.android.ext.functions.getViewModel
 
 /**
  * First page of the vehicle form. saveFormToBundle writes its fields into mBundle under the keys
  * that submitVehicleInfo later reads back.
  */
-class WriteVehicleInfoActivity : BaseTorviRexActivity() {
+class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
 
     override fun createViewModel(): BaseViewModel = getViewModel(VehicleViewModel::class, null, null)
 
     override fun initView() {
-        val binding = mBinding as ActivityWriteVehicleInfoBinding
+        val binding = mBinding as ActivityWriteVehicleInfoBinding2
         val vehicleViewModel = viewModel as VehicleViewModel
         showStepProgress(2)
 
@@ -59,7 +61,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity() {
 
         // isKeche decides between the personal and company ID type lists, and also how certifiType
         // is mapped below.
-        val idTypeData = if (isKeche) resources.getStringArray(R.array.personal_idType)
+        val idTypeData = if (isKeche()) resources.getStringArray(R.array.personal_idType)
         else resources.getStringArray(R.array.company_idType)
 
         val vehicleIdTypeAdapter = HintSpinnerAdapter(
@@ -71,7 +73,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity() {
         ownerIdTypeSp.adapter = vehicleIdTypeAdapter
         ownerIdTypeSp.setSelection(
                 when {
-                    isKeche -> {
+                    isKeche() -> {
                         bundleCertifiTypePosition()
                     }
                     else -> {

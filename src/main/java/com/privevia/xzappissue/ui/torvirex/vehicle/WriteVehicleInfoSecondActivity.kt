@@ -1,5 +1,7 @@
 package com.privevia.xzappissue.ui.torvirex.vehicle
 
+import app.vehicle.action.VehicleViewModel
+import app.vehicle.action.*
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
@@ -7,12 +9,12 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import com.privevia.xzappissue.databinding.ActivityWriteVehicleInfoSecondBinding
+import ui.binding.VehicleSwitchBinding
 import app.torvirex.BaseTorviRexActivity
-import core.mvvm.base.BaseViewModel
+import mvvm.base.BaseViewModel
 import kotlinx.android.synthetic.main.activity_write_vehicle_info_second.*
 import kotlinx.coroutines.launch
-import lib.arch.android.viewmodel.ext.getViewModel
+import common.util.android.ext.functions.getViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -22,14 +24,14 @@ import java.io.FileNotFoundException
  * Second page of the vehicle form. It adds the numeric fields to mBundle, then reads every field
  * from both pages back out of mBundle and submits them along with both certificate images.
  */
-class WriteVehicleInfoSecondActivity : BaseTorviRexActivity() {
+class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() {
 
     override fun getLayoutId() = R.layout.activity_write_vehicle_info_second
 
     override fun createViewModel(): BaseViewModel = getViewModel(VehicleViewModel::class, null, null)
 
     override fun initView() {
-        val binding = mBinding as ActivityWriteVehicleInfoSecondBinding
+        val binding = mBinding as VehicleSwitchBinding
         val vehicleViewModel = viewModel as VehicleViewModel
         showStepProgress(2)
         LogUtil.i("BaseTorviRexAcitivity", "is keche ${mBundle.getInt("type") < 5}")
@@ -46,7 +48,7 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity() {
     }
 
     fun submitVehicleInfo() {
-        // fileNum is always empty and is passed to submitVehCertInfo as legal.
+        // fileNum is always empty and is passed to VehicleAddCoroutine as legal.
         mBundle.putString("fileNum", "")
         // Each numeric field goes through toInt(). If the text is blank or not a number,
         // NumberFormatException is thrown, the rest of this method does not run, and nothing is
@@ -145,16 +147,16 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity() {
                     vehCertBackByteArrayOutputStream
             )
             val vehCertBackImage = Base64.encodeToString(vehCertBackByteArrayOutputStream.toByteArray(), Base64.DEFAULT)
-            // The images are decoded and encoded on the calling thread. Only the submitVehCertInfo
-            // call runs on dispatchers.io.
-            viewModelScope.launch(dispatchers.io) {
-                submitVehCertInfo(vehiclePlate, color, type, ownerName, ownerIdType, ownerIdNum, ownerTel,
+            // The images are decoded and encoded on the calling thread. Only the VehicleAddCoroutine
+            // request runs on appDependencies.io.
+            viewModelScope.launch(appDependencies.io) {
+                VehicleAddCoroutine(this@run, vehiclePlate, color, type, ownerName, ownerIdType, ownerIdNum, ownerTel,
                             ownerAddress, owneDriverConcactNo, vehicleType, modelType, nature, vin, engineNo,
                             registerDate, issueDate, legal, approvedCount, totalMass, maintenanceMass,
                             permittedWeight, vehLength, vehWidth, vehHeight, permittedTowWeight, testRecord,
                             wheelCount, axleCount, axleDistance, axisType, vehClass, vehFeature, vehClassify,
                             vehCertFrontImage, vehCertBackImage
-                )
+                ).run()
             }
         }
     }

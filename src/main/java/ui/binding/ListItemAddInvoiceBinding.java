@@ -1,0 +1,16 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding for list_item_add_invoice. It has no expressions; the code finds the views by id.
+ */
+public class ListItemAddInvoiceBinding extends SimpleBaseBinding {
+    public ListItemAddInvoiceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

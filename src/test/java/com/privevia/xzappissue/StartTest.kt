@@ -1,0 +1,26 @@
+package com.privevia.xzappissue
+
+import app.util2.SecurePrefs
+import com.privevia.xzappissue.ui.index.IndexActivity
+import com.privevia.xzappissue.ui.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTest() {
+    @Test
+    fun opensLoginWithoutToken() {
+        assertEquals(LoginActivity::class.java, AppHost.start().javaClass)
+    }
+
+    @Test
+    fun opensHomeTabWithToken() {
+        SecurePrefs.putEncryptedString("TOKEN", "t")
+        val screen = AppHost.start()
+        assertEquals(IndexActivity::class.java, screen.javaClass)
+        assertEquals(R.id.navigation_home, (screen as IndexActivity)
+            .findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId)
+    }
+}
