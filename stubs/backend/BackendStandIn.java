@@ -57,11 +57,17 @@ public class BackendStandIn {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     public final SmsGateway sms = new SmsGateway();
     public final AccountApi accounts;
+    public final CardApi cards;
+    public final InvoiceApi invoices;
+    public final IssueApi issues;
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendStandIn() {
         accounts = new AccountApi(this);
+        cards = new CardApi(this);
+        invoices = new InvoiceApi(this);
+        issues = new IssueApi(this);
         page("/xzIssueH5/userAgreement.html", "用户协议",
                 "<p>欢迎使用本应用。注册或使用本应用即表示您同意本协议。</p>"
                         + "<p>一、您应提供真实、准确的手机号码与车辆信息，并妥善保管账号与密码。</p>"

@@ -52,12 +52,12 @@ class EtcInfoViewModel(
     val vehicleTypeSelection: MutableLiveData<Int> = MutableLiveData()
 
     /**
-     * Sent unchanged as the plate type in the vehicle check.
+     * Never set and not sent: the vehicle check sends the colour code below as the plate colour.
      */
     var plateType = 0
 
     /**
-     * 车牌颜色代码，由颜色选择写入，绑卡和发送验证码时作为车牌颜色发送
+     * 车牌颜色代码，由颜色选择写入，校验、绑卡和发送验证码时作为车牌颜色发送
      */
     var vehicleType = 0
 

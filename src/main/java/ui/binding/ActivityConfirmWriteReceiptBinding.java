@@ -1,24 +1,61 @@
 package ui.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.etc.invoice.InvoiceEtcViewModel;
 
+import com.privevia.xzappissue.R;
+
 /**
- * Binding for activity_confirm_write_receipt. It has no expressions; the code finds the views by id.
- * The viewModel variable is kept for the screen that sets it.
+ * Binding for activity_confirm_write_receipt: the receiving e-mail two-way to the view model's
+ * verifyCodeText, which conFirmWriteReceiptTap reads; the other views are found by id. Dirty bits:
+ * 0x1 verifyCodeText, 0x2 view model replaced, 0x4 full refresh that also installs the watcher.
  */
 public class ActivityConfirmWriteReceiptBinding extends SimpleBaseBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.etInvoiceEmail, 1);
+    }
+
+    @NonNull
+    public final EditText etInvoiceEmail;
     @Bindable
     protected InvoiceEtcViewModel mViewModel;
+    // dirty flag
+    private long mDirtyFlags = -1;
+
+    private final InverseBindingListener etInvoiceEmailandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            InvoiceEtcViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.getVerifyCodeText().set(TextViewBindingAdapter.getTextString(etInvoiceEmail));
+            }
+        }
+    };
 
     public ActivityConfirmWriteReceiptBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ActivityConfirmWriteReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.etInvoiceEmail = (EditText) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Nullable
@@ -28,6 +65,9 @@ public class ActivityConfirmWriteReceiptBinding extends SimpleBaseBinding {
 
     public void setViewModel(@Nullable InvoiceEtcViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(2);
         super.requestRebind();
     }
@@ -42,5 +82,55 @@ public class ActivityConfirmWriteReceiptBinding extends SimpleBaseBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0 || localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        InvoiceEtcViewModel viewModel = mViewModel;
+        String verifyCodeTextGet = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> verifyCodeText = viewModel != null ? viewModel.getVerifyCodeText() : null;
+            updateRegistration(0, verifyCodeText);
+            if (verifyCodeText != null) {
+                verifyCodeTextGet = verifyCodeText.get();
+            }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.etInvoiceEmail, null, null, null, etInvoiceEmailandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            TextViewBindingAdapter.setText(this.etInvoiceEmail, verifyCodeTextGet);
+        }
     }
 }

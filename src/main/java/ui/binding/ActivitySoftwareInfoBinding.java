@@ -5,20 +5,29 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.feedback.FeedbackViewModel;
 
 /**
- * Binding for activity_software_info_acitivity. It has no expressions; the code finds the views by id.
- * None of the views of ItemBaseBinding has an id the code uses, so all are null.
+ * Binding for activity_software_info_acitivity: tv_version shows item.version; the code finds the
+ * other views by id. None of the views of ItemBaseBinding has an id the code uses, so all are null.
  */
 public class ActivitySoftwareInfoBinding extends ItemBaseBinding {
     // dirty flag
     private long mDirtyFlags = -1;
 
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.privevia.xzappissue.R.id.tv_version, 1);
+    }
+
+    private final android.widget.TextView tvVersion;
+
     public ActivitySoftwareInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0, null, null, null, null, null, null);
-        mapBindings(bindingComponent, root, 1, null, null);
+        super(bindingComponent, root, 1, null, null, null, null, null, null);
+        tvVersion = (android.widget.TextView) mapBindings(bindingComponent, root, 2, null, sViewsWithIds)[1];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -54,12 +63,21 @@ public class ActivitySoftwareInfoBinding extends ItemBaseBinding {
     @Override
     public void setItem(@Nullable FeedbackViewModel item) {
         this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(2);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -68,5 +86,8 @@ public class ActivitySoftwareInfoBinding extends ItemBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ObservableField<String> version = item != null ? item.getVersion() : null;
+        updateRegistration(0, version);
+        TextViewBindingAdapter.setText(tvVersion, version != null ? version.get() : null);
     }
 }

@@ -6,9 +6,9 @@ import com.zyyoona7.wheel.WheelView
 class MonthWheelSelectListener<T>(private val activity: MonthBillDetailsActivity) : WheelView.OnItemSelectedListener<T> {
     @Override
     override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
-        // Accepts any Number and writes its int value to the activity's year as a string;
+        // Accepts any Number and writes its int value to the activity's month as a string;
         // non-Number data throws.
-        val year = (data as Number).toInt()
-        activity.year = year.toString()
+        val month = (data as Number).toInt()
+        activity.month = month.toString()
     }
 }

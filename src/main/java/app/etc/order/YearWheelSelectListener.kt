@@ -8,9 +8,9 @@ class YearWheelSelectListener<T>(private val activity: MonthBillDetailsActivity)
     @Override
     override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Expects an Int, since null or another type throws, and stores it as the activity's
-        // month.
-        val month = data as Int
-        activity.month = month.toString()
+        // year.
+        val year = data as Int
+        activity.year = year.toString()
     }
 
 }

@@ -19,7 +19,7 @@ class AddInvoiceJob(private val viewModel: InvoiceViewModel) {
         }
         // A missing invoice type position is sent as 1.
         val invoiceType = viewModel.invoiceTypePosition.get() ?: 1
-        val buyerPhone = viewModel.buyerPhone.get() ?: ""
+        val buyerName = viewModel.buyerName.get() ?: ""
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         // 已绑车牌信息
         val plateNoJson = viewModel.loadState.value?.let {
@@ -27,13 +27,13 @@ class AddInvoiceJob(private val viewModel: InvoiceViewModel) {
             TextJoiner.instance.joinToString(it)
         } ?: ""
 
-        // When isNotSpecialInvoice() is false, the taxpayer, address, name and bank fields go out
+        // When isNotSpecialInvoice() is false, the taxpayer, address, phone and bank fields go out
         // empty.
         val result = if (!viewModel.isNotSpecialInvoice()) {
 
             viewModel.repository.saveInvoiceTitle(
                 invoiceType,
-                buyerPhone,
+                buyerName,
                 "",
                 "",
                 "",
@@ -45,16 +45,16 @@ class AddInvoiceJob(private val viewModel: InvoiceViewModel) {
         } else {
             val taxpayerId = viewModel.taxpayerId.get() ?: ""
             val buyerAddress = viewModel.buyerAddress.get() ?: ""
-            val buyerName = viewModel.buyerName.get() ?: ""
+            val buyerPhone = viewModel.buyerPhone.get() ?: ""
             val bankName = viewModel.bankName.get() ?: ""
             val bankAccount = viewModel.bankAccount.get() ?: ""
 
             viewModel.repository.saveInvoiceTitle(
                 invoiceType,
-                buyerPhone,
+                buyerName,
                 taxpayerId,
                 buyerAddress,
-                buyerName,
+                buyerPhone,
                 bankName,
                 bankAccount,
                 ticketId,

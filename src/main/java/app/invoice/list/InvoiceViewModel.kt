@@ -152,11 +152,11 @@ class InvoiceViewModel(
             toast(MyApplication.getAppContext(), "请选择抬头类型")
             return false
         }
-        if (!FormValidator.instance.validateUnitName(buyerPhone.get())) return false
+        if (!FormValidator.instance.validateUnitName(buyerName.get())) return false
         // Position 1 needs only the first field check; every check below applies to the other
         // positions.
         if (!isNotSpecialInvoice()) return true
-        if (!FormValidator.instance.validateUnitName(buyerPhone.get())) return false
+        if (!FormValidator.instance.validateUnitName(buyerName.get())) return false
         if (taxpayerId.get().isNullOrBlank()) {
             ToastUtil.show(MyApplication.getAppContext(), "请输入纳税人识别号")
             return false

@@ -25,12 +25,12 @@ class ModifyInvoiceCoroutine(
         // An absent ticket id is sent as an empty string.
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         val localTitleId = titleId
-        // When isNotSpecialInvoice() returns false, only the buyer phone is sent. Taxpayer id,
-        // address, name, bank and account go out as empty strings.
+        // When isNotSpecialInvoice() returns false, only the buyer name is sent. Taxpayer id,
+        // address, phone, bank and account go out as empty strings.
         val apiResult = if (!viewModel.isNotSpecialInvoice()) {
             // 开票信息字段留空
             viewModel.repository.submitInvoiceDetail(
-                viewModel.buyerPhone.get() ?: "",
+                viewModel.buyerName.get() ?: "",
                 "",
                 "",
                 "",
@@ -42,10 +42,10 @@ class ModifyInvoiceCoroutine(
             )
         } else {
             viewModel.repository.submitInvoiceDetail(
-                viewModel.buyerPhone.get() ?: "",
+                viewModel.buyerName.get() ?: "",
                 viewModel.taxpayerId.get() ?: "",
                 viewModel.buyerAddress.get() ?: "",
-                viewModel.buyerName.get() ?: "",
+                viewModel.buyerPhone.get() ?: "",
                 viewModel.bankName.get() ?: "",
                 viewModel.bankAccount.get() ?: "",
                 ticketId,

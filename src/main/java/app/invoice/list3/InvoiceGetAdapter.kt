@@ -37,6 +37,13 @@ class InvoiceGetAdapter(private val items: ArrayList<InvoiceGetBean>, context: C
         // This cast holds because onCreateViewHolder only creates InvoiceGetViewHolder.
         holder as InvoiceGetViewHolder
         val item = items[position]
+        with(holder) {
+            applyTime.text = item.invoiceMakeTime
+            buyerName.text = item.buyerName
+            // Amounts are in fen, shown in yuan with two decimals.
+            sumAmount.text = "￥%.2f".format(item.totalAmount / 100f)
+            sumTaxAmount.text = "￥%.2f".format(item.totalTaxAmount / 100f)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -258,6 +258,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                     line_chart.rsync()
 
                     // 选中某个
+                    month = "12"
                     monthSummaryInfo = monthSummaryMap[12]
                     monthSummaryInfo?.run {
                         showMonthSummary(this)

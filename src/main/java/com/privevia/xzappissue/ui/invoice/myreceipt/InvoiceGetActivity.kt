@@ -3,6 +3,8 @@ package com.privevia.xzappissue.ui.invoice.myreceipt
 import common.util.android.ext.functions.getViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.privevia.xzappissue.R
 import ui.binding.ActivityInvoiceGetBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceDownBean
@@ -44,6 +46,8 @@ class InvoiceGetActivity : BaseVmActivity<InvoiceViewModel>() {
 
     override fun initView() {
         (binding as ActivityInvoiceGetBinding).viewModel = viewModel
+        findViewById<RecyclerView>(R.id.rvInvoiceGet).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rvInvoiceGet).adapter = adapter
     }
 
     override fun observeViewModel() {
@@ -59,6 +63,9 @@ class InvoiceGetActivity : BaseVmActivity<InvoiceViewModel>() {
                 when (it) {
                     "INVOICE_GET_SUCCESS" -> {
                         val resultList = state.data as List<InvoiceGetBean>
+                        items.clear()
+                        items.addAll(resultList)
+                        adapter.notifyDataSetChanged()
                     }
                     "INVOICE_DOWN_SUCCESS" -> {
                         val resultList = state.data as List<InvoiceDownBean>

@@ -2,6 +2,9 @@ package com.privevia.xzappissue.ui.invoice.myreceipt
 
 import common.util.android.ext.functions.getViewModel
 import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.privevia.xzappissue.ui.view.MyRecyclerView
 import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.R
 import ui.binding.FragmentQueryByRouteBinding
@@ -16,6 +19,7 @@ import mvvm.core.base.BaseVMFragment
 
 class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
     var routeList = ArrayList<QueryByRouteBean>()
+    private lateinit var routeAdapter: RouteQueryAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_query_by_route
 
@@ -24,10 +28,21 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
 
     override fun initView() {
         (binding as FragmentQueryByRouteBinding).setViewModel(viewModel as InvoiceQueryViewModel)
+        requireView().findViewById<MyRecyclerView>(R.id.rvQueryByRoute).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<MyRecyclerView>(R.id.rvQueryByRoute).adapter = routeAdapter
     }
 
 
     override fun initListener() {
+        (viewModel as InvoiceQueryViewModel).uiState.observe(this) {
+            if (it.event == "QUERY_BY_ROUTE_SUCCESS") {
+                routeList.clear()
+                // Replaced in place because the adapter holds this same list.
+                routeList.addAll(it.data as List<QueryByRouteBean>)
+                routeAdapter.notifyDataSetChanged()
+                requireView().findViewById<View>(R.id.tvNoRoute).visibility = if (routeList.isEmpty()) View.VISIBLE else View.GONE
+            }
+        }
     }
 
     override fun initData() {
@@ -50,8 +65,8 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
 
     override fun onAttach(context: Activity) {
         super.onAttach(context)
-        // The adapter is created here but not attached to any view.
-        RouteQueryAdapter(routeList, requireActivity())
+        // The adapter is created here and set on the list in initView.
+        routeAdapter = RouteQueryAdapter(routeList, requireActivity())
     }
 
     override fun onDestroyView() {
