@@ -107,6 +107,14 @@ open class ApiCaller {
         errorBlock
     )
 
+    /** The form with a trailing lambda: it runs on success (a trailing lambda would otherwise
+     * be the last parameter, the error block). */
+    @JvmName("executeRequestOnSuccess")
+    suspend fun <T> executeRequest(
+        response: BaseResponse<*>?,
+        successBlock: suspend CoroutineScope.() -> Unit
+    ): ApiResult<T> = executeRequest(response, successBlock, null)
+
     suspend fun <T> BaseResponse<*>?.executeRequest(
         successBlock: suspend CoroutineScope.() -> Unit
     ): ApiResult<T> = executeRequest(this, successBlock)

@@ -67,6 +67,18 @@ class AccountLoginTest : AppTest() {
     }
 
     @Test
+    fun logsInAndKeepsTheSession() {
+        val srcUser = AppHost.backend.accounts.addUser("13900000001", "abc123!@#xyz")
+        val index = logIn(AppHost.start(), "13900000001", "abc123!@#xyz")
+        assertEquals(IndexActivity::class.java, index.javaClass)
+        AppHost.idle()
+        assertEquals(srcUser, SecurePrefs.getDecryptedString("SRCUSER", ""))
+        assertEquals(srcUser, AppHost.backend.userOfToken(SecurePrefs.getDecryptedString("TOKEN", "")))
+        assertEquals("13900000001", SecurePrefs.getDecryptedString("TEL", ""))
+        assertTrue((SecurePrefs.getObject("USED_ACCOUNT") as Set<*>?)!!.contains("13900000001"))
+    }
+
+    @Test
     fun registersAnAccountThatThenLogsIn() {
         val register = registerForm("13900000002", "new123!@#pwd")
         assertEquals("用户注册成功", toastAfter(register, R.id.btn_register))
