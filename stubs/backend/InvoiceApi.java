@@ -462,12 +462,15 @@ public final class InvoiceApi {
         return bean;
     }
 
-    // invoice/get: ticketId, applyId, tradeId (blank: all), cardId -> [InvoiceGetBean]
+    // invoice/get: ticketId, applyId, tradeId (blank: all of the application; else the trip's), cardId -> [InvoiceGetBean]
     private Object get(ApiRequest r) throws BackendStandIn.Fail {
         ticket(r);
-        Apply a = apply(r.get("applyId"), r.get("cardId"));
+        String tradeId = orEmpty(r.get("tradeId")), applyId = r.get("applyId");
+        if (!tradeId.isEmpty()) synchronized (applies) { // a trip's invoices: the application that holds the trip
+            for (Apply x : applies.values()) if (x.tradeIds.contains(tradeId)) applyId = x.applyId;
+        }
+        Apply a = apply(applyId, r.get("cardId"));
         if (!a.ticketId.equals(r.get("ticketId"))) throw new BackendStandIn.Fail("ERR_NOT_FOUND", "开票申请不存在");
-        String tradeId = orEmpty(r.get("tradeId"));
         List<Object> rows = new ArrayList<>();
         for (int i = 0; i < a.items.size(); i++) {
             if (!tradeId.isEmpty() && !tradeId.equals(a.tradeIds.get(i))) continue;

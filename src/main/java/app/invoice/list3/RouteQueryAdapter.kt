@@ -6,13 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.invoice.query.InvoiceFetchFlow
 import app.core.ViewIds
 import app.util.AppUtils
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.QueryByRouteBean
+import com.privevia.xzappissue.ui.invoice.myreceipt.QueryByApplyActivity
+import kotlinx.coroutines.launch
 
-class RouteQueryAdapter(private val items: ArrayList<QueryByRouteBean>, context: Context) :
+class RouteQueryAdapter(private val items: ArrayList<QueryByRouteBean>, private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -49,7 +53,14 @@ class RouteQueryAdapter(private val items: ArrayList<QueryByRouteBean>, context:
         return RouteQueryViewHolder(AppUtils.inflateView(parent, R.layout.list_item_route_query, parent, false)).also {
             // Both listeners are attached once per holder, not on each bind. They take the
             // position when the event fires.
-            it.itemView.setOnClickListener(ViewHolderClickListener(it, IgnoreIntPairLambda))
+            it.itemView.setOnClickListener(ViewHolderClickListener(it) { position, _ ->
+                // 查看该行程的发票: the activity opens them on INVOICE_GET_SUCCESS
+                val activity = context as QueryByApplyActivity
+                activity.tradeId = items[position].tradeId
+                activity.viewModel.viewModelScope.launch(activity.viewModel.dispatchers.io) {
+                    InvoiceFetchFlow(activity.viewModel, activity.applyId, activity.tradeId, activity.getCardBean()?.cardId).execute()
+                }
+            })
             it.itemView.setOnLongClickListener(ViewHolderLongClickListener(it, IgnoreIntPairFunction))
         }
     }

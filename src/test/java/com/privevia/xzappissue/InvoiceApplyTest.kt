@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -134,7 +133,7 @@ class InvoiceApplyTest : AppTest() {
     fun queriesAnApplicationAndItsInvoicesByMonthAndByTrip() {
         val card = "54010126220000000101"
         val (home, ticketId) = invoiceHome("13900002101", card, "扎西")
-        val applyId = runBlocking {
+        runBlocking {
             val api = ApiClient.apiService.value
             val trip = api.queryTransRecords(card, "202611", ticketId, 1, 999)!!.module!!.single()
             api.applyConsumeInvoice(card, "zx@example.cn", "202611", api.listInvoices(ticketId)!!.module!!.single().titleId, trip.tradeId, ticketId)!!.module!!
@@ -144,17 +143,13 @@ class InvoiceApplyTest : AppTest() {
         val query = AppHost.follow(receipts) as QueryByApplyActivity
         tab(query, "202611")
         assertTrue(AppHost.visibleTexts(query).containsAll(listOf("扎西", "￥12.00", "1 张消费发票")))
-        tab(query, "按行程申请")
-        assertTrue(query.findViewById<RecyclerView>(R.id.rvQueryByRoute).adapter!!.itemCount == 1)
-        tab(query, "按开票申请")
         row(query, R.id.rvQueryByApply).performClick()
         val down = AppHost.follow(query) as InvoiceDownSampleActivity
         assertEquals(listOf("￥12.00", "￥0.35"), listOf(text(down, R.id.tvTotalAmount), text(down, R.id.tvTotalTaxAmount)))
 
-        val get = Robolectric.buildActivity(InvoiceGetActivity::class.java, android.content.Intent(query, InvoiceGetActivity::class.java)
-            .putExtra("APPLY_ID", applyId).putExtra("CARD_ID", card)).setup().get()
-        val invoices = get.findViewById<RecyclerView>(R.id.rvInvoiceGet).adapter!!
-        repeat(20) { if (invoices.itemCount == 0) AppHost.idle() }
-        assertEquals(1, invoices.itemCount)
+        tab(query, "按行程申请")
+        row(query, R.id.rvQueryByRoute).performClick()
+        val get = AppHost.follow(query) as InvoiceGetActivity
+        assertEquals(1, get.findViewById<RecyclerView>(R.id.rvInvoiceGet).adapter!!.itemCount)
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The invoice service's title and card jobs from the Home tab: titles (16, 17), relating (18), cards (19). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +44,16 @@ class InvoiceTitleTest : AppTest() {
         cards.forEach { AppHost.backend.invoices.bind(ticketId, it) }
         val index = AppHost.start() as IndexActivity
         index.findViewById<View>(R.id.cv_invoice_service).performClick()
-        return (AppHost.follow(index) as InvoiceIndexActivity).also { AppHost.idle() }
+        val home = AppHost.follow(index) as InvoiceIndexActivity
+        repeat(30) { if (home.invoiceCards.isEmpty()) AppHost.idle(Duration.ofMillis(100)) }
+        return home
     }
 
     /** Taps the shown view with [text] and follows to the screen it opens (or lets it answer). */
     private fun tap(activity: Activity, text: String, opens: Boolean = true): Activity {
         fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(activity.window.decorView)!!.performClick()
+        (find(activity.window.decorView) ?: error("no \"$text\" in ${AppHost.visibleTexts(activity)}")).performClick()
         if (!opens) AppHost.idle()
         return if (opens) AppHost.follow(activity) else activity
     }
