@@ -4,43 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 
 import app.bindcard.EtcListViewModel;
 
 /**
- * Binding for activity_etc_list. It has no expressions; the code finds the views by id.
- * The viewModel variable is kept for the screen that sets it.
+ * Binding for activity_etc_list: no expressions, the viewModel variable only.
  */
-public class ActivityEtcListBinding extends SimpleBaseBinding {
-    @Bindable
-    protected EtcListViewModel mViewModel;
-
+public class ActivityEtcListBinding extends ViewModelBinding<EtcListViewModel> {
     public ActivityEtcListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-    }
-
-    @Nullable
-    public EtcListViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    public void setViewModel(@Nullable EtcListViewModel viewModel) {
-        this.mViewModel = viewModel;
-        notifyPropertyChanged(2);
-        super.requestRebind();
-    }
-
-    /**
-     * Only id 2 is known, whatever the variable is called; every other id returns false.
-     */
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
-            setViewModel((EtcListViewModel) variable);
-            return true;
-        }
-        return false;
     }
 }

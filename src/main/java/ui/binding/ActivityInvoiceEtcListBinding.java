@@ -4,43 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 
 import app.invoice.list2.InvoiceCardViewModel;
 
 /**
- * Binding for activity_invoice_etc_list. It has no expressions; the code finds the views by id.
- * The viewModel variable is kept for the screen that sets it.
+ * Binding for activity_invoice_etc_list: no expressions, the viewModel variable only.
  */
-public class ActivityInvoiceEtcListBinding extends SimpleBaseBinding {
-    @Bindable
-    protected InvoiceCardViewModel mViewModel;
-
+public class ActivityInvoiceEtcListBinding extends ViewModelBinding<InvoiceCardViewModel> {
     public ActivityInvoiceEtcListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-    }
-
-    @Nullable
-    public InvoiceCardViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    public void setViewModel(@Nullable InvoiceCardViewModel viewModel) {
-        this.mViewModel = viewModel;
-        notifyPropertyChanged(2);
-        super.requestRebind();
-    }
-
-    /**
-     * Only id 2 is known, whatever the variable is called; every other id returns false.
-     */
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
-            setViewModel((InvoiceCardViewModel) variable);
-            return true;
-        }
-        return false;
     }
 }

@@ -4,43 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 
 import app.etc.invoice.InvoiceEtcViewModel;
 
 /**
- * Binding for activity_write_receipt_etc_list. It has no expressions; the code finds the views by id.
- * The viewModel variable is kept for the screen that sets it.
+ * Binding for activity_write_receipt_etc_list: no expressions, the viewModel variable only.
  */
-public class ActivityWriteReceiptEtcListBinding extends SimpleBaseBinding {
-    @Bindable
-    protected InvoiceEtcViewModel mViewModel;
-
+public class ActivityWriteReceiptEtcListBinding extends ViewModelBinding<InvoiceEtcViewModel> {
     public ActivityWriteReceiptEtcListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-    }
-
-    @Nullable
-    public InvoiceEtcViewModel getViewModel() {
-        return mViewModel;
-    }
-
-    public void setViewModel(@Nullable InvoiceEtcViewModel viewModel) {
-        this.mViewModel = viewModel;
-        notifyPropertyChanged(2);
-        super.requestRebind();
-    }
-
-    /**
-     * Only id 2 is known, whatever the variable is called; every other id returns false.
-     */
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
-            setViewModel((InvoiceEtcViewModel) variable);
-            return true;
-        }
-        return false;
     }
 }
