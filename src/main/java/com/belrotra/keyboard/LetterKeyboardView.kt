@@ -8,10 +8,11 @@ import android.view.View
 import android.widget.EditText
 
 /**
- * Plate-number keyboard: letters and digits on mLetterView. A key is inserted at the caret of the
- * field given to showKeyboard, and delete removes the character before the caret.
+ * Plate-number keyboard: letters and digits (or the keys given) on mLetterView. A key is inserted
+ * at the caret of the field given to showKeyboard, and delete removes the character before the
+ * caret.
  */
-class LetterKeyboardView(mContext: Activity?, parentView: View) : BaseKeyBoardView(),
+open class LetterKeyboardView(mContext: Activity?, parentView: View, keys: Int = R.xml.keyboard_word) : BaseKeyBoardView(),
     OnKeyboardActionListener {
 
     //字母键盘
@@ -23,10 +24,10 @@ class LetterKeyboardView(mContext: Activity?, parentView: View) : BaseKeyBoardVi
     //布局头
     private val headerView = parentView.findViewById<View>(R.id.keyboard_header)
 
-    private var mEditText: EditText? = null
+    protected var mEditText: EditText? = null
 
     init {
-        mLetterView.keyboard = Keyboard(mContext!!, R.xml.keyboard_word)
+        mLetterView.keyboard = Keyboard(mContext!!, keys)
         mLetterView.isPreviewEnabled = false
         mLetterView.setOnKeyboardActionListener(this)
     }
