@@ -9,7 +9,8 @@ class QueryUserCheckTask (
     private val viewModel: UserCheckViewModel,
     private val certifiType: Int,
     private val certifiNo: String,
-    private val vehiclePlate: String
+    private val vehiclePlate: String,
+    private val vehicleColor: Int
 ) {
     /**
      * Reloads on the main dispatcher, then runs the vehicle check request.
@@ -20,7 +21,7 @@ class QueryUserCheckTask (
         val repo = viewModel.repository
         val result = repo.executeRequest(
             app.account.remote.VehicleColorLambda(
-                repo, certifiType, certifiNo, vehiclePlate, 0
+                repo, certifiType, certifiNo, vehiclePlate, vehicleColor
             )::invoke
         )
 

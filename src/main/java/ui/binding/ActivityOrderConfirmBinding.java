@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.address.viewmodel.AddressViewModel;
 
 /**
- * Keeps the receiver name, phone and full address texts and the upload-address card as fields;
+ * Keeps the receiver name, phone and full address texts and the submit button (textView) as fields;
  * the other views passed to the constructor are not stored. Subclasses supply setViewModel for
  * the AddressViewModel variable.
  */
@@ -25,7 +25,7 @@ public abstract class ActivityOrderConfirmBinding extends ViewDataBinding {
     @NonNull
     public final TextView fullAddrView;
     @NonNull
-    public final CardView uploadAddressCard;
+    public final TextView uploadAddressCard;
     @Bindable
     protected AddressViewModel mViewModel;
 
@@ -38,7 +38,7 @@ public abstract class ActivityOrderConfirmBinding extends ViewDataBinding {
         this.receiveNameView = nameTv;
         this.receiveTelView = receiveTelTv;
         this.fullAddrView = wholeAddressTv;
-        this.uploadAddressCard = cvUploadAddress;
+        this.uploadAddressCard = textView;
     }
 
     @Nullable

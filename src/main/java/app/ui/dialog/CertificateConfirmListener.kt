@@ -6,6 +6,7 @@ import android.widget.Spinner
 import androidx.lifecycle.viewModelScope
 import common.util.ToastUtil
 import app.core.ViewIds
+import app.torvirex.BaseTorviRexActivity
 import app.usercert.QueryUserCheckTask
 import app.usercert.UserCheckViewModel
 import com.privevia.xzappissue.app.MyApplication
@@ -61,7 +62,8 @@ class CertificateConfirmListener(
                 viewModel,
                 certifiType,
                 certifiNo,
-                "京A12345"
+                (dialogView.context as BaseTorviRexActivity<*>).mBundle.getString("vehiclePlate", ""),
+                (dialogView.context as BaseTorviRexActivity<*>).mBundle.getInt("vehColor")
             ).execute() }
         )
     }

@@ -89,8 +89,8 @@ class ProductSelectActivity : BaseTorviRexActivity<ProductSelectViewModel>() {
 
 
                 when (uiStateStatus.isLoading) {
-                    true -> hideLoading(this@ProductSelectActivity)
-                    false -> showLoading(this@ProductSelectActivity)
+                    true -> showLoading(this@ProductSelectActivity)
+                    false -> hideLoading(this@ProductSelectActivity)
                 }
 
                 when (uiStateStatus.tag) {

@@ -106,10 +106,10 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
 
                 when (uiStateStatus.isLoading) {
                     true -> {
-                        hideLoading(this@SubmitSignAcitivity)
+                        showLoading(this@SubmitSignAcitivity)
                     }
                     false -> {
-                        showLoading(this@SubmitSignAcitivity)
+                        hideLoading(this@SubmitSignAcitivity)
                     }
                 }
                 when (uiStateStatus.tag) {
@@ -127,7 +127,10 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
 
                     }
                     "signConfirm_T" -> { // 签约成功
-                        // After a successful signing the flow continues to product selection.
+                        // After a successful signing the flow continues to product selection, with
+                        // the signed card that the order confirmation shows.
+                        bundle.putString("bankCardNo", (getViewModel() as BidSignViewModel).bankCardNo.get())
+                        bundle.putInt("bankCardType", signStatus)
                         toProductSelectActivity()
                     }
                     else -> {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
@@ -50,14 +51,14 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
     fun submitVehicleInfo() {
         // fileNum is always empty and is passed to VehicleAddCoroutine as legal.
         mBundle.putString("fileNum", "")
-        // Each numeric field goes through toInt(). If the text is blank or not a number,
-        // NumberFormatException is thrown, the rest of this method does not run, and nothing is
-        // submitted.
+        // Each numeric field but permittedWeight goes through toInt(). If the text is blank or not a
+        // number, NumberFormatException is thrown, the rest of this method does not run, and nothing
+        // is submitted.
         mBundle.putInt("approvedCount", approvedCountEt.text.toString().toInt())
         mBundle.putInt("totalMass", totalMassEt.text.toString().toInt())
         mBundle.putInt("maintenanceMass", maintenanceMassEt.text.toString().toInt())
-        // This is read whether or not llPermittedWeight is visible.
-        mBundle.putInt("permittedWeight", permittedWeightEt.text.toString().toInt())
+        // This is read whether or not llPermittedWeight is visible; hidden and blank it is 0.
+        mBundle.putInt("permittedWeight", parseIntOrZero(permittedWeightEt.text.toString()))
         mBundle.putInt("vehLength", vehLengthEt.text.toString().toInt())
         mBundle.putInt("vehWidth", vehWidthEt.text.toString().toInt())
         mBundle.putInt("vehHeight", vehHeightEt.text.toString().toInt())
@@ -162,7 +163,8 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
     }
 
     override fun observeViewModel() {
-
+        // A saved vehicle hands the flow on to the signing step.
+        (viewModel as VehicleViewModel).uiState.observe(this, Observer { if (it.tag == "vehicleAdd_T") toAccountSignActivity() })
     }
 
     override fun onDestroyHook() {
