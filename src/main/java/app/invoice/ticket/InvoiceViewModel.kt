@@ -9,6 +9,7 @@ import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
 import app.account.remote.InvoiceService
 import app.account.remote.TicketIdLambda
+import app.account.remote.TicketTitleLambda
 import app.core.ApiResult
 import app.core.DispatcherProvider
 import app.util2.SecurePrefs
@@ -140,6 +141,21 @@ class InvoiceViewModel(
                         setMainVisibility(false)
                         updateState(hideKeyboard = false, message = "todo")
                     }
+                }
+            }
+        }
+    }
+
+    /** Deletes a title (invoice/delete); the relate screen reloads its list on INVOICE_DELETE_SUCCESS. */
+    fun deleteInvoice(titleId: String) {
+        viewModelScope.launch(dispatcherProvider.default) {
+            val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
+            val r = repository.executeRequest(TicketTitleLambda(repository, ticketId, titleId)::invoke)
+            withContext(dispatcherProvider.main) {
+                when (r) {
+                    is ApiResult.Success -> updateState(hideKeyboard = false, data = r.data, flag = "INVOICE_DELETE_SUCCESS")
+                    is ApiResult.Failure -> MyApplication.instance.showToast(r.error.message)
+                    else -> {}
                 }
             }
         }

@@ -159,6 +159,20 @@ class InvoiceTitleTest : AppTest() {
     }
 
     @Test
+    fun deletesATitleFromTheRelateScreen() {
+        val index = invoiceHome("13900001802", card2)
+        val manager = tap(index, "抬头管理")
+        addTitle(manager, 1, "孙七")
+        addTitle(manager, 1, "周八")
+        val cards = tap(index, "查看全部") as InvoiceMyEtcActivity
+        row(cards, R.id.rv_etc_list).findViewById<View>(R.id.ll_select_relate).performClick()
+        val relate = tap(cards, "关联抬头") as InvoiceRelateActivity
+        row(relate, R.id.rv_invoice_relate_list).performLongClick()
+        dialogButton()
+        assertEquals("1 个发票抬头", relate.findViewById<TextView>(R.id.tv_total_invoice).text.toString())
+    }
+
+    @Test
     fun listsCardsOpensADetailAndUnbindsIt() {
         val cards = tap(invoiceHome("13900001901", card2, card3), "查看全部") as InvoiceMyEtcActivity
         assertTrue(AppHost.visibleTexts(cards).containsAll(listOf("共 2 张ETC卡", card2)))
