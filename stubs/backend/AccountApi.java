@@ -4,10 +4,6 @@
 // fields of the app's beans LoginBean and QueryUserBean.
 package backend;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -55,7 +51,7 @@ public final class AccountApi {
 
     /** Creates an account (for tests that start logged out but registered); returns its srcUser. */
     public String addUser(String tel, String plainPassword) {
-        return create(tel, md5(plainPassword)).srcUser;
+        return create(tel, common.util.ToastUtil.md5(plainPassword)).srcUser;
     }
 
     public Account byTel(String tel) {
@@ -97,9 +93,7 @@ public final class AccountApi {
         if (types != 1 && types != 2) throw new BackendStandIn.Fail("ERR_PARAM", "注册类型错误");
         if (types == 1 && byTel.containsKey(tel)) throw new BackendStandIn.Fail("ERR_USER_EXIST", "用户已存在");
         if (types == 2 && !byTel.containsKey(tel)) throw new BackendStandIn.Fail("ERR_NOT_FOUND", "用户不存在");
-        if (!server.sms.check(tel, types, r.get("versionNo"), r.get("securityCode"))) {
-            throw new BackendStandIn.Fail("ERR_CODE_INVALID", "验证码错误");
-        }
+        server.sms.verify(tel, types, r.get("versionNo"), r.get("securityCode"));
         if (types == 1) create(tel, password);
         else byTel.get(tel).password = password;
         return null;
@@ -168,14 +162,5 @@ public final class AccountApi {
         bySrcUser(r.get("srcUser"));
         opinions.add(r.need("context", "意见内容不能为空"));
         return null;
-    }
-
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

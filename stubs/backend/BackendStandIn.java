@@ -17,7 +17,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,7 +139,7 @@ public class BackendStandIn {
 
     /** Issues a new token for srcUser. */
     public String issueToken(String srcUser) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = newId();
         tokens.put(token, srcUser);
         return token;
     }
@@ -150,9 +149,9 @@ public class BackendStandIn {
         return token == null ? null : tokens.get(token);
     }
 
-    /** sig as the app's SignUtils computes it over the parameters ParamInterceptor signs. */
-    static String sign(HashMap<String, String> params) {
-        return app.util2.SignUtils.sign(params);
+    /** A fresh random id: 32 hex digits. */
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     private void serveApi(HttpExchange exchange) throws IOException {
@@ -166,7 +165,7 @@ public class BackendStandIn {
             if (route == null || !time.matches("\\d+")) throw new Fail("ERR_NOT_FOUND", "接口不存在：" + rest);
             ApiRequest request = ApiRequest.read(exchange, path, time);
             String sig = request.get("sig");
-            if (sig == null || !sig.equalsIgnoreCase(sign(request.signedParams()))) {
+            if (sig == null || !sig.equalsIgnoreCase(app.util2.SignUtils.sign(request.signedParams()))) {
                 throw new Fail("ERR_SIGN_INVALID", "签名错误");
             }
             if (route.needsToken()) {

@@ -1,9 +1,9 @@
 // Part of the stand-in for the app's backend server (BackendStandIn): the ETC card side. It loads
-// the issuer's records (issued cards with their highway trips and expanded-use payments) from
-// stubs/backend/issuer-data.json (or the file named by -Dbackend.issuer.data), keeps the users'
-// card bindings in memory and answers card/list, card/detail, card/unbind, vehicle/verify,
-// card/bind (with the code msg/register/send sent for types 3 to the owner's phone) and the year
-// and month bills, computed from the transactions. Money in fen; year "yyyy", month "yyyy-MM",
+// the issuer's records (issued cards with their highway trips and expanded-use payments, and the
+// products IssueApi offers) from stubs/backend/issuer-data.json (or the file named by
+// -Dbackend.issuer.data), keeps the users' card bindings in memory and answers card/list,
+// card/detail, card/unbind, vehicle/verify, card/bind (with the code msg/register/send sent for
+// types 3 to the owner's phone) and the year and month bills, computed from the transactions. Money in fen; year "yyyy", month "yyyy-MM",
 // times "yyyy-MM-dd HH:mm:ss". Modules carry the fields of CardListBean, CardDetailBean,
 // VehicleCheckBean, YearBillRequestResult and MonthBillRequestResult. Also serves the pass-bill
 // and complaint pages.
@@ -56,6 +56,7 @@ public final class CardApi {
 
     private static final class IssuerData {
         List<IssuedCard> cards;
+        List<IssueApi.Product> products = new ArrayList<>();
     }
 
     /** What card/list answers per card, then what card/detail adds. */
@@ -65,11 +66,14 @@ public final class CardApi {
 
     private final BackendStandIn server;
     private final List<IssuedCard> cards;
+    final List<IssueApi.Product> products; // the issuer's products, for IssueApi
     private final Map<String, CopyOnWriteArrayList<String>> bindings = new ConcurrentHashMap<>(); // srcUser -> card numbers, in binding order
 
     CardApi(BackendStandIn server) {
         this.server = server;
-        this.cards = load(Path.of(System.getProperty("backend.issuer.data", "stubs/backend/issuer-data.json")));
+        IssuerData data = load(Path.of(System.getProperty("backend.issuer.data", "stubs/backend/issuer-data.json")));
+        this.cards = data.cards;
+        this.products = List.copyOf(data.products);
         server.api("card/list", this::list);
         server.api("card/detail", this::detail);
         server.api("card/unbind", this::unbind);
@@ -109,13 +113,13 @@ public final class CardApi {
         bindings.computeIfAbsent(srcUser, u -> new CopyOnWriteArrayList<>()).addIfAbsent(card(plate, colour).cardNo);
     }
 
-    private static List<IssuedCard> load(Path file) {
+    private static IssuerData load(Path file) {
         try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            List<IssuedCard> cards = new Gson().fromJson(in, IssuerData.class).cards;
-            for (IssuedCard c : cards) {
+            IssuerData data = new Gson().fromJson(in, IssuerData.class);
+            for (IssuedCard c : data.cards) {
                 for (Trip t : c.trips) t.totalFee = t.road.stream().mapToLong(r -> r.fee).sum();
             }
-            return cards;
+            return data;
         } catch (IOException e) {
             throw new IllegalStateException("issuer data not readable: " + file.toAbsolutePath(), e);
         }
@@ -154,7 +158,8 @@ public final class CardApi {
     private Object list(ApiRequest r) throws BackendStandIn.Fail {
         List<Object> rows = new ArrayList<>();
         for (String cardNo : boundTo(r)) {
-            for (IssuedCard c : cards) if (c.cardNo.equals(cardNo)) rows.add(fields(c, LIST_FIELDS, new LinkedHashMap<>()));
+            IssuedCard c = byCardNo(cardNo);
+            if (c != null) rows.add(fields(c, LIST_FIELDS, new LinkedHashMap<>()));
         }
         if (rows.isEmpty()) throw new BackendStandIn.Fail("ERR_NOT_FOUND", "您未绑定任何ETC卡");
         return rows;
@@ -191,9 +196,7 @@ public final class CardApi {
         List<String> mine = boundTo(r);
         IssuedCard card = issued(r, "vehiclePlateNo");
         if (mine.contains(card.cardNo)) throw new BackendStandIn.Fail("ERR_CARD_BOUND", "该车辆的ETC卡已绑定");
-        if (!server.sms.check(card.mobile, 3, r.get("versionNo"), r.get("securityCode"))) {
-            throw new BackendStandIn.Fail("ERR_CODE_INVALID", "验证码错误");
-        }
+        server.sms.verify(card.mobile, 3, r.get("versionNo"), r.get("securityCode"));
         mine.add(card.cardNo);
         return null;
     }

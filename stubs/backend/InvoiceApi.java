@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -80,7 +79,7 @@ public final class InvoiceApi {
     /** The ticketId of tel's invoice account, as invoice/login gives it (tests that start logged in). */
     public String login(String tel) {
         return ticketOfTel.computeIfAbsent(tel, t -> {
-            String ticketId = "TK" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            String ticketId = "TK" + BackendStandIn.newId().substring(0, 16);
             tickets.put(ticketId, new Ticket(t));
             return ticketId;
         });
@@ -134,10 +133,7 @@ public final class InvoiceApi {
     // invoice/login: tel, validCode -> ticketId (the same for the same phone)
     private Object login(ApiRequest r) throws BackendStandIn.Fail {
         String tel = r.need("tel", "手机号不能为空");
-        if (!server.sms.check(tel, SMS_LOGIN, versionNos.get(tel), r.get("validCode"))) {
-            throw new BackendStandIn.Fail("ERR_CODE_INVALID", "验证码错误");
-        }
-        versionNos.remove(tel);
+        server.sms.verify(tel, SMS_LOGIN, versionNos.get(tel), r.get("validCode"));
         return login(tel);
     }
 
@@ -192,10 +188,7 @@ public final class InvoiceApi {
         CardApi.IssuedCard card = issued(r.need("cardId", "卡号不能为空"));
         if (ticket.cards.containsKey(card.cardNo)) throw new BackendStandIn.Fail("ERR_CARD_BOUND", "该ETC卡已添加");
         String key = r.get("ticketId") + "/" + card.cardNo;
-        if (!server.sms.check(card.mobile, SMS_CARD, versionNos.get(key), r.get("validCode"))) {
-            throw new BackendStandIn.Fail("ERR_CODE_INVALID", "验证码错误");
-        }
-        versionNos.remove(key);
+        server.sms.verify(card.mobile, SMS_CARD, versionNos.get(key), r.get("validCode"));
         ticket.cards.put(card.cardNo, "");
         return null;
     }

@@ -9,13 +9,6 @@
 // BidQueryUserAddrBean and QueryOrderListBean; order times are "yyyy-MM-dd HH:mm:ss".
 package backend;
 
-import com.google.gson.Gson;
-
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -56,10 +49,6 @@ public final class IssueApi {
         public long price;
     }
 
-    private static final class IssuerData {
-        List<Product> products = new ArrayList<>();
-    }
-
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String PLATE = "[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}";
     private static final List<String> BANKS = List.of("ICBC", "ABC", "CCB");
@@ -75,7 +64,7 @@ public final class IssueApi {
 
     IssueApi(BackendStandIn server) {
         this.server = server;
-        this.products = load(Path.of(System.getProperty("backend.issuer.data", "stubs/backend/issuer-data.json")));
+        this.products = server.cards.products;
         server.api("issue/vehicle/check", this::checkVehicle);
         server.api("issue/user/check", this::checkUser);
         server.api("issue/apply/user/add", this::addUser);
@@ -103,14 +92,6 @@ public final class IssueApi {
     public Order order(String orderNo) {
         for (Order o : orders) if (o.orderNo.equals(orderNo)) return o;
         return null;
-    }
-
-    private static List<Product> load(Path file) {
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return List.copyOf(new Gson().fromJson(in, IssuerData.class).products);
-        } catch (IOException e) {
-            throw new IllegalStateException("issuer data not readable: " + file.toAbsolutePath(), e);
-        }
     }
 
     /** The request user's order named by its orderNo field, or a failure. */
@@ -215,9 +196,7 @@ public final class IssueApi {
         String transNo = r.need("transNo", "请先获取验证码");
         Order order = signing.get(transNo);
         if (order == null || !order.srcUser.equals(r.tokenUser())) throw new BackendStandIn.Fail("ERR_NOT_FOUND", "签约流水不存在，请重新获取验证码");
-        if (!server.sms.check(order.phoneNo, SIGN_SMS, transNo, r.get("verificationCode"))) {
-            throw new BackendStandIn.Fail("ERR_CODE_INVALID", "验证码错误");
-        }
+        server.sms.verify(order.phoneNo, SIGN_SMS, transNo, r.get("verificationCode"));
         signing.remove(transNo);
         order.signed = true;
         return null;

@@ -22,11 +22,6 @@ public final class MarsXLogInit {
     private boolean debug;
     /** Write to logcat. */
     private boolean consoleLogOpen;
-    /**
-     * Public key that xlog encrypts the log file with. It is kept; this stand-in writes the file
-     * as plain text.
-     */
-    private String pubKey = "";
     private String logFileNamePrefix = "log";
     private Writer writer;
 
@@ -49,8 +44,8 @@ public final class MarsXLogInit {
         consoleLogOpen = open;
     }
 
+    /** Public key that xlog encrypts the log file with: not used, this stand-in writes plain text. */
     public void setPUBKEY(String pubKey) {
-        this.pubKey = pubKey;
     }
 
     public void setLogFileNamePrefix(String prefix) {

@@ -12,7 +12,8 @@ import okhttp3.Cookie;
 public class SetCookieCache {
     private final Map<String, Cookie> mCookies = new LinkedHashMap<>();
 
-    private static String keyOf(Cookie cookie) {
+    /** The key a cookie is kept under (also SharedPrefsCookiePersistor's). */
+    public static String keyOf(Cookie cookie) {
         return cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 

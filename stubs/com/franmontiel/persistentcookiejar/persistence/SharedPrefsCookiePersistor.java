@@ -4,6 +4,7 @@ package com.franmontiel.persistentcookiejar.persistence;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -16,10 +17,6 @@ public class SharedPrefsCookiePersistor {
 
     public SharedPrefsCookiePersistor(Context context) {
         mPrefs = context.getSharedPreferences("persistent_cookies", Context.MODE_PRIVATE);
-    }
-
-    private static String keyOf(Cookie cookie) {
-        return cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
     public List<Cookie> loadAll() {
@@ -35,13 +32,13 @@ public class SharedPrefsCookiePersistor {
 
     public void saveAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = mPrefs.edit();
-        for (Cookie cookie : cookies) editor.putString(keyOf(cookie), cookie.toString());
+        for (Cookie cookie : cookies) editor.putString(SetCookieCache.keyOf(cookie), cookie.toString());
         editor.apply();
     }
 
     public void removeAll(Collection<Cookie> cookies) {
         SharedPreferences.Editor editor = mPrefs.edit();
-        for (Cookie cookie : cookies) editor.remove(keyOf(cookie));
+        for (Cookie cookie : cookies) editor.remove(SetCookieCache.keyOf(cookie));
         editor.apply();
     }
 }

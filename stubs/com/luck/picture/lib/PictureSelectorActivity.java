@@ -19,7 +19,6 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -66,9 +65,9 @@ public class PictureSelectorActivity extends Activity {
     private void startGallery() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        if (config.mimeType == PictureMimeType.ofImage()) {
+        if (config.mimeType == 1) {
             intent.setType("image/*");
-        } else if (config.mimeType == PictureMimeType.ofVideo()) {
+        } else if (config.mimeType == 2) {
             intent.setType("video/*");
         } else {
             intent.setType("*/*");
@@ -79,7 +78,7 @@ public class PictureSelectorActivity extends Activity {
     }
 
     private void startCamera() throws IOException {
-        boolean video = config.mimeType == PictureMimeType.ofVideo();
+        boolean video = config.mimeType == 2;
         File file = newFile(video ? ".mp4" : ".jpg");
         cameraPath = file.getAbsolutePath();
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file);

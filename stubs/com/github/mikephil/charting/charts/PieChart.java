@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart's PieChart (v3.1.0, not served): a view that holds its PieData and
 // draws it as plain arcs (slice colours, gaps, hole, selected slice moved out, values written by
 // the data set's formatter), grows in with animateY, and tells its OnChartValueSelectedListener
-// which slice a tap selected. Description and legend are kept, not drawn; the pie does not rotate.
+// which slice a tap selected. Description and legend are kept, not drawn; the pie does not rotate
+// (the rotation, drag and centre-text settings are taken but not kept).
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -35,11 +36,8 @@ public class PieChart extends View {
     private Highlight[] mIndicesToHighlight;
     private boolean mUsePercentValues;
     private boolean mDrawHole = true;
-    private boolean mDrawCenterText = true;
-    private boolean mRotateEnabled = true;
     private boolean mHighlightPerTapEnabled = true;
     private boolean mDrawEntryLabels = true;
-    private float mDragDecelerationFrictionCoef = 0.9f;
     private float mExtraLeftOffset, mExtraTopOffset, mExtraRightOffset, mExtraBottomOffset;
     private int mHoleColor = Color.WHITE;
     private int mTransparentCircleColor = Color.WHITE;
@@ -83,7 +81,7 @@ public class PieChart extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = coef;
+        // not used: the pie does not rotate
     }
 
     /** Extra space around the pie, in dp. */
@@ -129,7 +127,7 @@ public class PieChart extends View {
     }
 
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
+        // not used: no centre text is drawn
     }
 
     /** Angle in degrees where the first slice starts (0 = three o'clock, clockwise). */
@@ -138,7 +136,7 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        mRotateEnabled = enabled;
+        // not used: the pie does not rotate
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {

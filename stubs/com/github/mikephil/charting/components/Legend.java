@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Legend (v3.1.0, not served): where the chart's legend goes; the
-// app places it and then switches it off, so this keeps the placement only.
+// app places it and then switches it off, and no legend is drawn, so the placement is not kept.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -9,24 +9,16 @@ public class Legend extends ComponentBase {
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
-    private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
-    private boolean mDrawInside;
-
+    // The placement: not kept, no legend is drawn.
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
-        mHorizontalAlignment = value;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
-        mVerticalAlignment = value;
     }
 
     public void setOrientation(LegendOrientation value) {
-        mOrientation = value;
     }
 
     public void setDrawInside(boolean value) {
-        mDrawInside = value;
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart's PieDataSet (v3.1.0, not served): the slices of a pie with their
 // colours, the gap between slices, how far a selected slice moves out, and how the values are
-// written (formatter, size, colours, inside or outside the slice). The value-line settings are
-// kept but this stand-in draws no value lines.
+// written (formatter, size, colours, inside or outside the slice). The label, the x value
+// position and the value-line settings are taken but not kept: this stand-in draws no label
+// and no value lines.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -16,7 +17,6 @@ public class PieDataSet implements IDataSet<PieEntry> {
     public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
     private final List<PieEntry> mEntries;
-    private final String mLabel;
     private List<Integer> mColors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
     private List<Integer> mValueColors = new ArrayList<>(Collections.singletonList(Color.BLACK));
     private ValueFormatter mValueFormatter;
@@ -24,17 +24,10 @@ public class PieDataSet implements IDataSet<PieEntry> {
     private boolean mDrawValues = true;
     private float mSliceSpace;
     private float mShift = Utils.convertDpToPixel(12f);
-    private ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE;
     private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
-    private boolean mUsingSliceColorAsValueLineColor;
-    private float mValueLineWidth = 1f;
-    private float mValueLinePart1OffsetPercentage = 75f;
-    private float mValueLinePart1Length = 0.3f;
-    private float mValueLinePart2Length = 0.4f;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
-        mLabel = label;
     }
 
     public int getEntryCount() {
@@ -80,7 +73,7 @@ public class PieDataSet implements IDataSet<PieEntry> {
     }
 
     public void setXValuePosition(ValuePosition position) {
-        mXValuePosition = position;
+        // not used: no labels are drawn
     }
 
     public void setYValuePosition(ValuePosition position) {
@@ -91,24 +84,20 @@ public class PieDataSet implements IDataSet<PieEntry> {
         return mYValuePosition;
     }
 
+    // The value-line settings: not used, no value lines are drawn.
     public void setUsingSliceColorAsValueLineColor(boolean value) {
-        mUsingSliceColorAsValueLineColor = value;
     }
 
     public void setValueLineWidth(float width) {
-        mValueLineWidth = width;
     }
 
     public void setValueLinePart1OffsetPercentage(float percent) {
-        mValueLinePart1OffsetPercentage = percent;
     }
 
     public void setValueLinePart1Length(float length) {
-        mValueLinePart1Length = length;
     }
 
     public void setValueLinePart2Length(float length) {
-        mValueLinePart2Length = length;
     }
 
     @Override

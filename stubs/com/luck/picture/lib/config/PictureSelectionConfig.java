@@ -3,7 +3,7 @@
 package com.luck.picture.lib.config;
 
 public final class PictureSelectionConfig {
-    /** PictureMimeType.ofAll()/ofImage()/ofVideo(). */
+    /** 0 all, 1 images, 2 videos. */
     public int mimeType;
     /** true: take a new picture instead of picking one. */
     public boolean camera;
@@ -25,7 +25,7 @@ public final class PictureSelectionConfig {
     private static PictureSelectionConfig instance = new PictureSelectionConfig();
 
     private PictureSelectionConfig() {
-        mimeType = PictureMimeType.ofImage();
+        mimeType = 1;
         selectionMode = 2;
         minimumCompressSize = 100;
     }
