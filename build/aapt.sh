@@ -16,7 +16,6 @@ for a in "$aars"/*.aar; do
     # aapt 1 does not take <id name="..."/>
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
   fi
-  rm -rf "$classes/META-INF/"*.kotlin_module.tmp
   [ -d "$d/res" ] && res="$res -S $d/res"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs="$pkgs:$p"

@@ -1,5 +1,4 @@
 import android.content.DialogInterface
-import app.etc.order.EtcOrderViewModel
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 
 /**
@@ -15,7 +14,7 @@ class ErrorDialogClick(
 
     override fun onClick(dialog: DialogInterface, button: Int) {
         dialog.dismiss()
-        val viewModel = activity.viewModel as EtcOrderViewModel
+        val viewModel = activity.viewModel
         if (which == 0) {
             if (type == 1) {
                 viewModel.queryBindCardList()

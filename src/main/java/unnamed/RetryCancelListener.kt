@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.DialogInterface
-import app.etc.order.EtcOrderViewModel
 import com.privevia.xzappissue.ui.index.home.MonthBillDetailsActivity
 
 /**
@@ -16,7 +15,7 @@ class RetryCancelListener(
     override fun onClick(dialog: DialogInterface, button: Int) {
         dialog.dismiss()
         if (which == 0) {
-            val viewModel = activity.viewModel as EtcOrderViewModel
+            val viewModel = activity.viewModel
             viewModel.queryMonthConsumption(activity.card, activity.year ?: "", activity.month ?: "")
         } else {
             activity.finish()

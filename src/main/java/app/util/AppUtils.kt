@@ -222,8 +222,4 @@ object AppUtils {
     @JvmStatic
     fun formatIntoView(args: Array<out Any?>, count: Int, format: String, expression: String, view: AppCompatTextView) =
         setFormattedText(arrayOf(*args), count, format, expression, view)
-
-    @JvmStatic
-    fun putPackageExtraAndSetClass(context: Context, intent: Intent, key: String?, packageName: String, className: String) =
-        putCallerPackage(context, intent, key, packageName, className)
 }

@@ -80,14 +80,14 @@ object AppUtils {
     }
 
 
-    /**
-     * A stored "UUIQUEID" value takes precedence. If it is null or blank, the device id is read
-     * again on each call, and nothing is written back.
-     */
     /** The device id sent as the clientKey request parameter. */
     @JvmStatic
     fun getClientKey(): String = getUniqueId()
 
+    /**
+     * A stored "UUIQUEID" value takes precedence. If it is null or blank, the device id is read
+     * again on each call, and nothing is written back.
+     */
     fun getUniqueId():String{
         val uniqueId = SecurePrefs.getDecryptedString("UUIQUEID", "")
         return if(uniqueId.isNullOrBlank()){

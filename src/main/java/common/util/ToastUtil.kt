@@ -25,6 +25,7 @@ import app.ui.dialog.PostValueDismissClick
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import java.math.BigDecimal
+import lib.common.base.config.AppConfig
 import java.security.MessageDigest
 
 /**
@@ -69,11 +70,11 @@ object ToastUtil {
 
     /**
      * Requests signed without the token: the version query and the admin login (the same two the
-     * GET branch of ParamInterceptor exempts), matched by path so the server address may change.
+     * GET branch of ParamInterceptor exempts), under the server setting's API_URL.
      */
     @JvmStatic
     fun isNoTokenUrl(url: String): Boolean =
-        url.contains("issue-xz/api/version/query") || url.contains("issue-xz/api/admin/login")
+        url.startsWith(AppConfig.API_URL + "version/query") || url.startsWith(AppConfig.API_URL + "admin/login")
 
     @JvmStatic
     fun isFastDoubleClick(): Boolean = ClickUtils.isFastClick()

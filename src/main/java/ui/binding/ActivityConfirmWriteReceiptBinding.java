@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.etc.invoice.InvoiceEtcViewModel;
@@ -21,7 +22,7 @@ import com.privevia.xzappissue.R;
  * verifyCodeText, which conFirmWriteReceiptTap reads; the other views are found by id. Dirty bits:
  * 0x1 verifyCodeText, 0x2 view model replaced, 0x4 full refresh that also installs the watcher.
  */
-public class ActivityConfirmWriteReceiptBinding extends SimpleBaseBinding {
+public class ActivityConfirmWriteReceiptBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

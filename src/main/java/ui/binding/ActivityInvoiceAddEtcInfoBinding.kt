@@ -15,7 +15,7 @@ import app.bindcard.CardVerifyCoroutine
 import app.bindcard.EtcInfoViewModel
 import app.bindcard.TicketBindCoroutine
 import app.bindcard.TicketSmsSender
-import app.callback.BindingClickListener
+import app.core.listener.click.BindingClickListener
 import app.util2.FormValidator
 import com.privevia.xzappissue.R
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ open class ActivityInvoiceAddEtcInfoBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : TextInputBaseBinding(bindingComponent, root, 9, bindings[1] as AppCompatEditText, null),
-    BindingClickListener.Listener {
+    BindingClickListener.ClickHandler {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds))
@@ -145,7 +145,7 @@ open class ActivityInvoiceAddEtcInfoBinding private constructor(
      * A click is dropped when no view model is bound. Before the card is verified (verifyCodeReady)
      * the button verifies it; afterwards it binds it with a code of the valid form.
      */
-    final override fun handleClick(sourceId: Int, view: View) {
+    final override fun onClick(sourceId: Int, view: View?) {
         val model = mModel ?: return
         val scope = model.viewModelScope
         val dispatcher = model.appConfig.dispatcher

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.password.ResetPasswordViewModel;
@@ -24,7 +25,7 @@ import com.privevia.xzappissue.R;
  * currentPassword, 0x2 password, 0x4 view model replaced, 0x8 full refresh that also installs
  * listeners.
  */
-public class ActivityPwdModifyBinding2 extends SimpleBaseBinding implements BindingClickListener.ClickHandler {
+public class ActivityPwdModifyBinding2 extends ViewDataBinding implements BindingClickListener.ClickHandler {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -33,15 +33,10 @@ abstract class BaseVMFragment<VM : BaseViewModel>(private val isDataBinding: Boo
 
     @get:JvmName("viewModelValue")
     val viewModel: VM get() = mVm!!
-    val vm: VM get() = viewModel
-    val mViewModel: VM get() = viewModel
-    fun viewModel(): VM = viewModel
     fun getViewModel(): VM = viewModel
 
     @get:JvmName("bindingValue")
     val binding: ViewDataBinding get() = mDataBinding!!
-    val mBinding: ViewDataBinding get() = binding
-    fun binding(): ViewDataBinding = binding
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> getBinding(): T = binding as T
 

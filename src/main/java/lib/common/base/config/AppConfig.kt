@@ -7,11 +7,9 @@ package lib.common.base.config
 object AppConfig {
 
     /** Address of the backend server and its H5 pages, without a trailing slash. */
-    @JvmStatic
     var SERVER_URL: String = System.getProperty("app.server.url") ?: "http://203.0.113.10:8089"
 
     /** Base URL of the Retrofit API. */
-    @JvmStatic
     val API_URL: String get() = "$SERVER_URL/issue-xz/api/"
 
     /** Directory (relative to external storage) for crash logs. */

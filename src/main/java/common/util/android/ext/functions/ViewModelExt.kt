@@ -43,11 +43,3 @@ fun <T : ViewModel> ViewModelStoreOwner.obtainViewModel(
     qualifier: Qualifier? = null,
     parameters: ParametersDefinition? = null
 ): T = getViewModel(clazz, qualifier, parameters)
-
-@JvmName("obtainViewModelOf")
-fun <T : ViewModel> obtainViewModel(
-    owner: ViewModelStoreOwner,
-    clazz: KClass<T>,
-    qualifier: Qualifier? = null,
-    parameters: ParametersDefinition? = null
-): T = owner.getViewModel(clazz, qualifier, parameters)

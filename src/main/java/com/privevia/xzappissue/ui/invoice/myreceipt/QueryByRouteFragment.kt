@@ -2,7 +2,6 @@ package com.privevia.xzappissue.ui.invoice.myreceipt
 
 import common.util.android.ext.functions.getViewModel
 import android.app.Activity
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privevia.xzappissue.ui.view.MyRecyclerView
 import androidx.lifecycle.viewModelScope
@@ -40,7 +39,6 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
                 // Replaced in place because the adapter holds this same list.
                 routeList.addAll(it.data as List<QueryByRouteBean>)
                 routeAdapter.notifyDataSetChanged()
-                requireView().findViewById<View>(R.id.tvNoRoute).visibility = if (routeList.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
