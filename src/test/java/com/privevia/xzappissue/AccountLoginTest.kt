@@ -4,11 +4,9 @@ import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.ui.index.IndexActivity
-import com.privevia.xzappissue.ui.login.LoginActivity
 import com.privevia.xzappissue.ui.login.RegisterActivity
 import com.privevia.xzappissue.ui.settings.PwdForgetActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Jobs 1–3 of issue 6: log in, register, reset a forgotten password; and the rules they check. */
@@ -27,38 +24,24 @@ class AccountLoginTest : AppTest() {
     private fun type(activity: Activity, id: Int, text: String) =
         activity.findViewById<TextView>(id)!!.setText(text)
 
-    /** Clicks the view [id] and waits (up to 15 s) for the toast it leads to; that toast's text. */
-    private fun toastAfter(activity: Activity, id: Int): String? {
-        val shown = ShadowToast.shownToastCount()
-        activity.findViewById<View>(id)!!.performClick()
-        var waited = 0
-        while (ShadowToast.shownToastCount() == shown && waited++ < 150) AppHost.idle(Duration.ofMillis(100))
-        return ShadowToast.getTextOfLatestToast()
-    }
-
-    /** Clicks the view showing [text] (the layout's android:onClick rows). */
-    private fun clickText(activity: Activity, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(activity.window.decorView)!!.performClick()
-    }
+    /** Clicks the view [id] and waits for the toast it leads to; that toast's text. */
+    private fun toastAfter(activity: Activity, id: Int): String? =
+        AppHost.toastAfter { activity.findViewById<View>(id)!!.performClick() }
 
     /** Types the phone and password on the login screen and presses 登录; the screen that opens. */
     private fun logIn(login: Activity, tel: String, password: String): Activity {
         type(login, R.id.tv_login_tel, tel)
         type(login, R.id.et_login_pwd, password)
-        login.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        return AppHost.follow(login, Duration.ofSeconds(15))
+        return AppHost.open(login, R.id.btn_confirm, Duration.ofSeconds(15))
     }
 
     /** From the login screen to the register screen, code sent and entered, form filled. */
     private fun registerForm(tel: String, password: String): RegisterActivity {
         val login = AppHost.start()
         type(login, R.id.tv_login_tel, tel)
-        clickText(login, "注册")
-        val register = AppHost.follow(login) as RegisterActivity
+        val register = AppHost.open(login, "注册") as RegisterActivity
         assertEquals("验证码发送成功", toastAfter(register, R.id.tv_register_send_code))
-        type(register, R.id.et_register_code, AppHost.backend.sms.lastCode(tel))
+        type(register, R.id.et_register_code, AppHost.backend.lastCode(tel))
         type(register, R.id.et_register_pwd, password)
         type(register, R.id.et_register_pwd_confirm, password)
         val protocol = register.findViewById<TextView>(R.id.tv_register_protocol)!!.text as Spanned
@@ -92,10 +75,9 @@ class AccountLoginTest : AppTest() {
         AppHost.backend.accounts.addUser("13900000003", "old123!@#pwd")
         val login = AppHost.start()
         type(login, R.id.tv_login_tel, "13900000003")
-        clickText(login, "忘记密码")
-        val forget = AppHost.follow(login) as PwdForgetActivity
+        val forget = AppHost.open(login, "忘记密码") as PwdForgetActivity
         assertEquals("验证码已发送,请查收", toastAfter(forget, R.id.tv_forget_send_code))
-        type(forget, R.id.et_forget_code, AppHost.backend.sms.lastCode("13900000003"))
+        type(forget, R.id.et_forget_code, AppHost.backend.lastCode("13900000003"))
         type(forget, R.id.et_forget_pwd, "new456!@#pwd")
         type(forget, R.id.et_forget_pwd_confirm, "new456!@#pwd")
         assertEquals("用户密码重置成功", toastAfter(forget, R.id.btn_forget_submit))
@@ -112,7 +94,7 @@ class AccountLoginTest : AppTest() {
         val register = registerForm("13900000004", "abcdefghij")
         assertEquals("请输入正确格式的新密码(长度10~16位数字+特殊字符+字母组合)", toastAfter(register, R.id.btn_register))
 
-        val code = AppHost.backend.sms.lastCode("13900000004")
+        val code = AppHost.backend.lastCode("13900000004")
         type(register, R.id.et_register_code, (code.toInt() + 1).mod(1_000_000).toString().padStart(6, '0'))
         type(register, R.id.et_register_pwd, "abc123!@#xyz")
         type(register, R.id.et_register_pwd_confirm, "abc123!@#xyz")

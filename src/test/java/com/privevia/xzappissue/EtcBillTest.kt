@@ -37,24 +37,9 @@ class EtcBillTest : AppTest() {
 
     /** A logged-in user (as the login job stores the session) with these issuer cards bound; the Home tab. */
     private fun home(tel: String, vararg plates: Pair<String, Int>): Activity {
-        val srcUser = AppHost.backend.accounts.addUser(tel, "abc123!@#xyz")
+        val srcUser = AppHost.logIn(tel)
         plates.forEach { AppHost.backend.cards.bind(srcUser, it.first, it.second) }
-        SecurePrefs.putEncryptedString("TOKEN", AppHost.backend.issueToken(srcUser))
-        SecurePrefs.putEncryptedString("SRCUSER", srcUser)
-        SecurePrefs.putEncryptedString("TEL", tel)
         return AppHost.start()
-    }
-
-    private fun open(from: Activity, id: Int): Activity {
-        from.findViewById<View>(id).performClick()
-        return AppHost.follow(from)
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    /** Lets the app run until [done] (a first request in a cold JVM can take seconds). */
-    private fun until(done: () -> Boolean) {
-        for (i in 1..100) if (!done()) AppHost.idle(java.time.Duration.ofMillis(100))
     }
 
     /** Opens a wheel dialog with [button], lets [pick] turn its wheels, confirms. */
@@ -68,74 +53,74 @@ class EtcBillTest : AppTest() {
 
     /** Home → ETC query with the year 2026 chosen on the year wheel. */
     private fun bills2026(from: Activity): MonthBillQueryActivity {
-        val bills = open(from, R.id.cv_etc_query) as MonthBillQueryActivity
-        until { text(bills, R.id.tv_card_no).isNotEmpty() }
+        val bills = AppHost.open(from, R.id.cv_etc_query) as MonthBillQueryActivity
+        AppHost.until { AppHost.text(bills, R.id.tv_card_no).isNotEmpty() }
         wheels(bills, R.id.tv_select_year) { it.findViewById<YearWheelView>(R.id.wv_year).setSelectedYear(2026) }
-        until { text(bills, R.id.tv_all_number) == "7笔" }
+        AppHost.until { AppHost.text(bills, R.id.tv_all_number) == "7笔" }
         return bills
     }
 
     @Test
     fun yearBillShowsFirstCardAndOpensMonthDetails() {
         val bills = bills2026(home("13800000011", "藏A12345" to 0, "藏D23456" to 1))
-        assertEquals("54010126220000000101", text(bills, R.id.tv_card_no))
-        assertEquals("OBU号：5401 0126 0100 0101 ", text(bills, R.id.tv_obu_no))
+        assertEquals("54010126220000000101", AppHost.text(bills, R.id.tv_card_no))
+        assertEquals("OBU号：5401 0126 0100 0101 ", AppHost.text(bills, R.id.tv_obu_no))
         // 2026: trips 23.50 + 5.00 + 12.00 + 23.50 + 23.50, parking 10.00 + 8.00
-        assertEquals("￥105.50", text(bills, R.id.tv_all_money))
-        assertEquals("7笔", text(bills, R.id.tv_all_number))
+        assertEquals("￥105.50", AppHost.text(bills, R.id.tv_all_money))
+        assertEquals("7笔", AppHost.text(bills, R.id.tv_all_number))
         assertEquals(12, bills.findViewById<com.privevia.linechart.LineChartView>(R.id.line_chart).brokenLineData.size)
-        assertEquals("￥47.00", text(bills, R.id.pass_money)) // December: two trips, no parking
-        assertEquals("2笔", text(bills, R.id.pass_money_number))
+        assertEquals("￥47.00", AppHost.text(bills, R.id.pass_money)) // December: two trips, no parking
+        assertEquals("2笔", AppHost.text(bills, R.id.pass_money_number))
 
-        val details = open(bills, R.id.tv_consumption_info) as MonthBillDetailsActivity
-        until { text(details, R.id.all_money).isNotEmpty() }
-        assertEquals("2026年12月", text(details, R.id.tv_select_month))
-        assertEquals("￥47.00", text(details, R.id.all_money))
+        val details = AppHost.open(bills, R.id.tv_consumption_info) as MonthBillDetailsActivity
+        AppHost.until { AppHost.text(details, R.id.all_money).isNotEmpty() }
+        assertEquals("2026年12月", AppHost.text(details, R.id.tv_select_month))
+        assertEquals("￥47.00", AppHost.text(details, R.id.all_money))
         assertEquals(2, details.findViewById<RecyclerView>(R.id.rl_pass_info).adapter!!.itemCount)
 
         // the card wheel switches the screen to the second card and its year
         wheels(bills, R.id.iv_select_card) { (it.findViewById<WheelView<Any>>(R.id.wv_card_no)).setSelectedItemPosition(1) }
-        until { text(bills, R.id.tv_all_money) != "￥105.50" }
-        assertEquals("54010125230000000202", text(bills, R.id.tv_card_no))
-        assertEquals("￥564.00", text(bills, R.id.tv_all_money)) // 57.00 + 57.00 + 450.00
+        AppHost.until { AppHost.text(bills, R.id.tv_all_money) != "￥105.50" }
+        assertEquals("54010125230000000202", AppHost.text(bills, R.id.tv_card_no))
+        assertEquals("￥564.00", AppHost.text(bills, R.id.tv_all_money)) // 57.00 + 57.00 + 450.00
     }
 
     @Test
     fun monthWheelsRequeryTheChosenMonth() {
         val bills = bills2026(home("13800000012", "藏A12345" to 0))
-        val details = open(bills, R.id.tv_consumption_info) as MonthBillDetailsActivity
-        until { text(details, R.id.all_money).isNotEmpty() }
+        val details = AppHost.open(bills, R.id.tv_consumption_info) as MonthBillDetailsActivity
+        AppHost.until { AppHost.text(details, R.id.all_money).isNotEmpty() }
         wheels(details, R.id.tv_select_month) {
             it.findViewById<YearWheelView>(R.id.wv_year).setSelectedYear(2025)
             it.findViewById<MonthWheelView>(R.id.wv_month).setSelectedMonth(12)
             it.findViewById<YearWheelView>(R.id.wv_year).setSelectedYear(2026)
             it.findViewById<MonthWheelView>(R.id.wv_month).setSelectedMonth(10)
         }
-        assertEquals("2026年10月", text(details, R.id.tv_select_month))
-        until { text(details, R.id.all_money) != "￥47.00" }
-        assertEquals("￥38.50", text(details, R.id.all_money)) // two trips 28.50, parking 10.00
-        assertEquals("3笔", text(details, R.id.all_money_number))
-        assertEquals("￥10.00", text(details, R.id.expand_money))
+        assertEquals("2026年10月", AppHost.text(details, R.id.tv_select_month))
+        AppHost.until { AppHost.text(details, R.id.all_money) != "￥47.00" }
+        assertEquals("￥38.50", AppHost.text(details, R.id.all_money)) // two trips 28.50, parking 10.00
+        assertEquals("3笔", AppHost.text(details, R.id.all_money_number))
+        assertEquals("￥10.00", AppHost.text(details, R.id.expand_money))
         assertEquals(1, details.findViewById<RecyclerView>(R.id.rl_expand_info).adapter!!.itemCount)
     }
 
     @Test
     fun noCardGoesToBindingThenAsks() {
         val index = home("13800000013")
-        val bills = open(index, R.id.cv_etc_query)
+        val bills = AppHost.open(index, R.id.cv_etc_query)
         assertEquals(AddEtcInfoActivity::class.java, AppHost.follow(bills, java.time.Duration.ofSeconds(10)).javaClass)
         assertEquals("正在跳转到绑卡页面..", ShadowToast.getTextOfLatestToast())
         // back from binding without a card: the screen asks
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(bills)
         val asked = { ShadowDialog.getShownDialogs().map { d -> d.findViewById<TextView>(R.id.tv_content_pair)?.text?.toString() } }
-        until { "您未绑定任何卡片" in asked() }
+        AppHost.until { "您未绑定任何卡片" in asked() }
         assertTrue(asked().toString(), "您未绑定任何卡片" in asked())
     }
 
     @Test
     fun passBillPageAnswersBridgeAndPicksFile() {
         val index = home("13800000014", "藏A12345" to 0)
-        val page = open(index, R.id.cv_pass_bill) as EtcOrderActivity
+        val page = AppHost.open(index, R.id.cv_pass_bill) as EtcOrderActivity
         val web = page.findViewById<WebView>(R.id.wb_etc)
         val url = AppConfig.SERVER_URL + "/xzIssueH5/etcBill.html"
         assertEquals(url, shadowOf(web).lastLoadedUrl)
@@ -165,14 +150,14 @@ class EtcBillTest : AppTest() {
     @Test
     fun bridgeRoutesPageMessages() {
         val index = home("13800000015", "藏A12345" to 0)
-        val page = open(index, R.id.cv_i_need_complaint) as EtcOrderActivity
+        val page = AppHost.open(index, R.id.cv_i_need_complaint) as EtcOrderActivity
         val bridge = shadowOf(page.findViewById<WebView>(R.id.wb_etc)).getJavascriptInterface("callJava")
         fun send(msg: String) {
             bridge.javaClass.getMethod("htmlCallJava", String::class.java).also { it.isAccessible = true }.invoke(bridge, msg)
             AppHost.idle()
         }
         send("title_order_detail")
-        assertEquals("账单详情", text(page, R.id.titleText))
+        assertEquals("账单详情", AppHost.text(page, R.id.titleText))
         send("toComplaintOrder")
         val orders = AppHost.follow(page)
         assertEquals(AppConfig.SERVER_URL + "/xzIssueH5/campH5/web/complaint/complaintOrder.html",

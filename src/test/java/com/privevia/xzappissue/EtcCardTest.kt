@@ -2,14 +2,10 @@ package com.privevia.xzappissue
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.SecurePrefs
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.privevia.xzappissue.ui.index.IndexActivity
 import com.privevia.xzappissue.ui.index.home.EtcOrderActivity
 import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
@@ -21,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import ui.binding.VehiclePlateBinding
@@ -33,29 +28,20 @@ class EtcCardTest : AppTest() {
 
     /** Logs [tel] in the way the login job stores the session, with [plates] bound, and opens My ETC. */
     private fun myEtc(tel: String, vararg plates: Pair<String, Int>): EtcListActivity {
-        val srcUser = AppHost.backend.accounts.addUser(tel, "abc123!@#xyz")
+        val srcUser = AppHost.logIn(tel)
         plates.forEach { AppHost.backend.cards.bind(srcUser, it.first, it.second) }
-        SecurePrefs.putEncryptedString("TOKEN", AppHost.backend.issueToken(srcUser))
-        SecurePrefs.putEncryptedString("SRCUSER", srcUser)
-        SecurePrefs.putEncryptedString("TEL", tel)
         index = AppHost.start() as IndexActivity
         return reopenMyEtc()
     }
 
-    private fun reopenMyEtc(): EtcListActivity {
-        index.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
-        AppHost.idle()
-        index.findViewById<View>(R.id.item_my_etc).performClick()
-        return (AppHost.follow(index) as EtcListActivity).also { AppHost.idle(Duration.ofSeconds(1)) }
-    }
+    private fun reopenMyEtc(): EtcListActivity =
+        (AppHost.open(AppHost.mineTab(index), R.id.item_my_etc) as EtcListActivity).also { AppHost.idle(Duration.ofSeconds(1)) }
 
-    private fun row(list: EtcListActivity): View =
-        list.findViewById<RecyclerView>(R.id.rv_etc_list).findViewHolderForAdapterPosition(0)!!.itemView
+    private fun row(list: EtcListActivity): View = AppHost.row(list, R.id.rv_etc_list)
 
     /** Opens the bind screen from My ETC and enters a plate (after the default province) and a colour position. */
     private fun addForm(list: EtcListActivity, number: String, colour: Int): Pair<AddEtcInfoActivity, VehiclePlateBinding> {
-        list.findViewById<View>(R.id.btn_add_etc_info).performClick()
-        val add = AppHost.follow(list) as AddEtcInfoActivity
+        val add = AppHost.open(list, R.id.btn_add_etc_info) as AddEtcInfoActivity
         val form = add.getBinding<VehiclePlateBinding>()
         form.plateNumberView.setText(number)
         form.colorSpinner.setSelection(colour)
@@ -72,8 +58,8 @@ class EtcCardTest : AppTest() {
 
         row(list).performClick()
         val detail = AppHost.follow(list) as EtcDetailActivity
-        assertEquals("5401012601000101", detail.findViewById<TextView>(R.id.tv_obu_id).text.toString())
-        assertEquals("储值卡账户", detail.findViewById<TextView>(R.id.tv_account_type).text.toString())
+        assertEquals("5401012601000101", AppHost.text(detail, R.id.tv_obu_id))
+        assertEquals("储值卡账户", AppHost.text(detail, R.id.tv_account_type))
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         for ((id, copied) in listOf(R.id.tv_card_no to "54010126220000000101", R.id.tv_obu_id to "5401012601000101")) {
             val line = detail.findViewById<TextView>(id).parent as ViewGroup
@@ -87,8 +73,8 @@ class EtcCardTest : AppTest() {
         assertTrue(bill.intent.getStringExtra("url")!!.endsWith("/h5/etcBill.html"))
 
         row(list).performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.idle(Duration.ofSeconds(1))
+        AppHost.dialogButton()
+        AppHost.idle()
         assertTrue(ShadowToast.showedToast("解绑成功"))
         assertEquals(0, list.findViewById<RecyclerView>(R.id.rv_etc_list).adapter!!.itemCount)
     }

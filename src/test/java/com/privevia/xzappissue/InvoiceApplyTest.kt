@@ -1,17 +1,12 @@
 package com.privevia.xzappissue
 
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.api.ApiClient
-import app.util2.SecurePrefs
 import com.google.android.material.tabs.TabLayout
-import com.privevia.xzappissue.ui.index.IndexActivity
 import com.privevia.xzappissue.ui.invoice.InvoiceIndexActivity
 import com.privevia.xzappissue.ui.invoice.myreceipt.InvoiceDownSampleActivity
 import com.privevia.xzappissue.ui.invoice.myreceipt.InvoiceGetActivity
@@ -29,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Applying for a consumption invoice (job 20) and querying the invoices (job 21), from the Home tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,35 +34,12 @@ class InvoiceApplyTest : AppTest() {
      * title [title] when given; opens the invoice home. Returns it with the ticketId.
      */
     private fun invoiceHome(tel: String, card: String, title: String?): Pair<InvoiceIndexActivity, String> {
-        val srcUser = AppHost.backend.accounts.addUser(tel, "abc123!@#xyz")
-        SecurePrefs.putEncryptedString("TOKEN", AppHost.backend.issueToken(srcUser))
-        SecurePrefs.putEncryptedString("SRCUSER", srcUser)
-        SecurePrefs.putEncryptedString("TEL", tel)
-        val ticketId = AppHost.backend.invoices.login(tel)
-        SecurePrefs.putEncryptedString("TICKET_ID", ticketId)
+        AppHost.logIn(tel)
+        val ticketId = AppHost.invoiceLogIn(tel)
         AppHost.backend.invoices.bind(ticketId, card)
         title?.let { runBlocking { ApiClient.apiService.value.addInvoiceTitle(1, it, "", "", "", "", "", ticketId, card) } }
-        val index = AppHost.start() as IndexActivity
-        index.findViewById<View>(R.id.cv_invoice_service).performClick()
-        return AppHost.follow(index) as InvoiceIndexActivity to ticketId
+        return AppHost.openInvoiceService() as InvoiceIndexActivity to ticketId
     }
-
-    private fun find(activity: Activity, text: String): View {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
-    }
-
-    /** Taps the shown view with [text] and follows to the screen it opens. */
-    private fun tap(activity: Activity, text: String): Activity {
-        find(activity, text).performClick()
-        return AppHost.follow(activity)
-    }
-
-    private fun row(activity: Activity, list: Int, position: Int = 0): View =
-        activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Selects the shown tab [text] (a month, or a query type) and lets its page load. */
     private fun tab(activity: Activity, text: String) {
@@ -82,16 +53,16 @@ class InvoiceApplyTest : AppTest() {
     fun appliesForATitledCardsSelectedTripsAndShowsTheResult() {
         val card = "54010125230000000202"
         val (home, ticketId) = invoiceHome("13900002001", card, "日喀则高原物流有限公司")
-        val cards = tap(home, "开具发票") as InvoiceWriteReceiptEtcActivity
-        row(cards, R.id.rv_etc_list).performClick()
+        val cards = AppHost.open(home, "开具发票") as InvoiceWriteReceiptEtcActivity
+        AppHost.row(cards, R.id.rv_etc_list).performClick()
         val resume = AppHost.follow(cards) as ResumeInvoiceActivity
-        assertEquals("发票抬头：日喀则高原物流有限公司", text(resume, R.id.tvTitleName))
-        row(resume, R.id.rvResumeInvoice).findViewById<View>(R.id.llAgreement).performClick() // 202612: one trip
-        assertEquals("￥57.00", text(resume, R.id.tvSelectTotalFee))
-        val confirm = tap(resume, "去开票(1)") as ConfirmWriteReceiptActivity
-        assertEquals("￥57.00", text(confirm, R.id.tvConfirmSelectFee))
+        assertEquals("发票抬头：日喀则高原物流有限公司", AppHost.text(resume, R.id.tvTitleName))
+        AppHost.row(resume, R.id.rvResumeInvoice).findViewById<View>(R.id.llAgreement).performClick() // 202612: one trip
+        assertEquals("￥57.00", AppHost.text(resume, R.id.tvSelectTotalFee))
+        val confirm = AppHost.open(resume, "去开票(1)") as ConfirmWriteReceiptActivity
+        assertEquals("￥57.00", AppHost.text(confirm, R.id.tvConfirmSelectFee))
         confirm.findViewById<EditText>(R.id.etInvoiceEmail).setText("wl@example.cn")
-        assertEquals(WriteReceiptResultActivity::class.java, tap(confirm, "确认开票").javaClass)
+        assertEquals(WriteReceiptResultActivity::class.java, AppHost.open(confirm, "确认开票").javaClass)
 
         val applied = runBlocking { ApiClient.apiService.value.queryInvoiceByApply(card, "202612", ticketId, 1, 999)!!.module!! }
         assertEquals(listOf(5700, 1, "日喀则高原物流有限公司"), applied.single().let { listOf(it.sumAmount, it.sumInvoice, it.buyerName) })
@@ -100,11 +71,10 @@ class InvoiceApplyTest : AppTest() {
     @Test
     fun onlyATitledCardOpensItsTripsAnUntitledOneLeadsToRelatingATitle() {
         val (home, _) = invoiceHome("13900002002", "54010126220000000303", null)
-        val cards = tap(home, "开具发票") as InvoiceWriteReceiptEtcActivity
-        row(cards, R.id.rv_etc_list).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("该卡片未关联抬头,请先关联抬头", dialog.findViewById<TextView>(android.R.id.message).text.toString())
-        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val cards = AppHost.open(home, "开具发票") as InvoiceWriteReceiptEtcActivity
+        AppHost.row(cards, R.id.rv_etc_list).performClick()
+        assertEquals("该卡片未关联抬头,请先关联抬头", AppHost.dialogMessage())
+        AppHost.dialogButton()
         val relate = shadowOf(cards).nextStartedActivity
         assertEquals(InvoiceRelateActivity::class.java.name, relate.component!!.className)
         assertEquals(hashSetOf("54010126220000000303"), relate.getSerializableExtra("TO_RELATE_ETC_HASHSET"))
@@ -113,20 +83,19 @@ class InvoiceApplyTest : AppTest() {
     @Test
     fun theSelectedTripsFeesAreSummedAndOnlyASelectionCanBeApplied() {
         val (home, _) = invoiceHome("13900002003", "54010126220000000101", "扎西")
-        val cards = tap(home, "开具发票") as InvoiceWriteReceiptEtcActivity
-        row(cards, R.id.rv_etc_list).performClick()
+        val cards = AppHost.open(home, "开具发票") as InvoiceWriteReceiptEtcActivity
+        AppHost.row(cards, R.id.rv_etc_list).performClick()
         val resume = AppHost.follow(cards) as ResumeInvoiceActivity // 202612: two trips, 2350 each
         resume.findViewById<View>(R.id.tvToWriteReceipt).performClick() // nothing selected: stays
         assertEquals(null, shadowOf(resume).nextStartedActivity)
         resume.findViewById<View>(R.id.llSelectAll).performClick()
         AppHost.idle()
-        assertEquals(listOf("￥47.00", "去开票(2)"), listOf(text(resume, R.id.tvSelectTotalFee), text(resume, R.id.tvToWriteReceipt)))
-        row(resume, R.id.rvResumeInvoice, 0).findViewById<View>(R.id.llAgreement).performClick()
-        assertEquals(listOf("￥23.50", "去开票(1)"), listOf(text(resume, R.id.tvSelectTotalFee), text(resume, R.id.tvToWriteReceipt)))
-        val confirm = tap(resume, "去开票(1)") as ConfirmWriteReceiptActivity
-        assertEquals("￥23.50", text(confirm, R.id.tvConfirmSelectFee))
-        tap(confirm, "确认开票") // no e-mail: stays, nothing applied
-        assertEquals(null, shadowOf(confirm).nextStartedActivity)
+        assertEquals(listOf("￥47.00", "去开票(2)"), listOf(AppHost.text(resume, R.id.tvSelectTotalFee), AppHost.text(resume, R.id.tvToWriteReceipt)))
+        AppHost.row(resume, R.id.rvResumeInvoice, 0).findViewById<View>(R.id.llAgreement).performClick()
+        assertEquals(listOf("￥23.50", "去开票(1)"), listOf(AppHost.text(resume, R.id.tvSelectTotalFee), AppHost.text(resume, R.id.tvToWriteReceipt)))
+        val confirm = AppHost.open(resume, "去开票(1)") as ConfirmWriteReceiptActivity
+        assertEquals("￥23.50", AppHost.text(confirm, R.id.tvConfirmSelectFee))
+        assertEquals(confirm, AppHost.open(confirm, "确认开票")) // no e-mail: stays, nothing applied
     }
 
     @Test
@@ -138,17 +107,17 @@ class InvoiceApplyTest : AppTest() {
             val trip = api.queryTransRecords(card, "202611", ticketId, 1, 999)!!.module!!.single()
             api.applyConsumeInvoice(card, "zx@example.cn", "202611", api.listInvoices(ticketId)!!.module!!.single().titleId, trip.tradeId, ticketId)!!.module!!
         }
-        val receipts = tap(home, "我的发票") as InvoiceMyReceiptEtcActivity
-        row(receipts, R.id.rv_etc_list).performClick()
+        val receipts = AppHost.open(home, "我的发票") as InvoiceMyReceiptEtcActivity
+        AppHost.row(receipts, R.id.rv_etc_list).performClick()
         val query = AppHost.follow(receipts) as QueryByApplyActivity
         tab(query, "202611")
         assertTrue(AppHost.visibleTexts(query).containsAll(listOf("扎西", "￥12.00", "1 张消费发票")))
-        row(query, R.id.rvQueryByApply).performClick()
+        AppHost.row(query, R.id.rvQueryByApply).performClick()
         val down = AppHost.follow(query) as InvoiceDownSampleActivity
-        assertEquals(listOf("￥12.00", "￥0.35"), listOf(text(down, R.id.tvTotalAmount), text(down, R.id.tvTotalTaxAmount)))
+        assertEquals(listOf("￥12.00", "￥0.35"), listOf(AppHost.text(down, R.id.tvTotalAmount), AppHost.text(down, R.id.tvTotalTaxAmount)))
 
         tab(query, "按行程申请")
-        row(query, R.id.rvQueryByRoute).performClick()
+        AppHost.row(query, R.id.rvQueryByRoute).performClick()
         val get = AppHost.follow(query) as InvoiceGetActivity
         assertEquals(1, get.findViewById<RecyclerView>(R.id.rvInvoiceGet).adapter!!.itemCount)
     }

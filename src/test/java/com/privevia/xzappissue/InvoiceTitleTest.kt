@@ -1,16 +1,10 @@
 package com.privevia.xzappissue
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.SecurePrefs
-import com.privevia.xzappissue.ui.index.IndexActivity
 import com.privevia.xzappissue.ui.invoice.InvoiceIndexActivity
 import com.privevia.xzappissue.ui.invoice.mananger.InvoiceAddActivity
 import com.privevia.xzappissue.ui.invoice.mananger.InvoiceManagerActivity
@@ -25,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The invoice service's title and card jobs from the Home tab: titles (16, 17), relating (18), cards (19). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,52 +28,29 @@ class InvoiceTitleTest : AppTest() {
 
     /** A logged-in user with an invoice account (TICKET_ID as the invoice login stores it) holding [cards]. */
     private fun invoiceHome(tel: String, vararg cards: String): InvoiceIndexActivity {
-        val srcUser = AppHost.backend.accounts.addUser(tel, "abc123!@#xyz")
-        SecurePrefs.putEncryptedString("TOKEN", AppHost.backend.issueToken(srcUser))
-        SecurePrefs.putEncryptedString("SRCUSER", srcUser)
-        SecurePrefs.putEncryptedString("TEL", tel)
-        val ticketId = AppHost.backend.invoices.login(tel)
-        SecurePrefs.putEncryptedString("TICKET_ID", ticketId)
+        AppHost.logIn(tel)
+        val ticketId = AppHost.invoiceLogIn(tel)
         cards.forEach { AppHost.backend.invoices.bind(ticketId, it) }
-        val index = AppHost.start() as IndexActivity
-        index.findViewById<View>(R.id.cv_invoice_service).performClick()
-        val home = AppHost.follow(index) as InvoiceIndexActivity
-        repeat(30) { if (home.invoiceCards.isEmpty()) AppHost.idle(Duration.ofMillis(100)) }
+        val home = AppHost.openInvoiceService() as InvoiceIndexActivity
+        AppHost.until { home.invoiceCards.isNotEmpty() }
         return home
     }
 
-    /** Taps the shown view with [text] and follows to the screen it opens (or lets it answer). */
-    private fun tap(activity: Activity, text: String, opens: Boolean = true): Activity {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        (find(activity.window.decorView) ?: error("no \"$text\" in ${AppHost.visibleTexts(activity)}")).performClick()
-        if (!opens) AppHost.idle()
-        return if (opens) AppHost.follow(activity) else activity
-    }
-
-    private fun row(activity: Activity, list: Int, position: Int = 0): View =
-        activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun dialogButton(which: Int = DialogInterface.BUTTON_POSITIVE) {
-        when (val dialog = ShadowDialog.getLatestDialog()) {
-            is AlertDialog -> dialog.getButton(which).performClick()
-            else -> (dialog as android.app.AlertDialog).getButton(which).performClick()
-        }
+    /** Clicks the shown view with [text] and lets the screen answer (a dialog, a toast) without leaving it. */
+    private fun click(activity: Activity, text: String) {
+        AppHost.viewWithText(activity, text).performClick()
         AppHost.idle()
     }
 
-    private fun dialogText(): String =
-        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-
     /** Adds a title through the add screen opened from the manager; back on the manager afterwards. */
     private fun addTitle(manager: Activity, type: Int, name: String, taxNum: String = "", relateFirstCard: Boolean = false): Activity {
-        val add = tap(manager, "添加抬头") as InvoiceAddActivity
+        val add = AppHost.open(manager, "添加抬头") as InvoiceAddActivity
         add.findViewById<Spinner>(R.id.sp_invoice_type).setSelection(type)
         AppHost.idle()
         add.findViewById<EditText>(R.id.et_unit_name).setText(name)
         add.findViewById<EditText>(R.id.buyerTaxpayerCode).setText(taxNum)
         if (relateFirstCard) {
-            tap(add, "选择", opens = false)
+            click(add, "选择")
             val dialog = ShadowDialog.getLatestDialog()
             dialog.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list).findViewHolderForAdapterPosition(0)!!
                 .itemView.findViewById<View>(R.id.ll_select_item).performClick()
@@ -89,14 +59,14 @@ class InvoiceTitleTest : AppTest() {
         }
         add.findViewById<View>(R.id.btn_confirm).performClick()
         AppHost.idle()
-        assertEquals("添加发票抬头成功", dialogText())
-        dialogButton()
+        assertEquals("添加发票抬头成功", AppHost.dialogMessage())
+        AppHost.dialogButton()
         return AppHost.follow(add)
     }
 
     @Test
     fun addsAUnitTitleWithACardAndShowsItInTheManager() {
-        val manager = tap(invoiceHome("13900001701", card2), "抬头管理") as InvoiceManagerActivity
+        val manager = AppHost.open(invoiceHome("13900001701", card2), "抬头管理") as InvoiceManagerActivity
         val back = addTitle(manager, 2, "拉萨某某有限公司", "91540100MA6T000001", relateFirstCard = true)
         assertEquals(InvoiceManagerActivity::class.java, back.javaClass)
         val texts = AppHost.visibleTexts(back)
@@ -105,82 +75,82 @@ class InvoiceTitleTest : AppTest() {
 
     @Test
     fun modifiesATitleAndRelatesItsCardsFromTheManager() {
-        val manager = tap(invoiceHome("13900001601", card2, card3), "抬头管理") as InvoiceManagerActivity
+        val manager = AppHost.open(invoiceHome("13900001601", card2, card3), "抬头管理") as InvoiceManagerActivity
         val listed = addTitle(manager, 1, "张三")
         // modify the name
-        row(listed, R.id.rv_invoice_manager_list).performClick()
+        AppHost.row(listed, R.id.rv_invoice_manager_list).performClick()
         val modify = AppHost.follow(listed) as InvoiceModifyActivity
         assertEquals("张三", modify.findViewById<EditText>(R.id.buyerName).text.toString())
         modify.findViewById<EditText>(R.id.buyerName).setText("张三丰")
-        tap(modify, "保存", opens = false)
-        assertEquals("修改发票抬头成功", dialogText())
-        dialogButton()
+        click(modify, "保存")
+        assertEquals("修改发票抬头成功", AppHost.dialogMessage())
+        AppHost.dialogButton()
         val manager2 = AppHost.follow(modify)
         // "关联ETC卡 0 张" -> the cards to relate -> pick one -> relate
-        row(manager2, R.id.rv_invoice_manager_list).findViewById<View>(R.id.tvBindCardNum).performClick()
+        AppHost.row(manager2, R.id.rv_invoice_manager_list).findViewById<View>(R.id.tvBindCardNum).performClick()
         AppHost.idle()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list).findViewHolderForAdapterPosition(1)!!
             .itemView.findViewById<View>(R.id.ll_select_item).performClick()
         dialog.findViewById<View>(R.id.icon_confirm_select).performClick()
         AppHost.idle()
-        assertEquals("关联发票抬头成功", dialogText())
-        dialogButton()
+        assertEquals("关联发票抬头成功", AppHost.dialogMessage())
+        AppHost.dialogButton()
         assertTrue(AppHost.visibleTexts(manager2).containsAll(listOf("张三丰", "关联ETC卡 1 张")))
     }
 
     @Test
     fun titleWithBoundCardsCannotBeDeletedOneWithoutCan() {
-        val manager = tap(invoiceHome("13900001602", card3), "抬头管理") as InvoiceManagerActivity
+        val manager = AppHost.open(invoiceHome("13900001602", card3), "抬头管理") as InvoiceManagerActivity
         addTitle(manager, 1, "李四", relateFirstCard = true)
         val listed = addTitle(manager, 1, "王五")
-        row(listed, R.id.rv_invoice_manager_list, 0).performLongClick()
-        assertEquals("抬头有绑定卡，不支持删除", dialogText())
-        dialogButton()
-        row(listed, R.id.rv_invoice_manager_list, 1).performLongClick()
-        dialogButton()
-        assertEquals("删除发票抬头成功", dialogText())
-        dialogButton()
-        assertEquals("1 个发票抬头", listed.findViewById<TextView>(R.id.tv_total_invoice).text.toString())
+        AppHost.row(listed, R.id.rv_invoice_manager_list, 0).performLongClick()
+        assertEquals("抬头有绑定卡，不支持删除", AppHost.dialogMessage())
+        AppHost.dialogButton()
+        AppHost.row(listed, R.id.rv_invoice_manager_list, 1).performLongClick()
+        AppHost.dialogButton()
+        assertEquals("删除发票抬头成功", AppHost.dialogMessage())
+        AppHost.dialogButton()
+        assertEquals("1 个发票抬头", AppHost.text(listed, R.id.tv_total_invoice))
     }
 
     @Test
     fun relatesACardSelectedInTheCardListToAPickedTitle() {
         val index = invoiceHome("13900001801", card2, card3)
-        addTitle(tap(index, "抬头管理"), 1, "赵六")
-        val cards = tap(index, "查看全部") as InvoiceMyEtcActivity
-        row(cards, R.id.rv_etc_list).findViewById<View>(R.id.ll_select_relate).performClick()
-        assertEquals("ETC卡 1 张", cards.findViewById<TextView>(R.id.tv_select_amount).text.toString())
-        val relate = tap(cards, "关联抬头") as InvoiceRelateActivity
-        row(relate, R.id.rv_invoice_relate_list).performClick()
-        dialogButton()
+        addTitle(AppHost.open(index, "抬头管理"), 1, "赵六")
+        val cards = AppHost.open(index, "查看全部") as InvoiceMyEtcActivity
+        AppHost.row(cards, R.id.rv_etc_list).findViewById<View>(R.id.ll_select_relate).performClick()
+        assertEquals("ETC卡 1 张", AppHost.text(cards, R.id.tv_select_amount))
+        val relate = AppHost.open(cards, "关联抬头") as InvoiceRelateActivity
+        AppHost.row(relate, R.id.rv_invoice_relate_list).performClick()
+        AppHost.dialogButton()
         assertEquals("关联发票抬头成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(AppHost.visibleTexts(tap(index, "抬头管理")).contains("关联ETC卡 1 张"))
+        assertTrue(AppHost.visibleTexts(AppHost.open(index, "抬头管理")).contains("关联ETC卡 1 张"))
     }
 
     @Test
     fun deletesATitleFromTheRelateScreen() {
         val index = invoiceHome("13900001802", card2)
-        val manager = tap(index, "抬头管理")
+        val manager = AppHost.open(index, "抬头管理")
         addTitle(manager, 1, "孙七")
         addTitle(manager, 1, "周八")
-        val cards = tap(index, "查看全部") as InvoiceMyEtcActivity
-        row(cards, R.id.rv_etc_list).findViewById<View>(R.id.ll_select_relate).performClick()
-        val relate = tap(cards, "关联抬头") as InvoiceRelateActivity
-        row(relate, R.id.rv_invoice_relate_list).performLongClick()
-        dialogButton()
-        assertEquals("1 个发票抬头", relate.findViewById<TextView>(R.id.tv_total_invoice).text.toString())
+        val cards = AppHost.open(index, "查看全部") as InvoiceMyEtcActivity
+        AppHost.row(cards, R.id.rv_etc_list).findViewById<View>(R.id.ll_select_relate).performClick()
+        val relate = AppHost.open(cards, "关联抬头") as InvoiceRelateActivity
+        AppHost.row(relate, R.id.rv_invoice_relate_list).performLongClick()
+        AppHost.dialogButton()
+        assertEquals("1 个发票抬头", AppHost.text(relate, R.id.tv_total_invoice))
     }
 
     @Test
     fun listsCardsOpensADetailAndUnbindsIt() {
-        val cards = tap(invoiceHome("13900001901", card2, card3), "查看全部") as InvoiceMyEtcActivity
+        val cards = AppHost.open(invoiceHome("13900001901", card2, card3), "查看全部") as InvoiceMyEtcActivity
         assertTrue(AppHost.visibleTexts(cards).containsAll(listOf("共 2 张ETC卡", card2)))
-        row(cards, R.id.rv_etc_list).performClick()
+        AppHost.row(cards, R.id.rv_etc_list).performClick()
         val detail = AppHost.follow(cards) as InvoiceEtcDetailActivity
         assertTrue(AppHost.visibleTexts(detail).containsAll(listOf(card2, "藏D23456  黄色")))
-        tap(detail, "解绑ETC卡", opens = false)
-        dialogButton()
+        click(detail, "解绑ETC卡")
+        AppHost.dialogButton()
         assertEquals("ETC卡解绑成功", ShadowToast.getTextOfLatestToast())
         val after = AppHost.follow(detail)
         assertTrue(AppHost.visibleTexts(after).contains("共 1 张ETC卡"))

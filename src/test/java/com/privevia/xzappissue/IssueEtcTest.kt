@@ -45,20 +45,12 @@ class IssueEtcTest : AppTest() {
     private lateinit var srcUser: String
 
     private fun login() {
-        srcUser = AppHost.backend.accounts.addUser(tel, "abc123!@#xyz")
-        SecurePrefs.putEncryptedString("TOKEN", AppHost.backend.issueToken(srcUser))
-        SecurePrefs.putEncryptedString("SRCUSER", srcUser)
-        SecurePrefs.putEncryptedString("TEL", tel)
+        srcUser = AppHost.logIn(tel)
         AppHost.start()
     }
 
     private fun type(screen: Activity, vararg fields: Pair<Int, String>) = fields.forEach { (id, text) ->
         screen.findViewById<EditText>(id).setText(text)
-    }
-
-    private fun confirmDialog() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        AppHost.idle()
     }
 
     /** Runs the personal pre-check on the user check screen with the test's identity card. */
@@ -67,7 +59,7 @@ class IssueEtcTest : AppTest() {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<Spinner>(ViewIds.spIdType).setSelection(1) // 身份证
         dialog.findViewById<EditText>(ViewIds.etCertifiNo).setText(certNo)
-        confirmDialog()
+        AppHost.dialogButton()
     }
 
     /** Chooses a photo for [slot] through the album item; the picker answers with a file of the test. */
@@ -96,16 +88,11 @@ class IssueEtcTest : AppTest() {
         form.submitView.performClick()
     }
 
-    private fun next(screen: Activity, id: Int): Activity {
-        screen.findViewById<View>(id).performClick()
-        return AppHost.follow(screen)
-    }
-
     @Test
     fun issuesAnEtcFromNoticeToResult() {
         login()
         val notice = Robolectric.buildActivity(BusinessNoficationActivity::class.java).setup().get()
-        val check = next(notice, R.id.btn_bid_etc_business_confirm) as VehicleCheckActivity
+        val check = AppHost.open(notice, R.id.btn_bid_etc_business_confirm) as VehicleCheckActivity
         check.findViewById<Spinner>(R.id.vehicleTypeSp).setSelection(1)
         check.findViewById<View>(R.id.tv_vehicle_check_plate_color_yellow).performClick()
         type(check, R.id.et_vehicle_check_plate_province to "藏", R.id.et_vehicle_check_plate_city to "A",
@@ -113,25 +100,25 @@ class IssueEtcTest : AppTest() {
             R.id.et_vehicle_check_plate_num_3 to "6", R.id.et_vehicle_check_plate_num_4 to "0",
             R.id.et_vehicle_check_plate_num_5 to "1")
         check.findViewById<View>(R.id.tv_vehicle_check_confirm_read).performClick()
-        val users = next(check, R.id.btn_vehicle_check_confirm) as UserCheckActivity
+        val users = AppHost.open(check, R.id.btn_vehicle_check_confirm) as UserCheckActivity
         userCheck(users)
         val user = AppHost.follow(users) as WriteUserInfoAcitivity
         type(user, R.id.accountNameEt to "次仁", R.id.mobileEt to tel, R.id.addressEt to "拉萨市城关区北京中路1号")
         photo(user, R.id.llLeftPic)
         photo(user, R.id.llRightPic)
-        val cert = next(user, R.id.btnUserAddNext) as VehCertUploadActivity
+        val cert = AppHost.open(user, R.id.btnUserAddNext) as VehCertUploadActivity
         photo(cert, R.id.llLeftPic)
         photo(cert, R.id.llRightPic)
-        val vehicle = next(cert, R.id.tvVehCertUploadNext) as WriteVehicleInfoActivity
+        val vehicle = AppHost.open(cert, R.id.tvVehCertUploadNext) as WriteVehicleInfoActivity
         type(vehicle, R.id.vinEt to "LSVAU2180N2183294", R.id.engineNumEt to "A83294")
-        val second = next(vehicle, R.id.tvVehInfoFirst) as WriteVehicleInfoSecondActivity
+        val second = AppHost.open(vehicle, R.id.tvVehInfoFirst) as WriteVehicleInfoSecondActivity
         listOf(R.id.approvedCountEt to "5", R.id.totalMassEt to "1800", R.id.maintenanceMassEt to "1400",
             R.id.vehLengthEt to "4600", R.id.vehWidthEt to "1800",
             R.id.vehHeightEt to "1500", R.id.permittedTowWeightEt to "0", R.id.wheelCountEt to "4",
             R.id.axleCountEt to "2", R.id.axleDistanceEt to "2700", R.id.axisTypeEt to "2", R.id.vehClassEt to "1")
             .forEach { type(second, it) }
-        val bank = next(second, R.id.tvVehSecondNext) as AccountSignActivity
-        val sign = next(bank, R.id.llICBCbank) as SubmitSignAcitivity
+        val bank = AppHost.open(second, R.id.tvVehSecondNext) as AccountSignActivity
+        val sign = AppHost.open(bank, R.id.llICBCbank) as SubmitSignAcitivity
         sign(sign) { it }
         val products = AppHost.follow(sign) as ProductSelectActivity
         val rows = products.findViewById<RecyclerView>(R.id.rvProductList)
@@ -146,10 +133,10 @@ class IssueEtcTest : AppTest() {
             .forEach { (id, text) -> address.findViewById<EditText>(id).setText(text) }
         address.findViewById<View>(ViewIds.btnVehicleCheck).performClick()
         AppHost.idle()
-        confirmDialog() // 保存成功
+        AppHost.dialogButton() // 保存成功
         confirm.getBinding<ActivityOrderConfirmBinding>().uploadAddressCard.performClick()
         val result = AppHost.follow(confirm) as TorviRexResultActivity
-        assertTrue(next(result, R.id.toIndextActivityTv) is IndexActivity)
+        assertTrue(AppHost.open(result, R.id.toIndextActivityTv) is IndexActivity)
 
         val order = AppHost.backend.issues.order(SecurePrefs.getDecryptedString("orderNo", ""))
         assertEquals(3, order.status)
@@ -180,7 +167,7 @@ class IssueEtcTest : AppTest() {
             order(plate, held)
             val users = screen(UserCheckActivity::class.java, "vehiclePlate" to plate, "vehColor" to 0) as UserCheckActivity
             userCheck(users)
-            confirmDialog() // 用户信息已存在 … / 您已签约
+            AppHost.dialogButton() // 用户信息已存在 … / 您已签约
             assertEquals(next.java, AppHost.follow(users).javaClass)
         }
     }

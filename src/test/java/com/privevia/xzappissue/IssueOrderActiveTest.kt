@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import app.util2.SecurePrefs
 import com.privevia.xzappissue.ui.eltera.EtcOrderListActivity
 import com.privevia.xzappissue.ui.issueactive.ActiveGuideActivity
 import com.privevia.xzappissue.ui.issueactive.IssueActiveActivity
@@ -35,19 +34,15 @@ class IssueOrderActiveTest : AppTest() {
 
     @Test
     fun orderListShowsTheUsersOrdersOfTheRangeWithStatusAndCount() {
-        val user = AppHost.backend.accounts.addUser("13900000923", "abc123!@#xyz")
+        val user = AppHost.logIn("13900000923")
         val saved = AppHost.backend.issues.addOrder(user, 0, "540102199001010055", "藏A23001", 0).apply { status = 3 }
         AppHost.backend.issues.addOrder(user, 0, "540102199001010055", "藏B23002", 1)
         AppHost.backend.issues.addOrder(AppHost.backend.accounts.addUser("13900000924", "x"), 0, "540102199001010066", "藏C23003", 0)
-        SecurePrefs.putEncryptedString("TOKEN", AppHost.backend.issueToken(user))
-        SecurePrefs.putEncryptedString("SRCUSER", user)
-        SecurePrefs.putEncryptedString("TEL", "13900000923")
         AppHost.start()
 
         val list = open(EtcOrderListActivity::class.java)
         val total = list.findViewById<TextView>(R.id.tv_etc_order_total)
-        fun listedAfter(before: String) = repeat(50) { if (total.text.toString() == before) AppHost.idle(Duration.ofMillis(200)) }
-        listedAfter("")
+        AppHost.until { total.text.isNotEmpty() }
         val texts = AppHost.visibleTexts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("ETC订单", "共有2张ETC卡", "藏B23002", "黄色", "保存信息尚未完善订单",
             "藏A23001", "蓝色", "保存订单信息", saved.orderTime)))
@@ -59,7 +54,7 @@ class IssueOrderActiveTest : AppTest() {
         val tomorrow = LocalDate.now().plusDays(1)
         picker.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        listedAfter("共有2张ETC卡")
+        AppHost.until { total.text.toString() != "共有2张ETC卡" }
         assertEquals("共有0张ETC卡", total.text.toString())
         assertFalse("藏A23001" in AppHost.visibleTexts(list))
     }
@@ -73,7 +68,7 @@ class IssueOrderActiveTest : AppTest() {
             assertTrue(type.simpleName, title in AppHost.visibleTexts(open(type)))
         }
         val check = open(IssueVehicleCheckActivity::class.java)
-        assertEquals(check.getString(R.string.issue_active), check.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(check.getString(R.string.issue_active), AppHost.text(check, R.id.titleText))
         assertEquals("藏", check.findViewById<EditText>(R.id.etVehProvince).text.toString())
         check.findViewById<View>(R.id.etVehNoWithoutProvince).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertTrue(ShadowDialog.getLatestDialog().isShowing) // the plate keyboard

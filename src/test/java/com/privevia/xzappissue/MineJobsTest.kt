@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
-import app.util2.SecurePrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.privevia.xzappissue.ui.advice.AdviceActivity
 import com.privevia.xzappissue.ui.index.IndexActivity
@@ -23,11 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.net.URL
-import java.time.Duration
 import ui.binding.WordCountBinding
 
 /** The Mine tab's jobs: change the password, profile and avatar, feedback. */
@@ -36,28 +33,8 @@ class MineJobsTest : AppTest() {
 
     /** A registered user logged in the way the login job stores the session, on the Mine tab. */
     private fun mineTab(tel: String): IndexActivity {
-        val srcUser = AppHost.backend.accounts.addUser(tel, "abc123!@#xyz")
-        SecurePrefs.putEncryptedString("TOKEN", AppHost.backend.issueToken(srcUser))
-        SecurePrefs.putEncryptedString("SRCUSER", srcUser)
-        SecurePrefs.putEncryptedString("TEL", tel)
-        val index = AppHost.start() as IndexActivity
-        index.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
-        AppHost.idle()
-        return index
-    }
-
-    /** Lets the app run until [done] holds (10 s at most): its calls go over the network. */
-    private fun until(done: () -> Boolean) {
-        var left = 100
-        while (!done() && left-- > 0) AppHost.idle(Duration.ofMillis(100))
-    }
-
-    /** The text of the toast that [action] leads to. */
-    private fun toastOf(action: () -> Unit): String? {
-        val shown = ShadowToast.shownToastCount()
-        action()
-        until { ShadowToast.shownToastCount() > shown }
-        return ShadowToast.getTextOfLatestToast()
+        AppHost.logIn(tel)
+        return AppHost.mineTab()
     }
 
     /** The Mine tab's "complete your profile" tip once its user/queryUser answer is in. */
@@ -65,20 +42,15 @@ class MineJobsTest : AppTest() {
         AppHost.idle()
         val mine = index.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.first() as MineFragment
-        until { mine.userInfo?.tel != null }
+        AppHost.until { mine.userInfo?.tel != null }
         return mine.requireView().findViewById<View>(R.id.tvWriteUserInfoTip).visibility
     }
 
-    private fun open(index: IndexActivity, row: Int): Activity {
-        index.findViewById<View>(row).performClick()
-        return AppHost.follow(index)
-    }
-
     private fun changePassword(tel: String, old: String): String? {
-        val screen = open(mineTab(tel), R.id.item_pwd_modify) as PwdModifyActivity
+        val screen = AppHost.open(mineTab(tel), R.id.item_pwd_modify) as PwdModifyActivity
         screen.findViewById<TextView>(R.id.et_modify_old_pwd).text = old
         screen.findViewById<TextView>(R.id.et_modify_new_pwd).text = "new456$%^abcd"
-        return toastOf { screen.findViewById<View>(R.id.btn_modify_submit).performClick() }
+        return AppHost.toastAfter { screen.findViewById<View>(R.id.btn_modify_submit).performClick() }
     }
 
     @Test
@@ -97,13 +69,12 @@ class MineJobsTest : AppTest() {
     fun editsProfileAndAvatar() {
         val index = mineTab("13800000103")
         assertEquals(View.VISIBLE, tip(index))
-        val account = open(index, R.id.item_account_info) as AccountActivity
+        val account = AppHost.open(index, R.id.item_account_info) as AccountActivity
         account.findViewById<AppCompatSpinner>(R.id.sp_sex).setSelection(2)
         account.findViewById<AppCompatSpinner>(R.id.sp_age).setSelection(3)
         account.findViewById<View>(R.id.tv_address).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        AppHost.idle()
-        assertEquals("用户信息修改成功", toastOf { account.findViewById<View>(R.id.btnSubmitUserInfo).performClick() })
+        AppHost.dialogButton()
+        assertEquals("用户信息修改成功", AppHost.toastAfter { account.findViewById<View>(R.id.btnSubmitUserInfo).performClick() })
 
         // Album: the picker asks the device's gallery, whose answer the host gives.
         account.findViewById<View>(R.id.ll_choose_pic).performClick()
@@ -114,7 +85,7 @@ class MineJobsTest : AppTest() {
         val uri = Uri.parse("content://gallery/photo/1")
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, ByteArrayInputStream(photo))
         shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(uri))
-        val upload = toastOf {
+        val upload = AppHost.toastAfter {
             shadowOf(account).receiveResult(
                 shadowOf(account).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent
             )
@@ -128,12 +99,11 @@ class MineJobsTest : AppTest() {
         assertArrayEquals(photo, URL(user.image).readBytes())
         // Back on the Mine tab the profile is complete: the tip goes.
         index.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_home
-        index.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
-        assertEquals(View.GONE, tip(index))
+        assertEquals(View.GONE, tip(AppHost.mineTab(index)))
     }
 
     private fun advice(text: String): AdviceActivity {
-        val advice = open(mineTab("13800000104"), R.id.item_advice) as AdviceActivity
+        val advice = AppHost.open(mineTab("13800000104"), R.id.item_advice) as AdviceActivity
         advice.findViewById<TextView>(R.id.et_advice).text = text
         return advice
     }
@@ -141,8 +111,8 @@ class MineJobsTest : AppTest() {
     @Test
     fun sendsFeedback() {
         val advice = advice("收费站排队太久")
-        assertEquals("7/200字", advice.findViewById<TextView>(R.id.tv_word_count).text.toString())
-        assertEquals("意见反馈提交成功", toastOf { (advice.binding as WordCountBinding).tvInsTitle.performClick() })
+        assertEquals("7/200字", AppHost.text(advice, R.id.tv_word_count))
+        assertEquals("意见反馈提交成功", AppHost.toastAfter { (advice.binding as WordCountBinding).tvInsTitle.performClick() })
         assertEquals("收费站排队太久", AppHost.backend.accounts.opinions().last())
     }
 

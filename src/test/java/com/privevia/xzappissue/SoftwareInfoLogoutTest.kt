@@ -4,11 +4,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.util2.AppUtils
 import app.util2.SecurePrefs
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.privevia.xzappissue.ui.advice.SoftwareInfoAcitivity
 import com.privevia.xzappissue.ui.advice.UserAgreeActivity
 import com.privevia.xzappissue.ui.index.IndexActivity
@@ -21,38 +18,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SoftwareInfoLogoutTest : AppTest() {
     private val tel = "13800000007"
 
-    /** Logged in the way the login job stores the session (token from the stand-in), on the Mine tab. */
+    /** Logged in the way the login job stores the session (with [token] instead of the stand-in's when given), on the Mine tab. */
     private fun mineTab(token: String? = null): IndexActivity {
-        val srcUser = AppHost.backend.accounts.addUser(tel, "abc123!@#xyz")
-        SecurePrefs.putEncryptedString("TOKEN", token ?: AppHost.backend.issueToken(srcUser))
-        SecurePrefs.putEncryptedString("SRCUSER", srcUser)
-        SecurePrefs.putEncryptedString("TEL", tel)
-        SecurePrefs.putObject("USED_ACCOUNT", hashSetOf(tel))
-        val index = AppHost.start() as IndexActivity
-        index.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mine
-        AppHost.idle()
-        return index
+        AppHost.logIn(tel)
+        token?.let { SecurePrefs.putEncryptedString("TOKEN", it) }
+        return AppHost.mineTab()
     }
-
-    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
     fun softwareInfoShowsVersionAgreementPageAndCallsService() {
         val index = mineTab()
-        index.findViewById<View>(R.id.item_soft_info).performClick()
-        val info = AppHost.follow(index)
+        val info = AppHost.open(index, R.id.item_soft_info)
         assertTrue(info is SoftwareInfoAcitivity)
-        assertEquals("5401.0.2002.2", info.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals("5401.0.2002.2", AppHost.text(info, R.id.tv_version))
 
-        info.findViewById<View>(R.id.ll_user_agree).performClick()
-        val agree = AppHost.follow(info) as UserAgreeActivity
+        val agree = AppHost.open(info, R.id.ll_user_agree) as UserAgreeActivity
         val web = shadowOf(agree.findViewById<WebView>(R.id.wb_etc))
         val page = AppHost.backend.baseUrl() + "/xzIssueH5/userAgreement.html"
         assertEquals(page, web.lastLoadedUrl)
@@ -61,8 +47,7 @@ class SoftwareInfoLogoutTest : AppTest() {
         assertEquals(tel, bridge.getMessage("tel"))
 
         info.findViewById<View>(R.id.ll_service_tel).performClick()
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.idle()
+        AppHost.dialogButton()
         val call = shadowOf(info).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:12122", call.dataString)
@@ -72,7 +57,7 @@ class SoftwareInfoLogoutTest : AppTest() {
     fun logoutClearsSessionKeepsAccountsAndDeviceId() {
         val index = mineTab()
         index.findViewById<View>(R.id.ll_logout).performClick()
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.dialogButton()
         assertTrue(AppHost.follow(index) is LoginActivity)
         assertEquals("", SecurePrefs.getDecryptedString("TOKEN", ""))
         assertNull(SecurePrefs.getPrefs().getString("SRCUSER", null))
@@ -85,8 +70,8 @@ class SoftwareInfoLogoutTest : AppTest() {
     fun backAsksFirstAndCancelKeepsSession() {
         val index = mineTab()
         index.onBackPressed()
-        assertEquals("是否退出当前账号?", latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("是否退出当前账号?", AppHost.dialogMessage())
+        AppHost.dialogButton(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(AppHost.follow(index) === index)
         assertTrue(SecurePrefs.getDecryptedString("TOKEN", "").isNotBlank())
     }
