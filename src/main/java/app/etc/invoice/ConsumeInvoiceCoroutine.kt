@@ -40,7 +40,7 @@ class ConsumeInvoiceCoroutine(
                     // The fixed tag lets observers tell a successful submission apart. Failures
                     // use the server's errorCode as their tag.
                     viewModel.showState(false, content = result.data, tag = "APPLY_CONSUME_INVOICE_SUCCESS")
-                    viewModel.setLoadingState(true)
+                    viewModel.setLoadingState(false)
                 }
                 is ApiResult.Failure -> {
                     viewModel.setLoadingState(false)

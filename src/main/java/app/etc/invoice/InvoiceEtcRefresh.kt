@@ -16,7 +16,7 @@ class InvoiceEtcRefresh(private val viewModel: InvoiceEtcViewModel) {
         when (val result: ApiResult<Any> = viewModel.repository.getCardListByTicket(SecurePrefs.getDecryptedString("TICKET_ID", ""))) {
             is ApiResult.Success -> withContext(viewModel.dispatchers.mainDispatcher) {
                 viewModel.postState(false, data = result.data, type = "UPDATE_INVOICE_ETC_LIST")
-                viewModel.setLoadingState(true)
+                viewModel.setLoadingState(false)
             }
 
             is ApiResult.Failure -> withContext(viewModel.dispatchers.mainDispatcher) {

@@ -64,8 +64,9 @@ class InvoiceCardAdapter(val dialog: AlertDialog,
                 holder.agreeIcon.visibility = View.VISIBLE
                 holder.notAgreeIcon.visibility = View.GONE
                 selectedCardIds.add(data.cardId)
-                // Returning here means rows matching titleId are not given the select listener
-                // below.
+                // Rows matching titleId get no select listener; a reused holder drops the one it
+                // had for another row.
+                viewHolder.selectItemLayout.setOnClickListener(null)
                 return
             } else {
                 data.isSelected = false

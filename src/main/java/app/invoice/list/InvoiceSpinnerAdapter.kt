@@ -17,9 +17,11 @@ class InvoiceSpinnerAdapter(val activity: InvoiceAddActivity,labels: (Array<Stri
     override fun getDropDownView(position: Int, view: View?, parent: ViewGroup): View {
         val paramViewd = super.getDropDownView(position, view, parent) as TextView
 
-        // Position 0 is the hint row: it is shown grey, and isEnabled keeps it unselectable.
+        // Position 0 is the hint row: it is shown grey, and isEnabled keeps it unselectable. A
+        // reused row view drops the touch listener of the choice it showed before.
         if (position == 0) {
             paramViewd.setTextColor(Color.GRAY)
+            paramViewd.setOnTouchListener(null)
         } else {
             paramViewd.setTextColor(Color.BLACK)
             // Returning false leaves the touch unconsumed, so the spinner still selects the row

@@ -44,7 +44,7 @@ class ApplyQueryLambda(
                         data = result.value,
                         code = "QUERY_BY_APPLY_SUCCESS"
                     )
-                    viewModel.toggleLoading(true)
+                    viewModel.toggleLoading(false)
                 }
 
                 is ApiResult.Failure -> {

@@ -35,7 +35,7 @@ class InvoiceFetchFlow(
                         data = result.data,
                         type = "INVOICE_GET_SUCCESS"
                     )
-                    InvoiceViewModel.toggleLoading(viewModel, true)
+                    InvoiceViewModel.toggleLoading(viewModel, false)
                 }
                 is ApiResult.Failure -> {
                     InvoiceViewModel.toggleLoading(viewModel, false)

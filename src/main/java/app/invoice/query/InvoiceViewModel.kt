@@ -86,7 +86,7 @@ class InvoiceViewModel(
                             data = result.data,
                             type = "INVOICE_DOWN_SUCCESS"
                         )
-                        toggleLoading(this@InvoiceViewModel, true)
+                        toggleLoading(this@InvoiceViewModel, false)
                     }
                     is ApiResult.Failure -> {
                         toggleLoading(this@InvoiceViewModel, false)

@@ -44,7 +44,7 @@ class RouteQueryLambda(
                         data = result.value,
                         code = "QUERY_BY_ROUTE_SUCCESS"
                     )
-                    viewModel.toggleLoading(true)
+                    viewModel.toggleLoading(false)
                 }
 
                 is ApiResult.Failure -> {

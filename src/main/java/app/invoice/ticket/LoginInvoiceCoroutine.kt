@@ -21,7 +21,7 @@ class LoginInvoiceCoroutine(private val viewModel: InvoiceViewModel) {
             when (result) {
                 is ApiResult.Success -> {
                     viewModel.showState(
-                        false, data = result.toString(),
+                        false, data = result.data,
                     resultCode = "LOGIN_INVOICE_SERVICE_SUCCESS"
                     )
                     // Stored encrypted under "TICKET_ID". RelateTicketCoroutine reads it from

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -57,6 +58,7 @@ class InvoiceAccountTest : AppTest() {
         assertEquals(InvoiceIndexActivity::class.java, AppHost.follow(check).javaClass)
         assertTrue(ShadowToast.showedToast("验证码发送成功"))
         assertEquals(AppHost.backend.invoices.login("13900001301"), SecurePrefs.getDecryptedString("TICKET_ID", ""))
+        assertEquals(AppHost.backend.invoices.login("13900001301"), check.viewModel.uiState.value!!.data)
     }
 
     @Test
@@ -113,5 +115,19 @@ class InvoiceAccountTest : AppTest() {
         val relate = shadowOf(add).nextStartedActivity
         assertEquals(InvoiceRelateActivity::class.java.name, relate.component!!.className)
         assertEquals(hashSetOf("54010126220000000101"), relate.getSerializableExtra("TO_RELATE_ETC_HASHSET"))
+    }
+
+    @Test
+    fun aRecreatedAddScreenTakesBackTheCardListItLoaded() {
+        invoiceService("13900001502", invoice = true, plate = "藏A12345")
+        val add = Robolectric.buildActivity(InvoiceAddEtcInfoActivity::class.java).setup()
+        add.get().getBinding<ActivityInvoiceAddEtcInfoBinding>().existCardView.performClick()
+        AppHost.idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        add.recreate() // rotated: the list result comes again before the dialog is opened
+        AppHost.idle()
+        add.get().getBinding<ActivityInvoiceAddEtcInfoBinding>().existCardView.performClick()
+        AppHost.idle()
+        assertEquals(1, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list).adapter!!.itemCount)
     }
 }

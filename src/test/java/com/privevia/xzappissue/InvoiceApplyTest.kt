@@ -1,10 +1,12 @@
 package com.privevia.xzappissue
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.etc.invoice.InvoiceEtcViewModel
 import app.net.api.ApiClient
 import com.google.android.material.tabs.TabLayout
 import com.privevia.xzappissue.ui.invoice.InvoiceIndexActivity
@@ -22,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,13 +59,17 @@ class InvoiceApplyTest : AppTest() {
         val cards = AppHost.open(home, "开具发票") as InvoiceWriteReceiptEtcActivity
         AppHost.row(cards, R.id.rv_etc_list).performClick()
         val resume = AppHost.follow(cards) as ResumeInvoiceActivity
+        assertEquals(View.GONE, (cards.viewModel as InvoiceEtcViewModel).progressVisibility.get())
         assertEquals("发票抬头：日喀则高原物流有限公司", AppHost.text(resume, R.id.tvTitleName))
         AppHost.row(resume, R.id.rvResumeInvoice).findViewById<View>(R.id.llAgreement).performClick() // 202612: one trip
         assertEquals("￥57.00", AppHost.text(resume, R.id.tvSelectTotalFee))
         val confirm = AppHost.open(resume, "去开票(1)") as ConfirmWriteReceiptActivity
         assertEquals("￥57.00", AppHost.text(confirm, R.id.tvConfirmSelectFee))
         confirm.findViewById<EditText>(R.id.etInvoiceEmail).setText("wl@example.cn")
-        assertEquals(WriteReceiptResultActivity::class.java, AppHost.open(confirm, "确认开票").javaClass)
+        val result = AppHost.open(confirm, "确认开票")
+        assertEquals(WriteReceiptResultActivity::class.java, result.javaClass)
+        AppHost.viewWithText(result, "返回首页").performClick()
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shadowOf(result).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
 
         val applied = runBlocking { ApiClient.apiService.value.queryInvoiceByApply(card, "202612", ticketId, 1, 999)!!.module!! }
         assertEquals(listOf(5700, 1, "日喀则高原物流有限公司"), applied.single().let { listOf(it.sumAmount, it.sumInvoice, it.buyerName) })
@@ -115,6 +122,10 @@ class InvoiceApplyTest : AppTest() {
         AppHost.row(query, R.id.rvQueryByApply).performClick()
         val down = AppHost.follow(query) as InvoiceDownSampleActivity
         assertEquals(listOf("￥12.00", "￥0.35"), listOf(AppHost.text(down, R.id.tvTotalAmount), AppHost.text(down, R.id.tvTotalTaxAmount)))
+        val back = Robolectric.buildActivity(InvoiceDownSampleActivity::class.java, down.intent).setup()
+        back.pause().stop().restart().resume() // the user returns to the invoice: it is fetched again
+        AppHost.until { back.get().items.isNotEmpty() }
+        assertEquals(1, back.get().items.size)
 
         tab(query, "按行程申请")
         AppHost.row(query, R.id.rvQueryByRoute).performClick()

@@ -1,6 +1,7 @@
 package com.privevia.xzappissue
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -16,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -154,5 +157,40 @@ class InvoiceTitleTest : AppTest() {
         assertEquals("ETC卡解绑成功", ShadowToast.getTextOfLatestToast())
         val after = AppHost.follow(detail)
         assertTrue(AppHost.visibleTexts(after).contains("共 1 张ETC卡"))
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun returningToTheCardListClearsItsSelection() {
+        invoiceHome("13900001902", card2, card3)
+        val cards = Robolectric.buildActivity(InvoiceMyEtcActivity::class.java).setup()
+        AppHost.until { cards.get().cardAdapter.itemCount == 2 }
+        AppHost.row(cards.get(), R.id.rv_etc_list).findViewById<View>(R.id.ll_select_relate).performClick()
+        cards.pause().stop().restart().resume()
+        AppHost.idle()
+        assertEquals("ETC卡 0 张", AppHost.text(cards.get(), R.id.tv_select_amount))
+    }
+
+    @Test
+    fun aRecreatedModifyScreenTakesBackItsCardQuery() {
+        val listed = addTitle(AppHost.open(invoiceHome("13900001603", card2), "抬头管理"), 1, "钱九")
+        AppHost.row(listed, R.id.rv_invoice_manager_list).performClick()
+        val modify = Robolectric.buildActivity(InvoiceModifyActivity::class.java, shadowOf(listed).nextStartedActivity).setup()
+        click(modify.get(), "选择")
+        ShadowDialog.getLatestDialog().dismiss()
+        modify.recreate() // rotated: the card query's result comes again before the dialog is opened
+        AppHost.idle()
+        assertEquals(listOf(card2), modify.get().relateEtcList.map { it.cardId })
+    }
+
+    @Test
+    fun theTypeDropdownsHintRowLeavesTheNameLabel() {
+        val add = AppHost.open(AppHost.open(invoiceHome("13900001702", card2), "抬头管理"), "添加抬头") as InvoiceAddActivity
+        val types = add.findViewById<Spinner>(R.id.sp_invoice_type)
+        types.adapter.getDropDownView(1, null, types).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals("姓名:", AppHost.text(add, R.id.tvLabelName))
+        val unitRow = types.adapter.getDropDownView(2, null, types)
+        types.adapter.getDropDownView(0, unitRow, types).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals("姓名:", AppHost.text(add, R.id.tvLabelName))
     }
 }

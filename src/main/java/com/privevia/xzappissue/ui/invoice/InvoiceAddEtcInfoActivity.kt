@@ -50,8 +50,8 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
      */
     private val cardList = arrayListOf<CardListBean>()
     /**
-     * Assigned only in showExistCard. It must exist before "NOT_INVOICE_ETC_LIST_T" calls
-     * notifyDataSetChanged on it.
+     * Assigned only in showExistCard. Until then (for example a recreated page receiving the last
+     * list again) "NOT_INVOICE_ETC_LIST_T" only refills the list.
      */
     private lateinit var etcBottomAddAdapter: CardListAdapter
 
@@ -94,7 +94,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
                     // assumed to be a list of CardListBean.
                     cardList.addAll(it.data as List<CardListBean>)
 
-                    etcBottomAddAdapter.notifyDataSetChanged()
+                    if (::etcBottomAddAdapter.isInitialized) etcBottomAddAdapter.notifyDataSetChanged()
                 }
                 //绑卡成功，返回或进入发票关联进度
                 "BIND_CARD_SUCCESS" -> {

@@ -65,12 +65,12 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
                             // instance was passed to showRelateEtcDialog.
                             relateEtcList.clear()
                             relateEtcList.addAll(etcList)
-                            relateEtcListAdapter.notifyDataSetChanged()
+                            if (::relateEtcListAdapter.isInitialized) relateEtcListAdapter.notifyDataSetChanged()
                         }
                         "NOT_FOUND_NEED_RELATE_ETC" -> {
                             // There is nothing to relate, so the relate dialog is closed before
                             // the prompt to add a card.
-                            relateEtcListAdapter.alertDialog?.dismiss()
+                            if (::relateEtcListAdapter.isInitialized) relateEtcListAdapter.alertDialog?.dismiss()
                             ToastUtil.showMessageDialog(
                                 this@InvoiceAddActivity, "不存在未关联抬头的ETC卡信息", "去添加ETC卡",
                                 OpenEtcInfoAction(ActivityActionHandler(this@InvoiceAddActivity), state), "关闭"

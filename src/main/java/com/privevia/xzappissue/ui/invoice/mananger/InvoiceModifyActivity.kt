@@ -127,9 +127,9 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
 
                 "NOT_FOUND_ANY_ETC" -> {
 
-                    // Closes the relate-list dialog, if open, before offering to add a card. This
-                    // relies on showRelateListDialogForModifyTap having set relateEtcListAdapter.
-                    relateEtcListAdapter.dialog?.dismiss()
+                    // Closes the relate-list dialog, if one was opened, before offering to add a
+                    // card.
+                    if (::relateEtcListAdapter.isInitialized) relateEtcListAdapter.dialog?.dismiss()
 
                     ToastUtil.showConfirmDialog(
                         this, "暂无ETC卡信息", "去添加ETC卡", OpenAddEtcInfoLambda(UiModelObserver(this), state), "关闭"
@@ -142,7 +142,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
                     // showRelateEtcListDialog is updated before the adapter is notified.
                     relateEtcList.clear()
                     relateEtcList.addAll(etcList)
-                    relateEtcListAdapter.notifyDataSetChanged()
+                    if (::relateEtcListAdapter.isInitialized) relateEtcListAdapter.notifyDataSetChanged()
                 }
 
                 "INVOICE_DELETE_F" -> {

@@ -138,10 +138,12 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
             }
             when (state.whoUseIt) {
                 "UNBIND_CARD_SUCCESS" -> {
-                    // After a successful unbind this opens the card list without finishing this
-                    // screen, so it stays on the back stack.
+                    // After a successful unbind this opens the card list (the one below, when this
+                    // screen was opened from it) and closes the detail of the unbound card.
                     val intent = Intent(this, InvoiceMyEtcActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(intent)
+                    finish()
                 }
             }
         }

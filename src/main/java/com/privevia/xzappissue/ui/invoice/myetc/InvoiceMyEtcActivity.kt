@@ -110,6 +110,7 @@ class InvoiceMyEtcActivity :
 
     fun reloadCards() {
         cards.clear()
+        cardAdapter.selectedIds.clear()
         cardAdapter.notifyDataSetChanged()
         findViewById<TextView>(ViewIds.tv_total_etc).text = "共 ${cards.size} 张ETC卡"
         findViewById<TextView>(ViewIds.tv_select_amount).text =

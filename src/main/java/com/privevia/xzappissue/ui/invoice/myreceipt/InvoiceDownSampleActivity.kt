@@ -77,6 +77,11 @@ class InvoiceDownSampleActivity :
             } else {
                 hideProgress()
             }
+            // A fetched invoice fills the screen as a passed bean does.
+            if (it.event == "INVOICE_DOWN_SUCCESS") {
+                intent.putExtra("BEAN_INVOICE_DOWN", it.data as InvoiceDownBean)
+                loadData()
+            }
         })
     }
 

@@ -43,8 +43,8 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
         if (bundle != null) {
             etcList.addAll(bundle)
             etcAdapter.notifyDataSetChanged()
-            (viewModel as InvoiceViewModel).loadingVisibility.set(View.VISIBLE)
-            (viewModel as InvoiceViewModel).contentVisibility.set(View.GONE)
+            (viewModel as InvoiceViewModel).loadingVisibility.set(View.GONE)
+            (viewModel as InvoiceViewModel).contentVisibility.set(View.VISIBLE)
             // The count always reflects etcList after it is filled, for example three cards give
             // "共 3 张ETC卡".
             findViewById<TextView>(R.id.tv_total_etc).text = "共 ${etcList.size} 张ETC卡"

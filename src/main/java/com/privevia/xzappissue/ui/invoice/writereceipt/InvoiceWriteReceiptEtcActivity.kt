@@ -60,8 +60,8 @@ class InvoiceWriteReceiptEtcActivity : BaseVmActivity<InvoiceEtcViewModel>() {
         if (preList != null) {
             cards.addAll(preList)
             adapter.notifyDataSetChanged()
-            (viewModel as InvoiceEtcViewModel).progressVisibility.set(View.VISIBLE)
-            (viewModel as InvoiceEtcViewModel).contentVisibility.set(View.GONE)
+            (viewModel as InvoiceEtcViewModel).progressVisibility.set(View.GONE)
+            (viewModel as InvoiceEtcViewModel).contentVisibility.set(View.VISIBLE)
         } else {
             loadEtcList()
         }

@@ -51,7 +51,7 @@ class WriteReceiptResultActivity : BaseVmActivity<InvoiceEtcViewModel>() {
    fun toIndexTap(view: View) {
         // The intent is built with the application context but is started from this activity.
         val intent = Intent(MyApplication.getContext(), IndexActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         this.startActivity(intent)
     }
 
