@@ -79,6 +79,9 @@ class OrderListAdapter(
                 else -> R.drawable.color_white_full
             })
         } else {
+            viewHolder.plateColor.setTextColor(
+                ContextCompat.getColor(viewHolder.itemView.context, R.color.white)
+            )
             // Unknown codes fall back to the white background.
             viewHolder.plateColor.setBackgroundResource(when (orders[position].plateColor) {
                 0 -> R.drawable.color_blue_full

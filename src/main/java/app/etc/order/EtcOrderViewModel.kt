@@ -154,7 +154,7 @@ class EtcOrderViewModel(
                         postUiState(
                             isLoading = false,
                             toastMsg = "获取消费详细失败",
-                            tag = "YEAR_ORDER_QUERY_FAIL"
+                            tag = "MONTH_ORDER_QUERY_FAIL"
                         )
                     }
                 }

@@ -663,9 +663,9 @@ public class LineChartView extends View {
             left = canvasWidth - lineChatMoveHintViewWidthTrue - padding_right;
         }
         // This check comes after the right-edge check, so when both apply the left pin wins.
-        // Example: width 203, point x = 60, padding_left 14. Then 74 < 101, so the box spans
+        // Example: width 203, point x = 60, padding_left 14. Then 46 < 101, so the box spans
         // 14..217.
-        if ((brokenSelectPoint.x + padding_left) < lineChatMoveHintViewWidthTrue / 2) {
+        if ((brokenSelectPoint.x - padding_left) < lineChatMoveHintViewWidthTrue / 2) {
             left = padding_left;
         }
         // right is clamped with the same two conditions as left so the box keeps its width.
@@ -674,7 +674,7 @@ public class LineChartView extends View {
                 canvasWidth)) {
             right = canvasWidth - padding_right;
         }
-        if ((brokenSelectPoint.x + padding_left) < lineChatMoveHintViewWidthTrue / 2) {
+        if ((brokenSelectPoint.x - padding_left) < lineChatMoveHintViewWidthTrue / 2) {
             right = padding_left + lineChatMoveHintViewWidthTrue;
         }
         float top = padding_top;
@@ -800,7 +800,7 @@ public class LineChartView extends View {
                     event.getY() > 0 &&
                     event.getX() < getWidth()) {
                 // Touches inside the hint box never move the selection. While selectRate is null
-                // (before the first frame with data), nothing is selected either.
+                // (before the first frame of the current data), nothing is selected either.
                 if (selectRate != null && !selectRate.contains(event.getX(), event.getY())) {
                     // brokenSelectPoint now refers to the same Point object held in the list, not
                     // a copy.
@@ -899,6 +899,9 @@ public class LineChartView extends View {
         brokenKey = 0;
         brokenLineData.clear();
         brokenLineData.putAll(br);
+        keyValue.clear();
+        brokenLineDataPoints.clear();
+        selectRate = null;
         rsync();
     }
 

@@ -3,15 +3,20 @@ package com.privevia.xzappissue
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.SecurePrefs
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.entity.LocalMedia
+import com.privevia.linechart.LineChartView
 import com.privevia.xzappissue.ui.index.home.EtcOrderActivity
 import com.privevia.xzappissue.ui.index.home.MonthBillDetailsActivity
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
@@ -22,10 +27,13 @@ import com.zyyoona7.picker.ex.YearWheelView
 import com.zyyoona7.wheel.WheelView
 import lib.common.base.config.AppConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -108,6 +116,8 @@ class EtcBillTest : AppTest() {
     fun noCardGoesToBindingThenAsks() {
         val index = home("13800000013")
         val bills = AppHost.open(index, R.id.cv_etc_query)
+        // no card: the details and the card and year pickers open nothing
+        listOf(R.id.tv_consumption_info, R.id.iv_select_card, R.id.tv_select_year).forEach { bills.findViewById<View>(it).performClick() }
         assertEquals(AddEtcInfoActivity::class.java, AppHost.follow(bills, java.time.Duration.ofSeconds(10)).javaClass)
         assertEquals("正在跳转到绑卡页面..", ShadowToast.getTextOfLatestToast())
         // back from binding without a card: the screen asks
@@ -125,6 +135,8 @@ class EtcBillTest : AppTest() {
         val url = AppConfig.SERVER_URL + "/xzIssueH5/etcBill.html"
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertTrue(URL(url).readText().contains("通行账单"))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
 
         val bridge = shadowOf(web).getJavascriptInterface("callJava")
         fun call(method: String, arg: String) = bridge.javaClass.getMethod(method, String::class.java)
@@ -135,6 +147,9 @@ class EtcBillTest : AppTest() {
         assertEquals(SecurePrefs.getDecryptedString("SRCUSER", ""), call("getMessage", "srcUser"))
         assertEquals(SecurePrefs.getDecryptedString("UUIQUEID", ""), call("getMessage", "clientKey"))
         assertEquals("xzissue://com.privevia.xzappissue/add_etc_info", call("getMessage", "redirectUrl"))
+        // a page from another site gets no session
+        shadowOf(web).webViewClient.onPageStarted(web, "http://example.com/bill.html", null)
+        assertEquals("", call("getMessage", "token"))
 
         // the page's file chooser goes through the picker; the picked file reaches the page
         var picked: Array<Uri>? = null
@@ -145,6 +160,33 @@ class EtcBillTest : AppTest() {
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putExtra("extra_result_media", arrayListOf(LocalMedia(file.path, null))))
         assertEquals("com.privevia.xzappissue.fileProvider", picked!!.single().authority)
+
+        // a chooser asked for while one is still open: the open one is answered with nothing
+        var open: Array<Uri>? = arrayOf()
+        shadowOf(web).webChromeClient.onShowFileChooser(web, ValueCallback { open = it }, null)
+        assertFalse(shadowOf(web).webChromeClient.onShowFileChooser(web, ValueCallback { }, null))
+        assertNull(open)
+    }
+
+    @Test
+    fun chartHintBoxStaysInsideAndEmptiedChartSelectsNothing() {
+        val chart = LineChartView(RuntimeEnvironment.getApplication()).apply { startDraw(); layout(0, 0, 1280, 600) }
+        val canvas = Canvas(Bitmap.createBitmap(1280, 600, Bitmap.Config.ARGB_8888))
+        val moved = mutableListOf<Int>()
+        chart.setOnSelectRateClickListener(object : LineChartView.OnSelectRateClickListener {
+            override fun onMovePosition(month: Int) { moved += month }
+            override fun onSelectRateClick(month: Int) {}
+        })
+        chart.setBrokenLineData(mapOf(1 to 23.5))
+        chart.draw(canvas)
+        val padding = 5 * chart.resources.displayMetrics.density
+        assertTrue(chart.selectRate.toString(), chart.selectRate.left >= padding) // January's hint box
+        val january = chart.brokenLineDataPoints[0].x.toFloat()
+        chart.setBrokenLineData(emptyMap())
+        chart.draw(canvas)
+        moved.clear()
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, january, 590f, 0))
+        assertEquals(emptyList<Int>(), moved)
     }
 
     @Test

@@ -3,11 +3,15 @@ package com.privevia.xzappissue
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
+import app.eltera.order.OrderListAdapter
+import com.privevia.xzappissue.model.bean.eltera.QueryOrderListBean
 import com.privevia.xzappissue.ui.eltera.EtcOrderListActivity
 import com.privevia.xzappissue.ui.issueactive.ActiveGuideActivity
 import com.privevia.xzappissue.ui.issueactive.IssueActiveActivity
@@ -57,6 +61,13 @@ class IssueOrderActiveTest : AppTest() {
         AppHost.until { total.text.toString() != "共有2张ETC卡" }
         assertEquals("共有0张ETC卡", total.text.toString())
         assertFalse("藏A23001" in AppHost.visibleTexts(list))
+
+        // a row bound to a white plate and then reused for a blue one shows white text again
+        val adapter = OrderListAdapter(list, arrayListOf(QueryOrderListBean().apply { plateColor = 3 }, QueryOrderListBean()))
+        val row = adapter.onCreateViewHolder(FrameLayout(list), 0) as OrderListAdapter.OrderViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(Color.WHITE, row.plateColor.currentTextColor)
     }
 
     @Test

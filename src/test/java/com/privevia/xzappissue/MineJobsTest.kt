@@ -3,6 +3,7 @@ package com.privevia.xzappissue
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
@@ -112,6 +113,7 @@ class MineJobsTest : AppTest() {
     fun sendsFeedback() {
         val advice = advice("收费站排队太久")
         assertEquals("7/200字", AppHost.text(advice, R.id.tv_word_count))
+        assertEquals(InputType.TYPE_CLASS_TEXT, advice.findViewById<TextView>(R.id.et_advice).inputType and InputType.TYPE_MASK_CLASS)
         assertEquals("意见反馈提交成功", AppHost.toastAfter { (advice.binding as WordCountBinding).tvInsTitle.performClick() })
         assertEquals("收费站排队太久", AppHost.backend.accounts.opinions().last())
     }

@@ -44,7 +44,10 @@ class SoftwareInfoLogoutTest : AppTest() {
         assertEquals(page, web.lastLoadedUrl)
         assertTrue(URL(page).readText().contains("用户协议"))
         val bridge = web.getJavascriptInterface("callJava") as UserAgreeActivity.JsInterface
+        web.webViewClient.onPageStarted(agree.findViewById(R.id.wb_etc), page, null)
         assertEquals(tel, bridge.getMessage("tel"))
+        web.webViewClient.onPageStarted(agree.findViewById(R.id.wb_etc), "http://example.com/", null)
+        assertEquals("", bridge.getMessage("tel")) // a page from another site gets no session
 
         info.findViewById<View>(R.id.ll_service_tel).performClick()
         AppHost.dialogButton()

@@ -44,7 +44,7 @@ class AdviceActivity : BaseVmActivity<FeedbackViewModel>() {
             }
 
         })
-        findViewById<AppCompatEditText>(ViewIds.et_advice).inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        findViewById<AppCompatEditText>(ViewIds.et_advice).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         findViewById<AppCompatEditText>(ViewIds.et_advice).setSingleLine(false)
         findViewById<AppCompatEditText>(ViewIds.et_advice).setHorizontallyScrolling(false)
     }

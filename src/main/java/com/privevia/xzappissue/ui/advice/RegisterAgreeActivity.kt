@@ -1,6 +1,7 @@
 package com.privevia.xzappissue.ui.advice
 
 import lib.common.base.config.AppConfig
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -22,7 +23,7 @@ class RegisterAgreeActivity : BaseActivity() {
         findViewById<WebView>(ViewIds.wb_etc)?.webChromeClient = WebChromeClient()
         val webViewClient = WebViewClient()
         findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = webViewClient
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( AppConfig.SERVER_URL + "/xzIssueH5/userAgreement.html")
         findViewById<TextView>(ViewIds.titleText).text = "注册协议"
     }

@@ -2,6 +2,8 @@ package com.privevia.xzappissue.ui.advice
 
 import lib.common.base.config.AppConfig
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
@@ -19,6 +21,7 @@ import app.util2.AppUtils
 import app.util2.SecurePrefs
 
 class UserAgreeActivity : BaseActivity() {
+    @Volatile private var pageUrl: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview_user_agree)
@@ -26,9 +29,14 @@ class UserAgreeActivity : BaseActivity() {
         findViewById<WebView>(ViewIds.wb_etc)?.settings?.javaScriptCanOpenWindowsAutomatically = true
         findViewById<WebView>(ViewIds.wb_etc)?.settings?.domStorageEnabled = true
         findViewById<WebView>(ViewIds.wb_etc)?.webChromeClient = WebChromeClient()
-        val webViewClient = WebViewClient()
+        val webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+        }
         findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = webViewClient
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( AppConfig.SERVER_URL + "/xzIssueH5/userAgreement.html")
         findViewById<WebView>(ViewIds.wb_etc)?.addJavascriptInterface(JsInterface(), "callJava")
 
@@ -39,6 +47,8 @@ class UserAgreeActivity : BaseActivity() {
         @JavascriptInterface
         fun getMessage(params: String): String? {
             LogUtil.i("jsbridge", "getMessage: $params")
+            // only the app's own pages get the session
+            if (pageUrl?.startsWith(AppConfig.SERVER_URL + "/") != true) return ""
             var msg = ""
             when (params) {
                 "tel" ->   msg = SecurePrefs.getDecryptedString("TEL","")

@@ -43,9 +43,9 @@ class MonthYearPickerDialog : DialogFragment() {
         confirm.setOnClickListener {
             this.dialog!!.cancel()
 
-            // The view is null and the day is always 0. dateSetListener must be assigned before
-            // confirm is tapped, or the !! throws.
-            dateSetListener!!.onDateSet(null, yearPicker.value, monthPicker.value, 0)
+            // The view is null and the day is always 0. A dialog recreated by the system has no
+            // dateSetListener, and confirm then only closes it.
+            dateSetListener?.onDateSet(null, yearPicker.value, monthPicker.value, 0)
         }
 
         cancel.setOnClickListener { this.dialog!!.cancel() }

@@ -4,6 +4,7 @@ import lib.common.base.config.AppConfig
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.net.http.SslError
@@ -38,6 +39,7 @@ class EtcOrderActivity : Activity() {
     private var uploadMessage: ValueCallback<Uri>? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     var photoUri: Uri? = null
+    @Volatile private var pageUrl: String? = null
     companion object {
         var skipReload = false
         var finishOnRestart = false
@@ -57,6 +59,7 @@ class EtcOrderActivity : Activity() {
                         file
                     )
                 } else {
+                    photoUri = Uri.fromFile(file)
                     MediaScannerConnection.scanFile(
                         this, arrayOf<String>(file.getAbsolutePath()), null,
                         ScanCompletedListener(this)
@@ -100,7 +103,7 @@ class EtcOrderActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_webview_etc_order)
         val settings = wb_etc.settings
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.javaScriptEnabled = true
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
@@ -130,7 +133,8 @@ class EtcOrderActivity : Activity() {
                 fileChooserParams: FileChooserParams?
             ): Boolean {
                 if (null != filePathCallback) {
-                    uploadMessage!!.onReceiveValue(null)
+                    filePathCallback!!.onReceiveValue(null)
+                    filePathCallback = null
                     return false
                 }
                 filePathCallback = valueCallback
@@ -169,7 +173,12 @@ class EtcOrderActivity : Activity() {
         wb_etc.addJavascriptInterface(EtcJsBridge(), "callJava")
     }
 
-    class EtcWebViewClient : WebViewClient() {
+    inner class EtcWebViewClient : WebViewClient() {
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            pageUrl = url
+            super.onPageStarted(view, url, favicon)
+        }
+
         override fun onReceivedSslError(
             view: WebView?,
             handler: SslErrorHandler?,
@@ -190,6 +199,8 @@ class EtcOrderActivity : Activity() {
         @JavascriptInterface
         fun getMessage(key: String): String {
             LogUtil.i("dev", "getMessage: $key")
+            // only the app's own pages get the session
+            if (pageUrl?.startsWith(AppConfig.SERVER_URL + "/") != true) return ""
             return when (key) {
                 "clientKey" -> {
                     AppUtils.getUniqueId()

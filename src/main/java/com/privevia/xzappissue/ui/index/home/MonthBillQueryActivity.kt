@@ -222,6 +222,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                     // A fixed locale keeps %d from formatting with the device locale's digits.
                     tv_all_number.text = String.format(Locale.SIMPLIFIED_CHINESE, "%d笔", yearBillInfo.ttlCount)
                     val tempTreeMap = TreeMap<Int, Double>()
+                    monthSummaryMap.clear()
                     if (yearBillInfo.months != null && yearBillInfo.months.size > 0) {
                         yearBillInfo.months.forEach { monthSummaryInfo ->
                             val yearMonthStr = monthSummaryInfo.monthID
@@ -354,6 +355,8 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
              * 选择绑定卡
              */
             R.id.iv_select_card -> {
+                // The card and year pickers need a card from the card list.
+                if (!::selectCardBindBean.isInitialized) return
                 val bottomSheetDialog = BottomSheetDialog(this)
                 val view = View.inflate(this, R.layout.dialog_select_card_no, null)
                 val wheelView = view.findViewById<WheelView<CardListBean>>(R.id.wv_card_no)
@@ -392,6 +395,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
              * 选择年份
              */
             R.id.tv_select_year -> {
+                if (!::selectCardBindBean.isInitialized) return
                 val bottomSheetDialog = BottomSheetDialog(this)
                 val view = View.inflate(this, R.layout.dialog_select_year, null)
                 val yearWheelView = view.findViewById<YearWheelView>(R.id.wv_year)
@@ -516,9 +520,9 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
     }
 
     fun openBillDetails() {
+        // The details need a card from the card list and the month's summary.
+        if (!::selectCardBindBean.isInitialized || monthSummaryInfo == null) return
         val intent = Intent(this, MonthBillDetailsActivity::class.java)
-        // selectCardBindBean is lateinit, so it must have been set by a successful card-list
-        // query; monthSummaryInfo may be null.
         intent.putExtra("cardInfo", selectCardBindBean)
         intent.putExtra("year", year)
         intent.putExtra("month", month)
