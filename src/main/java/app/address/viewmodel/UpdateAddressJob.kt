@@ -54,8 +54,9 @@ class UpdateAddressJob(
                     viewModel.addrProvince.set(addrProvince)
                     viewModel.addrCity.set(addrCity)
                     viewModel.addrArea.set(addrArea)
-                    // fullAddr is not rebuilt here, so it keeps the value from the last load.
                     viewModel.detailAddr.set(detailAddr)
+                    // Joined as the load joins it.
+                    viewModel.fullAddr.set("$addrProvince $addrCity $addrArea $detailAddr")
                 }
 
                 is ApiFailure -> {

@@ -49,8 +49,8 @@ class BidSignViewModel(val repository: IssueRepository2, val dispatchers: Dispat
         LogUtil.w("BidSignViewModel", "bankSignSendMsg")
         // 2 * 60 * 1000 = 120000 ms with 1000 ms ticks, so the label counts down from about 120
         // seconds.
-        val timer = SmsCountDownTimer(2 * 60 * 1000L, 1000)
-        timer.start() //开启倒计时
+        timer = SmsCountDownTimer(2 * 60 * 1000L, 1000)
+        timer?.start() //开启倒计时
         // Countdown and disabling happen before the request runs, so the button stays disabled for
         // the whole countdown even if sending fails.
         sendCodeEnabled.set(false) //关闭发送按钮
@@ -79,6 +79,14 @@ class BidSignViewModel(val repository: IssueRepository2, val dispatchers: Dispat
     }
 
     // ==========================定时器===================================================
+    /** The running countdown, cancelled when the view model is cleared. */
+    private var timer: SmsCountDownTimer? = null
+
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
+    }
+
     //定时器
     inner class SmsCountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(millisUntilFinished: Long) {

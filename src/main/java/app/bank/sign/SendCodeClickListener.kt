@@ -6,7 +6,7 @@ import com.privevia.xzappissue.ui.torvirex.sign.SubmitSignAcitivity
 
 class SendCodeClickListener(private val activity: SubmitSignAcitivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        LogUtil.w("SubmitSignAcitivity", activity.bundle.toString())
+        LogUtil.w("SubmitSignAcitivity", activity.bundle.keySet().toString())
         // getInt returns 0 when the key is missing.
         val certifiTypeInt = activity.bundle.getInt("certifiType")
         val certifiNo = activity.bundle.getString("certifiNo")

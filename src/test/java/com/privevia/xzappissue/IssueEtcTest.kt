@@ -3,13 +3,19 @@ package com.privevia.xzappissue
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.bank.sign.BidSignViewModel
 import app.core.ViewIds
+import app.usercert.UserCheckViewModel
 import app.util2.SecurePrefs
 import com.luck.picture.lib.entity.LocalMedia
+import com.privevia.log.MarsXLogInit
 import com.privevia.xzappissue.ui.index.IndexActivity
 import com.privevia.xzappissue.ui.torvirex.BusinessNoficationActivity
 import com.privevia.xzappissue.ui.torvirex.orderconfirm.OrderConfirmActivity
@@ -31,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import ui.binding.ActivityOrderConfirmBinding
 import ui.binding.BankCardBindingImpl
 import java.io.File
@@ -100,7 +108,7 @@ class IssueEtcTest : AppTest() {
             R.id.et_vehicle_check_plate_num_3 to "6", R.id.et_vehicle_check_plate_num_4 to "0",
             R.id.et_vehicle_check_plate_num_5 to "1")
         check.findViewById<View>(R.id.tv_vehicle_check_confirm_read).performClick()
-        val users = AppHost.open(check, R.id.btn_vehicle_check_confirm) as UserCheckActivity
+        val users = AppHost.open(check, R.id.btn_vehicle_check_confirm, Duration.ofSeconds(10)) as UserCheckActivity
         userCheck(users)
         val user = AppHost.follow(users) as WriteUserInfoAcitivity
         type(user, R.id.accountNameEt to "次仁", R.id.mobileEt to tel, R.id.addressEt to "拉萨市城关区北京中路1号")
@@ -111,6 +119,7 @@ class IssueEtcTest : AppTest() {
         photo(cert, R.id.llRightPic)
         val vehicle = AppHost.open(cert, R.id.tvVehCertUploadNext) as WriteVehicleInfoActivity
         type(vehicle, R.id.vinEt to "LSVAU2180N2183294", R.id.engineNumEt to "A83294")
+        vehicle.findViewById<Spinner>(R.id.typeSp).setSelection(2) // 二型客车
         val second = AppHost.open(vehicle, R.id.tvVehInfoFirst) as WriteVehicleInfoSecondActivity
         listOf(R.id.approvedCountEt to "5", R.id.totalMassEt to "1800", R.id.maintenanceMassEt to "1400",
             R.id.vehLengthEt to "4600", R.id.vehWidthEt to "1800",
@@ -127,6 +136,8 @@ class IssueEtcTest : AppTest() {
         val confirm = AppHost.follow(products) as OrderConfirmActivity
         val shown = AppHost.visibleTexts(confirm)
         assertTrue(shown.toString(), shown.containsAll(listOf("太阳能单片式ETC（记账卡）", "中国工商银行 借记卡", "账号： 6222 **** **** **** 3445")))
+        val discount = confirm.findViewById<TextView>(R.id.discountTv).text as? Spanned
+        assertTrue(discount?.getSpans(0, discount.length, ForegroundColorSpan::class.java)?.size == 1)
         confirm.findViewById<View>(R.id.cvUploadAddress).performClick()
         val address = ShadowAlertDialog.getLatestAlertDialog()
         listOf(ViewIds.receiveNameEt to "次仁", ViewIds.receiveTelEt to tel, ViewIds.detailAddrEt to "北京中路1号")
@@ -134,6 +145,7 @@ class IssueEtcTest : AppTest() {
         address.findViewById<View>(ViewIds.btnVehicleCheck).performClick()
         AppHost.idle()
         AppHost.dialogButton() // 保存成功
+        assertTrue(AppHost.text(confirm, R.id.wholeAddressTv).endsWith("北京中路1号"))
         confirm.getBinding<ActivityOrderConfirmBinding>().uploadAddressCard.performClick()
         val result = AppHost.follow(confirm) as TorviRexResultActivity
         assertTrue(AppHost.open(result, R.id.toIndextActivityTv) is IndexActivity)
@@ -141,6 +153,7 @@ class IssueEtcTest : AppTest() {
         val order = AppHost.backend.issues.order(SecurePrefs.getDecryptedString("orderNo", ""))
         assertEquals(3, order.status)
         assertEquals("藏A2B601" to 1, order.plate to order.plateColor)
+        assertEquals("2", order.vehicle["type"])
         assertEquals(2, order.productId)
         assertEquals("次仁", order.receiver["receiveName"])
         assertTrue(listOf(order.user["agentFrontPic"], order.vehicle["vehCertBackPic"]).none { it.isNullOrEmpty() })
@@ -153,10 +166,12 @@ class IssueEtcTest : AppTest() {
         signed = held >= 3
     }
 
-    private fun screen(type: Class<out Activity>, vararg extras: Pair<String, Any>): Activity {
+    private fun screen(type: Class<out Activity>, vararg extras: Pair<String, Any>): Activity = controller(type, *extras).get()
+
+    private fun controller(type: Class<out Activity>, vararg extras: Pair<String, Any>): ActivityController<out Activity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)
         extras.forEach { (key, value) -> if (value is Int) intent.putExtra(key, value) else intent.putExtra(key, value as String) }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
     }
 
     @Test
@@ -177,10 +192,40 @@ class IssueEtcTest : AppTest() {
         login()
         val order = order("藏A4D701", 2)
         SecurePrefs.putEncryptedString("orderNo", order.orderNo)
-        val screen = screen(SubmitSignAcitivity::class.java, "certifiType" to 0, "certifiNo" to certNo, "channelType" to "CCB")
-        sign(screen as SubmitSignAcitivity) { "%06d".format((it.toInt() + 1) % 1_000_000) }
+        val controller = controller(SubmitSignAcitivity::class.java, "certifiType" to 0, "certifiNo" to certNo, "channelType" to "CCB")
+        val screen = controller.get() as SubmitSignAcitivity
+        MarsXLogInit.getInstance().setConsoleLogOpen(true)
+        sign(screen) { "%06d".format((it.toInt() + 1) % 1_000_000) }
+        MarsXLogInit.getInstance().setConsoleLogOpen(false)
         assertEquals(screen, AppHost.follow(screen))
         assertEquals("验证码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertEquals(false, order.signed)
+        assertTrue(ShadowLog.getLogsForTag("SubmitSignAcitivity").none { certNo in it.msg })
+
+        // leaving the screen stops the code's countdown
+        val countdown = (screen.viewModel as BidSignViewModel).sendCodeText
+        controller.pause().stop().destroy()
+        val left = countdown.get()
+        AppHost.idle(Duration.ofSeconds(2))
+        assertEquals(left, countdown.get())
     }
+
+    @Test
+    fun aUnitUserSubmitsTheChosenTypeAndTheAgent() {
+        login()
+        val order = order("藏A5E801", 0)
+        SecurePrefs.putEncryptedString("orderNo", order.orderNo)
+        UserCheckViewModel.lastCertifiType = 103
+        val user = screen(WriteUserInfoAcitivity::class.java, "certifiType" to 103, "certifiNo" to certNo) as WriteUserInfoAcitivity
+        val types = user.findViewById<Spinner>(R.id.certifiTypeSp)
+        assertEquals(3, types.selectedItemPosition) // 营业执照
+        types.setSelection(7) // 基金会法人登记证书
+        user.findViewById<Spinner>(R.id.agentIdTypeSp).setSelection(1) // 身份证
+        type(user, R.id.accountNameEt to "拉萨某公司", R.id.mobileEt to tel, R.id.agentIdNumEt to "540102199003030033")
+        val next = AppHost.open(user, R.id.btnUserAddNext) as VehCertUploadActivity
+        UserCheckViewModel.lastCertifiType = 0
+        assertEquals("217", order.user["certifiType"])
+        assertEquals(0 to "540102199003030033", next.mBundle.getInt("agentIdType") to next.mBundle.getString("agentIdNum"))
+    }
+
 }

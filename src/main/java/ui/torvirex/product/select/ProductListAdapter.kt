@@ -45,13 +45,14 @@ class ProductListAdapter(
 
         prod.nameText.text = product.name
         prod.priceText.text = ToastUtil.formatPrice(product.price)
-        // When image is null no load starts and the ImageView is left as it was.
+        // When image is null no load starts, and a load of the product this row showed before is
+        // cleared, which leaves that load's placeholder.
         product.image?.let {
             Glide.with(prod.image.context).also { requestBuilder ->
                 requestBuilder.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
                 requestBuilder
             }.load(it).into(prod.image)
-        }
+        } ?: Glide.with(prod.image.context).clear(prod.image)
         val str = ToastUtil.formatDiscount(product.discount)
         val str5display = SpannableStringBuilder(str)
         // Only the formatted discount is coloured, from index 0 to its length; the surrounding

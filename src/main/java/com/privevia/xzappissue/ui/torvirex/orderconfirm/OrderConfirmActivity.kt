@@ -115,7 +115,7 @@ class OrderConfirmActivity :
                     discount.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val w = "通行${SpannableStringBuilder(discount)}折"
+            val w = SpannableStringBuilder("通行").append(spannableString).append("折")
             discountTv.text = w
         }
         //银行信息
@@ -160,7 +160,7 @@ class OrderConfirmActivity :
         }
 
         LogUtil.d("OrderConfirmActivity", bundle.getParcelable<ProductListBean?>("selectProduct").toString())
-        LogUtil.d("OrderConfirmActivity", bundle.getString("certifiNo"))
+        LogUtil.d("OrderConfirmActivity", bundle.containsKey("certifiNo").toString())
 
         cvUploadAddress.setOnClickListener {
             // Prefills the dialog from the view model, using "" for any field that is null. Each

@@ -67,7 +67,7 @@ class ProductSelectActivity : BaseTorviRexActivity<ProductSelectViewModel>() {
         getDataBinding() as ActivityProductSelectBinding
         getViewModel() as ProductSelectViewModel
 
-        LogUtil.d("ProductSelectActivity", getParamBundle().toString())
+        LogUtil.d("ProductSelectActivity", getParamBundle().keySet().toString())
 
         productListAdapter = ProductListAdapter(productList, this, getViewModel() as ProductSelectViewModel)
         //步骤条设置

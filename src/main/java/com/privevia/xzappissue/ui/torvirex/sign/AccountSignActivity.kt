@@ -54,7 +54,7 @@ class AccountSignActivity : BaseTorviRexActivity<BidSignViewModel>() {
         getViewModel() as BidSignViewModel
         // getString returns null when "certifiNo" is absent, so the toast below falls back to an
         // empty string.
-        LogUtil.w("accountsign certifiNo", getParamBundle().getString("certifiNo"))
+        LogUtil.w("accountsign certifiNo", getParamBundle().containsKey("certifiNo").toString())
         ToastUtil.toast(this, getParamBundle().getString("certifiNo") ?: "")
 
 
@@ -85,8 +85,8 @@ class AccountSignActivity : BaseTorviRexActivity<BidSignViewModel>() {
             this, Observer { uiStateStatus ->
 
                 when (uiStateStatus.isLoading) {
-                    true -> hideLoading(this@AccountSignActivity)
-                    false -> showLoading(this@AccountSignActivity)
+                    true -> showLoading(this@AccountSignActivity)
+                    false -> hideLoading(this@AccountSignActivity)
                 }
             })
 

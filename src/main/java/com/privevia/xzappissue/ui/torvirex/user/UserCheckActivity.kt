@@ -64,7 +64,7 @@ class UserCheckActivity : BaseTorviRexActivity<UserCheckViewModel>() {
         val binding = getBinding<ActivityUserCheckBinding>()
         val viewModel = getViewModel<UserCheckViewModel>()
 
-        LogUtil.d("UserCheckActivity",mBundle.toString())
+        LogUtil.d("UserCheckActivity",mBundle.keySet().toString())
         showStepProgress(2)
 
         //个人用户预审
@@ -86,8 +86,9 @@ class UserCheckActivity : BaseTorviRexActivity<UserCheckViewModel>() {
         getViewModel<UserCheckViewModel>().run {
             uiState.observe(this@UserCheckActivity, Observer { uiState ->
                 uiState.apply {
-                    // Runs for every emitted state before the tag dispatch, so progress is shown
-                    // on success and hidden on failure whatever the tag.
+                    // Runs for every emitted state before the tag dispatch. success is the state's
+                    // loading flag, so progress shows while the check runs and hides once its
+                    // result arrives, whatever the tag.
                     if (success) {
                         onCheckSucceeded(this@UserCheckActivity)
                     } else {

@@ -128,7 +128,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
                     putInt("certifiType", certifiType)
                 }
                 // Same minus-one offset as the certificate type spinner.
-                putInt("agentIdNum", agentIdTypeSp.selectedItemPosition - 1)
+                putInt("agentIdType", agentIdTypeSp.selectedItemPosition - 1)
             }
         }
     }
@@ -166,9 +166,10 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
         )
         findViewById<Spinner>(ViewIds.certifiTypeSp).adapter = hintSpinnerAdapter
 
-        // Inverse of the personal minus-one offset: certifiType 0 selects position 1.
+        // Inverse of the mapping in saveFormToBundle: personal certifiType 0 selects position 1,
+        // unit types 101-106 positions 1-6 and 217-219 positions 7-9.
         findViewById<Spinner>(ViewIds.certifiTypeSp)
-            .setSelection(mBundle.getInt("certifiType") + 1)
+            .setSelection(mBundle.getInt("certifiType").let { if (it > 200) it - 210 else if (it > 100) it - 100 else it + 1 })
 
         val agentIdTypes = resources.getStringArray(R.array.agentIdType)
         val agentIdTypeAdapter = HintSpinnerAdapter(
@@ -189,7 +190,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
         )
 
         LogUtil.w("WriteUser","certifitype " + mBundle.getInt("certifiType",0).toString())
-        LogUtil.w("WriteUser",mBundle.getString("certifiNo"))
+        LogUtil.w("WriteUser",mBundle.containsKey("certifiNo").toString())
         // Types above 100 are unit types, the same boundary isPersonalUser uses. Only those show
         // the top picture and unit-only fields.
         if (mBundle.getInt("certifiType",0)>100){
@@ -203,9 +204,11 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
 
         findViewById<TextView>(ViewIds.btnUserAddNext)
             .setOnClickListener {
-                // The type is read from the bundle, not the spinner. The spinner value reaches the
-                // bundle only in saveFormToBundle after a successful submit.
-                val certifiType = mBundle.getInt("certifiType",0)
+                // The type is read from the spinner with the mapping of saveFormToBundle, which puts
+                // it in the bundle only after a successful submit.
+                val certifiType = findViewById<Spinner>(ViewIds.certifiTypeSp).selectedItemPosition.let {
+                    if (isPersonalUser()) it - 1 else when (it) { in 2..6 -> it + 100; in 7..9 -> it + 210; else -> 101 }
+                }
                 val certifiNo = findViewById<EditText>(ViewIds.certifiNoEt).text.toString()
                 // 0 marks a personal owner, 1 a unit.
                 val ownerType = if (isPersonalUser()) 0 else 1
@@ -220,8 +223,8 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
                 val agentIdNum = findViewById<EditText>(ViewIds.agentIdNumEt).text.toString()
 
                 // A chosen picture is decoded, re-encoded as JPEG at quality 100, then Base64
-                // encoded with DEFAULT flags, which wrap lines. The left and right blocks below do
-                // the same.
+                // encoded with DEFAULT flags, which wrap lines; one that cannot be read is sent as
+                // "". The left and right blocks below do the same.
                 val topPicPhoto = if (topPicPath.isNotBlank()){
                     val frontPhotoFile = File(topPicPath)
                     val topFis =try {
@@ -232,7 +235,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
                     }
                     val frontBitmap = BitmapFactory.decodeStream(topFis)
                     val baos = ByteArrayOutputStream()
-                    frontBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                    frontBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                     val frontPhotoByte = baos.toByteArray()
                     Base64.encodeToString(frontPhotoByte,Base64.DEFAULT)
                 }else{
@@ -249,7 +252,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
                     }
                     val frontBitmap = BitmapFactory.decodeStream(leftFis)
                     val baos = ByteArrayOutputStream()
-                    frontBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                    frontBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                     val frontPhotoByte = baos.toByteArray()
                     Base64.encodeToString(frontPhotoByte,Base64.DEFAULT)
                 }else{
@@ -266,7 +269,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
                     }
                     val frontBitmap = BitmapFactory.decodeStream(rightFis)
                     val baos = ByteArrayOutputStream()
-                    frontBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                    frontBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                     val frontPhotoByte = baos.toByteArray()
                     Base64.encodeToString(frontPhotoByte,Base64.DEFAULT)
                 }else{

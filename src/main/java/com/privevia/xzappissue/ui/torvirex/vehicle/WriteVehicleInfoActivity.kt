@@ -174,9 +174,11 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
     //将这一页数据保存到bundle
     fun saveFormToBundle() {
         mBundle.putString("ownerName", ownerNameEt.text.toString())
-        // Turns the spinner position back into an ownerIdType code. Only positions 1-5 have a
-        // code. The hint (0) and any later position store -1.
+        // Turns the spinner position back into an ownerIdType code. On the personal list only
+        // positions 1-5 have a code; on the company list positions 1-6 give 101-106 and 7-9 give
+        // 217-219. The hint (0) and any later position store -1.
         val idType = run {
+            if (!isKeche()) return@run when (val it = ownerIdTypeSp.selectedItemPosition) { in 1..6 -> it + 100; in 7..9 -> it + 210; else -> -1 }
             when (ownerIdTypeSp.selectedItemPosition) {
                 1 -> 0
                 2 -> 24
@@ -187,6 +189,8 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
             }
         }
         mBundle.putInt("ownerIdType", idType)
+        // Spinner positions 1-13 back to the type codes the selection in initView maps from.
+        if (typeSp.selectedItemPosition > 0) mBundle.putInt("type", intArrayOf(1, 2, 3, 4, 11, 12, 13, 14, 15, 21, 22, 23, 24)[typeSp.selectedItemPosition - 1])
         mBundle.putString("ownerIdNum", ownerIdNumEt.text.toString())
         mBundle.putString("ownerTel", ownerTelEt.text.toString())
         // The address is always stored as an empty string.

@@ -109,7 +109,8 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
             val vehClassify = mBundle.getInt("vehUserType")
             val frontPath = mBundle.getString("vehCertFrontPath") ?: ""
             val  vehCertFrontFile= File(frontPath)
-            // If the file is missing, the exception is caught and logged, and the stream is null.
+            // If the file is missing, the exception is caught and logged, the stream is null and the
+            // image is sent as "".
             val vehCertFrontFis = try {
                 FileInputStream(vehCertFrontFile)
 
@@ -121,7 +122,7 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
             val vehCertFrontByteArrayOutputStream = ByteArrayOutputStream()
             // Re-encodes the decoded image as JPEG at quality 100 before Base64, so the bytes sent
             // are not the file's original bytes.
-            vehCertFrontBm.compress(
+            vehCertFrontBm?.compress(
                 Bitmap.CompressFormat.JPEG,
                 100,
                 vehCertFrontByteArrayOutputStream
@@ -142,7 +143,7 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
             }
             val vehCertBackBm = BitmapFactory.decodeStream(vehCertBackFis)
             val vehCertBackByteArrayOutputStream = ByteArrayOutputStream()
-            vehCertBackBm.compress(
+            vehCertBackBm?.compress(
                     Bitmap.CompressFormat.JPEG,
                     100,
                     vehCertBackByteArrayOutputStream
