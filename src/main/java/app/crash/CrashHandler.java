@@ -59,7 +59,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     /**
      * Logs the full trace when enabled, then passes it with the device info to the callback. A
-     * null throwable is neither logged nor reported.
+     * null throwable is neither logged nor reported. With no callback the previous handler gets it.
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
@@ -103,7 +103,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 sb.append(result);
                 callback.report(sb.toString(), ex);
             }
-            handled = true;
+            handled = callback != null;
         }
         if (!handled && previousHandler != null) {
             previousHandler.uncaughtException(thread, ex);

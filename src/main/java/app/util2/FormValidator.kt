@@ -58,9 +58,9 @@ class FormValidator private constructor() {
         // In the forgot-password case the format check is skipped, and only the non-blank and
         // equality checks apply.
         if (!forgetPwd) {
-            // Needs a letter, a digit from 1 to 9, a \W character (underscore does not count) and
+            // Needs a letter, a digit, a \W character (underscore does not count) and
             // 10 to 16 characters in total. For example, "abc123!@#x" passes.
-            val passwordRegex = "^(?=.*[a-zA-Z])(?=.*[1-9])(?=.*[\\W]).{10,16}$"
+            val passwordRegex = "^(?=.*[a-zA-Z])(?=.*[0-9])(?=.*[\\W]).{10,16}$"
             if (!Regex(passwordRegex).matches(password)) {
                 toast(appContext, "请输入正确格式的新密码(长度10~16位数字+特殊字符+字母组合)")
                 return false

@@ -17,18 +17,18 @@ object CacheInterceptor : Interceptor {
                 .build()
         }
 
-        val response = chain.proceed(request)
-        // 下面构建的响应未被使用，返回的是原响应
+        var response = chain.proceed(request)
+        // 下面构建的响应替换原响应返回
         if (!NetworkUtils.isNetworkConnected(MyApplication.getContext())) {
             val max_age = 3600
-            response.newBuilder()
+            response = response.newBuilder()
                 .removeHeader("Pragma")
                 .header("Cache-Control", "public, max-age=$max_age")
                 .build()
         } else {
             //网络连通，设置cacheonly，并设置max-stale
             val max_stale = 4 * 7 * 24 * 60 * 60
-            response.newBuilder()
+            response = response.newBuilder()
                 .removeHeader("Pragma")
                 .header("Cache-Control", "public, only-if-cached, max-stale=$max_stale")
                 .build()

@@ -30,7 +30,7 @@ class ParamInterceptor : Interceptor {
             modelUrl.addQueryParameter("channelNo", "")
 
             val httpUrl = modelUrl.build()
-            val nameList = httpUrl.queryParameterNames().sorted()
+            val nameList = httpUrl.queryParameterNames().minus("token").sorted()
             val requestParamMap = HashMap<String, String>()
             requestParamMap["time"] = time
             if (!url.startsWith(AppConfig.API_URL + "version/query")
@@ -97,6 +97,7 @@ class ParamInterceptor : Interceptor {
 
                 if (ToastUtil.isNoTokenUrl(originUrl)) {
                     LogUtil.d("ParamInterceptor","签名不加token")
+                    requestParamMap.remove("token")
                 } else {
                     LogUtil.d("ParamInterceptor", "签名加token")
                     requestParamMap["token"] = SecurePrefs.getDecryptedString("TOKEN", "0")

@@ -10,6 +10,7 @@ class PlateProvinceTouchListener(
     private val plateText: EditText
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        if (event?.action != MotionEvent.ACTION_DOWN) return false
         // Close the other board first so only the province board is open.
         activity.vehicleBoard.dismiss()
         activity.provinceBoard.show(plateText)

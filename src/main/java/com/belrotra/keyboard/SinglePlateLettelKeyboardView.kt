@@ -319,7 +319,7 @@ class SinglePlateLettelKeyboardView(
             val inputType = editText!!.inputType
             headerView.visibility = View.GONE
             // Compares the whole inputType, not just its class bits. A number field with the
-            // decimal flag (0x2002) matches no branch and shows letters.
+            // decimal flag (0x2002) has its own branch.
             when (inputType) {
                 InputType.TYPE_CLASS_NUMBER -> {
                     showNumberView()
@@ -329,7 +329,7 @@ class SinglePlateLettelKeyboardView(
                     showNumberView()
                 }
 
-                InputType.TYPE_NUMBER_FLAG_DECIMAL -> {
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL -> {
                     showNumberView()
                 }
 

@@ -63,11 +63,11 @@ class AccountLoginTest : AppTest() {
 
     @Test
     fun registersAnAccountThatThenLogsIn() {
-        val register = registerForm("13900000002", "new123!@#pwd")
+        val register = registerForm("13900000002", "new000!@#pwd") // its only digits are zeros
         assertEquals("用户注册成功", toastAfter(register, R.id.btn_register))
         assertTrue(register.isFinishing)
         val login = AppHost.start()
-        assertEquals(IndexActivity::class.java, logIn(login, "13900000002", "new123!@#pwd").javaClass)
+        assertEquals(IndexActivity::class.java, logIn(login, "13900000002", "new000!@#pwd").javaClass)
     }
 
     @Test

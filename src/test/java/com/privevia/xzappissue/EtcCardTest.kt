@@ -2,6 +2,7 @@ package com.privevia.xzappissue
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import ui.binding.VehiclePlateBinding
@@ -93,6 +95,17 @@ class EtcCardTest : AppTest() {
         assertEquals("绑卡成功", ShadowToast.getTextOfLatestToast())
         assertTrue(add.isFinishing)
         assertTrue(AppHost.visibleTexts(reopenMyEtc()).contains("藏D23456  黄色"))
+    }
+
+    @Test
+    fun aTapOnThePlateOpensItsKeyboardOnce() {
+        val add = AppHost.open(myEtc("13900001003"), R.id.btn_add_etc_info) as AddEtcInfoActivity
+        val plate = add.findViewById<View>(R.id.et_vehicle_plate)
+        val shown = ShadowDialog.getShownDialogs().size
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP))
+            plate.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        AppHost.idle()
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

@@ -84,9 +84,8 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
 
     override fun observeData() {
         val vm = viewModel() as RegisterViewModel
-        // Both observers watch the same LiveData, so each non-null message reaches both of them.
+        // One observer, so each non-null message registers once.
         vm.messages.observe(this,FieldChangeObserver(0,this))
-        vm.messages.observe(this,FieldChangeObserver(1,this))
         vm.uiState.observe(
             this,
             object :

@@ -137,6 +137,7 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
 
     class PlateTouchListener(private val inputType:Int,private val hideDialog:PlateInputKeyBoardDialogUtils,private val showDialog:PlateInputKeyBoardDialogUtils,private val editText: AppCompatEditText): View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
+            if (event.action != MotionEvent.ACTION_DOWN) return false
             hideDialog.popWindow?.setOnCancelListener (null)
             hideDialog.dismiss()
             val inType: Int

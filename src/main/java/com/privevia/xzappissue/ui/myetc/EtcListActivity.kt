@@ -78,12 +78,12 @@ class EtcListActivity : BaseVmActivity<EtcListViewModel>() {
 
     private fun openEtcDetail(bean: CardDetailBean) {
         val intent = Intent(this, EtcDetailActivity::class.java)
-        // Null fields become fixed defaults ("" for text, -1 for cardStatus, ownerType and
-        // accountType, 0 for the other numbers), so every extra is always present for the detail
+        // Null fields become fixed defaults ("" for text, -1 for vehiclePlateColor, cardStatus,
+        // ownerType and accountType, 0 for the other numbers), so every extra is always present for the detail
         // screen.
         intent.putExtra("cardNo", bean.cardNo ?: "")
         intent.putExtra("vehiclePlateNo", bean.vehiclePlateNo ?: "")
-        intent.putExtra("vehiclePlateColor", bean.vehiclePlateColor ?: 0)
+        intent.putExtra("vehiclePlateColor", bean.vehiclePlateColor ?: -1)
         LogUtil.d("lmq color", bean.vehiclePlateColor.toString())
         intent.putExtra("obuId", bean.obuId ?: "")
         intent.putExtra("cardStatus", bean.cardStatus ?: -1)

@@ -54,7 +54,7 @@ class AccountActivity : BaseVmActivity<AccountViewModel>() {
 
     override fun afterInit() {
         val userInfo = intent.getParcelableExtra<QueryUserBean>("user_info")
-        (viewModel() as AccountViewModel).avatarPath.set(userInfo?.tel)
+        (viewModel() as AccountViewModel).avatarPath.set(userInfo?.image)
         (viewModel() as AccountViewModel).address.set(userInfo?.address)
         userInfo?.let { user ->
             findViewById<AppCompatSpinner>(R.id.sp_sex).setSelection(user.sex + 1, true)

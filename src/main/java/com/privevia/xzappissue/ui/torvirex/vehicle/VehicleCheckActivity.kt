@@ -200,7 +200,8 @@ class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKe
         vehicleBoard.hideSystemSofeKeyboard(editText)
         // Returning false lets the EditText still handle the touch itself. Moving the selection to
         // the end makes new keys append rather than insert.
-        editText.setOnTouchListener { _, _ ->
+        editText.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
             vehicleBoard.show(editText)
             vehicleBoard.upDateBeforeEditText(before)
             editText.setSelection(editText.text.length)
