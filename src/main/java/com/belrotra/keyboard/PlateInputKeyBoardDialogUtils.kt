@@ -184,6 +184,7 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
         editText.isFocusable = true
         editText.setFocusableInTouchMode(true)
         editText.requestFocus()
+        contentView = editText
         popWindow!!.show()
         keyboardUtil!!.showKeyboard(editText)
     }

@@ -72,6 +72,7 @@ class InvoiceTitleTest : AppTest() {
         val manager = AppHost.open(invoiceHome("13900001701", card2), "抬头管理") as InvoiceManagerActivity
         val back = addTitle(manager, 2, "拉萨某某有限公司", "91540100MA6T000001", relateFirstCard = true)
         assertEquals(InvoiceManagerActivity::class.java, back.javaClass)
+        AppHost.until { AppHost.visibleTexts(back).contains("关联ETC卡 1 张") }
         val texts = AppHost.visibleTexts(back)
         assertTrue(texts.toString(), texts.containsAll(listOf("1 个发票抬头", "拉萨某某有限公司", "91540100MA6T000001", "关联ETC卡 1 张")))
     }
@@ -142,6 +143,7 @@ class InvoiceTitleTest : AppTest() {
         val relate = AppHost.open(cards, "关联抬头") as InvoiceRelateActivity
         AppHost.row(relate, R.id.rv_invoice_relate_list).performLongClick()
         AppHost.dialogButton()
+        AppHost.until { AppHost.text(relate, R.id.tv_total_invoice) == "1 个发票抬头" }
         assertEquals("1 个发票抬头", AppHost.text(relate, R.id.tv_total_invoice))
     }
 
