@@ -187,9 +187,9 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
      */
     fun isKeche(): Boolean {
         LogUtil.i("BaseTorviRexAcitivity", "is keche ${(mBundle.getInt("certifiType") < 101).toString()}")
-        // Decided by the "type" extra alone: below 101 returns true, and getInt gives 0 for a
+        // Decided by certifiType: personal types (below 101) return true, and getInt gives 0 for a
         // missing key, so that returns true too.
-        return mBundle.getInt("type") < 101
+        return mBundle.getInt("certifiType") < 101
     }
 
     fun hideProgress() {

@@ -120,6 +120,7 @@ class IssueEtcTest : AppTest() {
         val vehicle = AppHost.open(cert, R.id.tvVehCertUploadNext) as WriteVehicleInfoActivity
         type(vehicle, R.id.vinEt to "LSVAU2180N2183294", R.id.engineNumEt to "A83294")
         vehicle.findViewById<Spinner>(R.id.typeSp).setSelection(2) // 二型客车
+        vehicle.findViewById<Spinner>(R.id.vehUserTypeSp).setSelection(2) // 军警车
         val second = AppHost.open(vehicle, R.id.tvVehInfoFirst) as WriteVehicleInfoSecondActivity
         listOf(R.id.approvedCountEt to "5", R.id.totalMassEt to "1800", R.id.maintenanceMassEt to "1400",
             R.id.vehLengthEt to "4600", R.id.vehWidthEt to "1800",
@@ -153,7 +154,7 @@ class IssueEtcTest : AppTest() {
         val order = AppHost.backend.issues.order(SecurePrefs.getDecryptedString("orderNo", ""))
         assertEquals(3, order.status)
         assertEquals("藏A2B601" to 1, order.plate to order.plateColor)
-        assertEquals("2", order.vehicle["type"])
+        assertEquals("2" to "2", order.vehicle["type"] to order.vehicle["vehUserType"])
         assertEquals(2, order.productId)
         assertEquals("次仁", order.receiver["receiveName"])
         assertTrue(listOf(order.user["agentFrontPic"], order.vehicle["vehCertBackPic"]).none { it.isNullOrEmpty() })
@@ -226,6 +227,8 @@ class IssueEtcTest : AppTest() {
         UserCheckViewModel.lastCertifiType = 0
         assertEquals("217", order.user["certifiType"])
         assertEquals(0 to "540102199003030033", next.mBundle.getInt("agentIdType") to next.mBundle.getString("agentIdNum"))
+        val vehicle = screen(WriteVehicleInfoActivity::class.java, "certifiType" to 217, "type" to 1)
+        assertEquals(7, vehicle.findViewById<Spinner>(R.id.ownerIdTypeSp).selectedItemPosition) // the unit's type
     }
 
 }

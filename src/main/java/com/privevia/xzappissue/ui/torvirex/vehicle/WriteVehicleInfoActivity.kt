@@ -178,7 +178,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         // positions 1-5 have a code; on the company list positions 1-6 give 101-106 and 7-9 give
         // 217-219. The hint (0) and any later position store -1.
         val idType = run {
-            if (!isKeche()) return@run when (val it = ownerIdTypeSp.selectedItemPosition) { in 1..6 -> it + 100; in 7..9 -> it + 210; else -> -1 }
+            if (!isKeche()) return@run when (val position = ownerIdTypeSp.selectedItemPosition) { in 1..6 -> position + 100; in 7..9 -> position + 210; else -> -1 }
             when (ownerIdTypeSp.selectedItemPosition) {
                 1 -> 0
                 2 -> 24
@@ -198,8 +198,9 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         mBundle.putString("contact", contactEt.text.toString())
         mBundle.putString("vehicleType", vehicleTypeEt.text.toString())
         mBundle.putString("vehicleModel", vehicleModelEt.text.toString())
-        // Stored as the raw spinner position, so 0 means the hint is still selected.
+        // Both stored as the raw spinner position, so 0 means the hint is still selected.
         mBundle.putInt("useCharacter", useCharacterSp.selectedItemPosition)
+        mBundle.putInt("vehUserType", vehUserTypeSp.selectedItemPosition)
         mBundle.putString("vin", vinEt.text.toString())
         mBundle.putString("engineNum", engineNumEt.text.toString())
         mBundle.putString("registerDate", registerDateTv.text.toString())
