@@ -230,5 +230,4 @@ class IssueEtcTest : AppTest() {
         val vehicle = screen(WriteVehicleInfoActivity::class.java, "certifiType" to 217, "type" to 1)
         assertEquals(7, vehicle.findViewById<Spinner>(R.id.ownerIdTypeSp).selectedItemPosition) // the unit's type
     }
-
 }
