@@ -11,9 +11,9 @@ import com.privevia.xzappissue.model.bean.bit_etc.UserCheckBean
 import common.util.CommonUtils
 import app.core.ViewIds
 import app.torvirex.BaseTorviRexActivity
-import app.usercert.ShowFirstDialogAction
-import app.usercert.ShowSecondDialogAction
-import app.usercert.ShowThirdDialogAction
+import app.usercert.OpenVehCertUploadAction
+import app.usercert.OpenAccountSignAction
+import app.usercert.OpenProductSelectAction
 import app.usercert.UserCheckViewModel
 import mvvm.base.BaseViewModel
 import ui.binding.ActivityUserCheckBinding
@@ -107,15 +107,15 @@ class UserCheckActivity : BaseTorviRexActivity<UserCheckViewModel>() {
                             when (userCheckBean.result) {
                                 "1" -> {
                                     CommonUtils.showMessageDialog(this@UserCheckActivity, "用户信息已存在,无需重复填写", "确定",
-                                        ShowFirstDialogAction(UiEventHandler(this@UserCheckActivity), this))
+                                        OpenVehCertUploadAction(UiEventHandler(this@UserCheckActivity), this))
                                 }
                                 "2" -> {
                                     CommonUtils.showMessageDialog(this@UserCheckActivity, "用户和车辆信息已存在,无需重复填写", "确定",
-                                        ShowSecondDialogAction(UiEventHandler(this@UserCheckActivity), this))
+                                        OpenAccountSignAction(UiEventHandler(this@UserCheckActivity), this))
                                 }
                                 "3" -> {
                                     CommonUtils.showMessageDialog(this@UserCheckActivity, "您已签约，无需再签约","确定",
-                                        ShowThirdDialogAction(UiEventHandler(this@UserCheckActivity),this))
+                                        OpenProductSelectAction(UiEventHandler(this@UserCheckActivity),this))
                                 }
                                 else -> {
                                     val intent = Intent(this@UserCheckActivity, WriteUserInfoAcitivity::class.java)

@@ -3,8 +3,8 @@ package app.usercert
 import com.privevia.xzappissue.ui.torvirex.user.UserCheckActivity.UiEventHandler
 import mvvm.base.BaseViewModel
 
-/** 跳到车辆证书上传页面 */
-class ShowFirstDialogAction (
+/** 跳转到选产品页面 */
+class OpenProductSelectAction (
     private val handler: UiEventHandler,
     private val uiModel: BaseViewModel.UiState
 ) : () -> Unit {
@@ -12,6 +12,6 @@ class ShowFirstDialogAction (
      * Runs as the dialog callback and navigates from the handler's activity.
      */
     override fun invoke() {
-        handler.activity.toVehCertUploadActivity()
+        handler.activity.toProductSelectActivity()
     }
 }

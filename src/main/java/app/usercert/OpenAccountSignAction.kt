@@ -3,8 +3,8 @@ package app.usercert
 import com.privevia.xzappissue.ui.torvirex.user.UserCheckActivity.UiEventHandler
 import mvvm.base.BaseViewModel
 
-/** 跳转到选产品页面 */
-class ShowThirdDialogAction (
+/** 跳转到电子签约页面 */
+class OpenAccountSignAction (
     private val handler: UiEventHandler,
     private val uiModel: BaseViewModel.UiState
 ) : () -> Unit {
@@ -12,6 +12,6 @@ class ShowThirdDialogAction (
      * Runs as the dialog callback and navigates from the handler's activity.
      */
     override fun invoke() {
-        handler.activity.toProductSelectActivity()
+        handler.activity.toAccountSignActivity()
     }
 }
