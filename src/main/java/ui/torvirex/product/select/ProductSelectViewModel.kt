@@ -24,7 +24,7 @@ class ProductSelectViewModel(
             }
 
             withContext(dispatchers.main) {
-                handleProductResult(result, successTag = "queryProdList_T", failMsg = "queryProdList_F")
+                handleProductResult(result, successTag = "queryProdList_T", failTag = "queryProdList_F")
             }
         }
     }
@@ -40,7 +40,7 @@ class ProductSelectViewModel(
                 repository.queryOrderStatus(orderNo,productId)
             }
             withContext(dispatchers.main) {
-                handleProductResult(result, successTag = "queryProdList_selectProduct_T", failMsg = "queryProdList_selectProduct_F")
+                handleProductResult(result, successTag = "queryProdList_selectProduct_T", failTag = "queryProdList_selectProduct_F")
             }
         }
     }
@@ -50,7 +50,7 @@ class ProductSelectViewModel(
      * The tag tells observers which request produced the state; every branch passes false as the
      * first argument.
      */
-    private fun handleProductResult(result: ApiResult<*>, successTag: String, failMsg: String) {
+    private fun handleProductResult(result: ApiResult<*>, successTag: String, failTag: String) {
         when (result) {
             is ApiResult.Success -> {
                 updateState(false,null, result.data, successTag)
@@ -60,7 +60,7 @@ class ProductSelectViewModel(
                 setLoading(false)
                 // A failure is surfaced twice: as a toast and in the state's error field.
                 MyApplication.showToast(result.error.message)
-                updateState(false, error = result.error.message,null, failMsg)
+                updateState(false, error = result.error.message,null, failTag)
             }
 
             else -> {

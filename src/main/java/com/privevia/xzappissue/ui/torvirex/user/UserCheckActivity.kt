@@ -40,11 +40,11 @@ class UserCheckActivity : BaseTorviRexActivity<UserCheckViewModel>() {
             activity.mBundle.putInt("bankCardType", userCheckBean?.bankCardType ?: 0)
         }
 
-        private fun onCheckSucceeded(activity: UserCheckActivity) {
+        private fun showLoading(activity: UserCheckActivity) {
             activity.showProgress()
         }
 
-        private fun onCheckFailed(activity: UserCheckActivity) {
+        private fun hideLoading(activity: UserCheckActivity) {
             activity.hideProgress()
         }
 
@@ -90,9 +90,9 @@ class UserCheckActivity : BaseTorviRexActivity<UserCheckViewModel>() {
                     // loading flag, so progress shows while the check runs and hides once its
                     // result arrives, whatever the tag.
                     if (success) {
-                        onCheckSucceeded(this@UserCheckActivity)
+                        showLoading(this@UserCheckActivity)
                     } else {
-                        onCheckFailed(this@UserCheckActivity)
+                        hideLoading(this@UserCheckActivity)
                     }
 
                     when (tag) {

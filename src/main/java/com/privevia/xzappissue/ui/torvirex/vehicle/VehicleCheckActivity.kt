@@ -93,7 +93,7 @@ class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKe
         findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_1).addTextChangedListener(PlateNum1InputWatcher(this))
         findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_2).addTextChangedListener(PlateNum2InputWatcher(this))
         findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_3).addTextChangedListener(PlateNum3InputWatcher(this))
-        findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_4).addTextChangedListener(PlateNumWatcher(this))
+        findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_4).addTextChangedListener(PlateNum4InputWatcher(this))
 
         // 确认按钮
         findViewById<TextView>(ViewIds.tv_vehicle_check_confirm_read).setOnClickListener(ConfirmReadHideListener(this))

@@ -6,7 +6,7 @@ import android.widget.EditText
 import app.core.ViewIds
 import com.privevia.xzappissue.ui.torvirex.vehicle.VehicleCheckActivity
 
-class PlateNumWatcher(
+class PlateNum4InputWatcher(
     private val activity: VehicleCheckActivity)
     : VehicleCheckActivity.SimpleTextWatcher() {
 
