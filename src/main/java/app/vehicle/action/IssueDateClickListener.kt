@@ -16,7 +16,7 @@ class IssueDateClickListener(private val activity: WriteVehicleInfoActivity) : V
         // Created per click, so the dialog starts at the current date rather than the one already
         // shown.
         val myCalendar = Calendar.getInstance()
-        val mDateSetListener = object : DatePickerDialog2.OnDateSetListener {
+        val dateSetListener = object : DatePickerDialog2.OnDateSetListener {
             override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
                 myCalendar.set(Calendar.YEAR, year)
                 // Month is passed straight through; both the picker and Calendar count January as
@@ -30,11 +30,11 @@ class IssueDateClickListener(private val activity: WriteVehicleInfoActivity) : V
                 issueDate.text = dateFormat.format(myCalendar.time)
             }
         }
-        val alertDialog2 = DatePickerDialog2(
-            activity, mDateSetListener, myCalendar.get(Calendar.YEAR),
+        val datePickerDialog = DatePickerDialog2(
+            activity, dateSetListener, myCalendar.get(Calendar.YEAR),
             myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)
         )
-        alertDialog2.create()
-        alertDialog2.show()
+        datePickerDialog.create()
+        datePickerDialog.show()
     }
 }

@@ -16,7 +16,7 @@ class RegisterDateClickListener(private val activity: WriteVehicleInfoActivity) 
         // A fresh Calendar on each click means the picker always opens at today, not the date
         // chosen last time.
         val myCalendar = Calendar.getInstance()
-        val mDateSetListener = object : DatePickerDialog2.OnDateSetListener {
+        val dateSetListener = object : DatePickerDialog2.OnDateSetListener {
             override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
                 myCalendar.set(Calendar.YEAR, year)
                 // The picker's month is zero-based like Calendar's, so it is stored unchanged;
@@ -29,14 +29,14 @@ class RegisterDateClickListener(private val activity: WriteVehicleInfoActivity) 
                 registerDate.text = dateFormat.format(myCalendar.time)
             }
         }
-        val alertDialog2 = DatePickerDialog2(
+        val datePickerDialog = DatePickerDialog2(
             activity,
-            mDateSetListener,
+            dateSetListener,
             myCalendar.get(Calendar.YEAR),
             myCalendar.get(Calendar.MONTH),
             myCalendar.get(Calendar.DAY_OF_MONTH)
         )
-        alertDialog2.create()
-        alertDialog2.show()
+        datePickerDialog.create()
+        datePickerDialog.show()
     }
 }

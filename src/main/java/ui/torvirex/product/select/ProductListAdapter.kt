@@ -40,30 +40,30 @@ class ProductListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only ProductViewHolder is ever created, so this cast always holds.
-        val prod = holder as ProductViewHolder
+        val productHolder = holder as ProductViewHolder
         val product = products[position]
 
-        prod.nameText.text = product.name
-        prod.priceText.text = ToastUtil.formatPrice(product.price)
+        productHolder.nameText.text = product.name
+        productHolder.priceText.text = ToastUtil.formatPrice(product.price)
         // When image is null no load starts, and a load of the product this row showed before is
         // cleared, which leaves that load's placeholder.
         product.image?.let {
-            Glide.with(prod.image.context).also { requestBuilder ->
+            Glide.with(productHolder.image.context).also { requestBuilder ->
                 requestBuilder.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
                 requestBuilder
-            }.load(it).into(prod.image)
-        } ?: Glide.with(prod.image.context).clear(prod.image)
-        val str = ToastUtil.formatDiscount(product.discount)
-        val str5display = SpannableStringBuilder(str)
+            }.load(it).into(productHolder.image)
+        } ?: Glide.with(productHolder.image.context).clear(productHolder.image)
+        val discount = ToastUtil.formatDiscount(product.discount)
+        val coloredDiscount = SpannableStringBuilder(discount)
         // Only the formatted discount is coloured, from index 0 to its length; the surrounding
         // words keep the default text colour.
-        str5display.setSpan(ForegroundColorSpan(Color.parseColor("#fd5254")),
-            0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        coloredDiscount.setSpan(ForegroundColorSpan(Color.parseColor("#fd5254")),
+            0, discount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The row reads "通行", then the coloured discount, then "折".
-        val discountText = SpannableStringBuilder("通行").append(str5display).append("折")
-        prod.discountText.text = discountText
+        val discountText = SpannableStringBuilder("通行").append(coloredDiscount).append("折")
+        productHolder.discountText.text = discountText
 
-        with(prod) {
+        with(productHolder) {
             // A new listener is set on every bind, capturing the product currently shown by this
             // row.
             itemView.setOnClickListener(ProductClickListener(this@ProductListAdapter, product))

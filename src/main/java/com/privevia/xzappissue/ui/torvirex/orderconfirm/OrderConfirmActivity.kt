@@ -100,8 +100,8 @@ class OrderConfirmActivity :
             productNameTv.text = product.name
             productPriceTv.text = ToastUtil.formatPrice(product.price)
 
-            val pImgUrl = product.image
-            pImgUrl?.let {
+            val imageUrl = product.image
+            imageUrl?.let {
                 Glide.with(imageIv.context).apply {
                     this.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
                     this.load(it).into(imageIv)
@@ -115,8 +115,8 @@ class OrderConfirmActivity :
                     discount.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val w = SpannableStringBuilder("通行").append(spannableString).append("折")
-            discountTv.text = w
+            val discountText = SpannableStringBuilder("通行").append(spannableString).append("折")
+            discountTv.text = discountText
         }
         //银行信息
         val channelType = bundle.getString("channelType", "") ?: ""
@@ -124,37 +124,37 @@ class OrderConfirmActivity :
         // A missing value defaults to 0, which labels the card as a debit card. Values other than
         // 0 or 1 leave the label empty.
         val bankCardType = bundle.getInt("bankCardType", 0)
-        var bt = ""
+        var bankCardTypeName = ""
         when (bankCardType) {
             0 -> {
-                bt = "借记卡"
+                bankCardTypeName = "借记卡"
             }
             1 -> {
-                bt = "信用卡"
+                bankCardTypeName = "信用卡"
             }
         }
-        var bt_="账号： "
+        var accountLabel="账号： "
         // Keeps the first and last four characters, e.g. "6222000011112222" becomes "6222 ****
         // **** **** 2222". Inputs shorter than eight characters don't match and are shown
         // unmasked.
         bankCardNo = bankCardNo.replace(Regex("(.{4})(.*)(.{4})"), "$1 **** **** **** $3")
-        bankNoTv.text = bt_ + bankCardNo
+        bankNoTv.text = accountLabel + bankCardNo
 
         // Any other channelType leaves the logo and card name at their layout defaults.
         when (channelType) {
             "ABC" -> {
                 bankLogoIv.setImageResource(R.drawable.logo_nh)
-                val str = "中国农业银行 $bt"
+                val str = "中国农业银行 $bankCardTypeName"
                 bankCardNameTv.text = str
             }
             "CCB" -> {
                 bankLogoIv .setImageResource(R.drawable.logo_jh)
-                val str = "中国建设银行 $bt"
+                val str = "中国建设银行 $bankCardTypeName"
                 bankCardNameTv.text = str
             }
             "ICBC" -> {
                 bankLogoIv.setImageResource(R.drawable.logo_gh)
-                val str = "中国工商银行 $bt"
+                val str = "中国工商银行 $bankCardTypeName"
                 bankCardNameTv.text = str
             }
         }

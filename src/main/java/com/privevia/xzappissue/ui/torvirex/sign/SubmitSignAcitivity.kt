@@ -29,12 +29,12 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
 
 
     companion object {
-        fun showLoading(acitivity: SubmitSignAcitivity) {
-            acitivity.showProgress()
+        fun showLoading(activity: SubmitSignAcitivity) {
+            activity.showProgress()
         }
 
-        fun hideLoading(acitivity: SubmitSignAcitivity) {
-            acitivity.hideProgress()
+        fun hideLoading(activity: SubmitSignAcitivity) {
+            activity.hideProgress()
         }
     }
 

@@ -154,7 +154,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
 
         showStepProgress(2)
 
-        var selects =  if (isPersonalUser()) {
+        var certifiTypes =  if (isPersonalUser()) {
             resources.getStringArray(R.array.personal_idType1)
         } else {
             resources.getStringArray(R.array.company_idType)
@@ -162,7 +162,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
         }
         val hintSpinnerAdapter = HintSpinnerAdapter(
             this@WriteUserInfoAcitivity, R.layout.spinner_base_layout_torvirex,
-            selects, R.layout.spinner_base_item
+            certifiTypes, R.layout.spinner_base_item
         )
         findViewById<Spinner>(ViewIds.certifiTypeSp).adapter = hintSpinnerAdapter
 
@@ -226,52 +226,52 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
                 // encoded with DEFAULT flags, which wrap lines; one that cannot be read is sent as
                 // "". The left and right blocks below do the same.
                 val topPicPhoto = if (topPicPath.isNotBlank()){
-                    val frontPhotoFile = File(topPicPath)
+                    val topPhotoFile = File(topPicPath)
                     val topFis =try {
-                        FileInputStream(frontPhotoFile)
+                        FileInputStream(topPhotoFile)
                     }catch (e: FileNotFoundException){
                         e.printStackTrace()
                         null
                     }
-                    val frontBitmap = BitmapFactory.decodeStream(topFis)
+                    val topBitmap = BitmapFactory.decodeStream(topFis)
                     val baos = ByteArrayOutputStream()
-                    frontBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                    val frontPhotoByte = baos.toByteArray()
-                    Base64.encodeToString(frontPhotoByte,Base64.DEFAULT)
+                    topBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                    val topPhotoBytes = baos.toByteArray()
+                    Base64.encodeToString(topPhotoBytes,Base64.DEFAULT)
                 }else{
                     ""
                 }
 
                 val leftPicPhoto = if (leftPicPath.isNotBlank()){
-                    val frontPhotoFile = File(leftPicPath)
+                    val leftPhotoFile = File(leftPicPath)
                     val leftFis =try {
-                        FileInputStream(frontPhotoFile)
+                        FileInputStream(leftPhotoFile)
                     }catch (e: FileNotFoundException){
                         e.printStackTrace()
                         null
                     }
-                    val frontBitmap = BitmapFactory.decodeStream(leftFis)
+                    val leftBitmap = BitmapFactory.decodeStream(leftFis)
                     val baos = ByteArrayOutputStream()
-                    frontBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                    val frontPhotoByte = baos.toByteArray()
-                    Base64.encodeToString(frontPhotoByte,Base64.DEFAULT)
+                    leftBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                    val leftPhotoBytes = baos.toByteArray()
+                    Base64.encodeToString(leftPhotoBytes,Base64.DEFAULT)
                 }else{
                     ""
                 }
 
                 val rightPicPhoto = if (rightPicPath.isNotBlank()){
-                    val frontPhotoFile = File(rightPicPath)
+                    val rightPhotoFile = File(rightPicPath)
                     val rightFis =try {
-                        FileInputStream(frontPhotoFile)
+                        FileInputStream(rightPhotoFile)
                     }catch (e: FileNotFoundException){
                         e.printStackTrace()
                         null
                     }
-                    val frontBitmap = BitmapFactory.decodeStream(rightFis)
+                    val rightBitmap = BitmapFactory.decodeStream(rightFis)
                     val baos = ByteArrayOutputStream()
-                    frontBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                    val frontPhotoByte = baos.toByteArray()
-                    Base64.encodeToString(frontPhotoByte,Base64.DEFAULT)
+                    rightBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                    val rightPhotoBytes = baos.toByteArray()
+                    Base64.encodeToString(rightPhotoBytes,Base64.DEFAULT)
                 }else{
                     ""
                 }

@@ -55,7 +55,7 @@ class VehCertUploadActivity : BaseTorviRexActivity<VehicleViewModel>() {
         // Puts a dot after the first two characters, e.g. "AB1234" becomes "AB.1234". A plate of
         // two characters or fewer leaves the label unchanged.
         if (plate.isNotBlank() && plate.length > 2) {
-            val parts = StringBuilder(plate).insert(2, ".").toString()
+            val dottedPlate = StringBuilder(plate).insert(2, ".").toString()
             // These codes match the "vehColor" value written by VehicleCheckActivity. Any unlisted
             // code shows the plate with no colour text.
             val color = when (mBundle.getInt("vehColor")) {
@@ -63,7 +63,7 @@ class VehCertUploadActivity : BaseTorviRexActivity<VehicleViewModel>() {
                 4 -> "渐变绿色"; 5 -> "黄绿双拼色"; 6 -> "蓝白渐变色"; 11 -> "绿色"; 12 -> "红色"
                 else -> ""
             }
-            findViewById<TextView>(ViewIds.tvIvVehPlate).text = "$parts $color"
+            findViewById<TextView>(ViewIds.tvIvVehPlate).text = "$dottedPlate $color"
         }
     }
     

@@ -126,12 +126,12 @@ class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKe
      * GONE does not count as INVISIBLE.
      */
     fun setupSpinner() {
-        val type1 = resources.getStringArray(R.array.type_1)
-        val type2 = resources.getStringArray(R.array.type_2)
-        val adapter1 = HintSpinnerAdapter(this, R.layout.spinner_base_layout, type1, R.layout.spinner_base_item)
-        val adapter2 = HintSpinnerAdapter(this, R.layout.spinner_base_layout, type2, R.layout.spinner_base_item)
+        val passengerTypes = resources.getStringArray(R.array.type_1)
+        val truckTypes = resources.getStringArray(R.array.type_2)
+        val passengerAdapter = HintSpinnerAdapter(this, R.layout.spinner_base_layout, passengerTypes, R.layout.spinner_base_item)
+        val truckAdapter = HintSpinnerAdapter(this, R.layout.spinner_base_layout, truckTypes, R.layout.spinner_base_item)
 
-        fun spinner(adapter: HintSpinnerAdapter, types: IntArray) {
+        fun bindTypeSpinner(adapter: HintSpinnerAdapter, types: IntArray) {
             findViewById<Spinner>(ViewIds.vehicleTypeSp).apply {
                 this.adapter = adapter
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -151,10 +151,10 @@ class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKe
 
         val kecheVis = findViewById<TextView>(ViewIds.tv_confirm_keche).visibility == android.view.View.VISIBLE
         if (kecheVis && findViewById<TextView>(ViewIds.tv_confirm_houche).visibility == android.view.View.INVISIBLE) {
-            spinner(adapter1, intArrayOf(1, 2, 3, 4))
+            bindTypeSpinner(passengerAdapter, intArrayOf(1, 2, 3, 4))
         } else if (findViewById<TextView>(ViewIds.tv_confirm_keche).visibility == android.view.View.INVISIBLE &&
             findViewById<TextView>(ViewIds.tv_confirm_houche).visibility == android.view.View.VISIBLE) {
-            spinner(adapter2, intArrayOf(11, 12, 13, 14, 15, 21, 22, 23, 24))
+            bindTypeSpinner(truckAdapter, intArrayOf(11, 12, 13, 14, 15, 21, 22, 23, 24))
         }
     }
 

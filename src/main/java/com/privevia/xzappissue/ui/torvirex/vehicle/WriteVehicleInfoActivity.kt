@@ -64,13 +64,13 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val idTypeData = if (isKeche()) resources.getStringArray(R.array.personal_idType)
         else resources.getStringArray(R.array.company_idType)
 
-        val vehicleIdTypeAdapter = HintSpinnerAdapter(
+        val ownerIdTypeAdapter = HintSpinnerAdapter(
                 this,
                 R.layout.spinner_base_layout_torvirex,
                 hint = idTypeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
-        ownerIdTypeSp.adapter = vehicleIdTypeAdapter
+        ownerIdTypeSp.adapter = ownerIdTypeAdapter
         ownerIdTypeSp.setSelection(
                 when {
                     isKeche() -> {
@@ -99,23 +99,23 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
                 }, true
         )
 
-        val userCharacterData = resources.getStringArray(R.array.useCharacter)
+        val useCharacterData = resources.getStringArray(R.array.useCharacter)
         val useCharacterAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = userCharacterData,
+                hint = useCharacterData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         useCharacterSp.adapter = useCharacterAdapter
 
-        val vehTypeData = resources.getStringArray(R.array.vehUserType)
-        val vehTypeAdapter = HintSpinnerAdapter(
+        val vehUserTypeData = resources.getStringArray(R.array.vehUserType)
+        val vehUserTypeAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = vehTypeData,
+                hint = vehUserTypeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
-        vehUserTypeSp.adapter = vehTypeAdapter
+        vehUserTypeSp.adapter = vehUserTypeAdapter
 
         tvVehInfoFirst.setOnClickListener(WriteVehicleInfoNextClickListener(this))
 

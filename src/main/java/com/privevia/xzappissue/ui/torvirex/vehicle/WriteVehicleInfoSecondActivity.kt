@@ -49,7 +49,7 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
     }
 
     fun submitVehicleInfo() {
-        // fileNum is always empty and is passed to VehicleAddCoroutine as legal.
+        // fileNum is always empty and is passed to VehicleAddCoroutine as fileNum.
         mBundle.putString("fileNum", "")
         // Each numeric field but permittedWeight goes through toInt(). If the text is blank or not a
         // number, NumberFormatException is thrown, the rest of this method does not run, and nothing
@@ -82,15 +82,15 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
             val ownerIdNum = mBundle.getString("ownerIdNum") ?: ""
             val ownerTel = mBundle.getString("ownerTel") ?: ""
             val ownerAddress = mBundle.getString("address") ?: ""
-            val owneDriverConcactNo = mBundle.getString("contact") ?: ""
+            val contact = mBundle.getString("contact") ?: ""
             val vehicleType = mBundle.getString("vehicleType") ?: ""
-            val modelType = mBundle.getString("vehicleModel") ?: ""
-            val nature = mBundle.getInt("useCharacter")
+            val vehicleModel = mBundle.getString("vehicleModel") ?: ""
+            val useCharacter = mBundle.getInt("useCharacter")
             val vin = mBundle.getString("vin") ?: ""
-            val engineNo = mBundle.getString("engineNum") ?: ""
+            val engineNum = mBundle.getString("engineNum") ?: ""
             val registerDate = mBundle.getString("registerDate") ?: ""
             val issueDate = mBundle.getString("issueDate") ?: ""
-            val legal = mBundle.getString("fileNum") ?: ""
+            val fileNum = mBundle.getString("fileNum") ?: ""
             val approvedCount = mBundle.getInt("approvedCount")
             val totalMass = mBundle.getInt("totalMass")
             val maintenanceMass = mBundle.getInt("maintenanceMass")
@@ -106,7 +106,7 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
             val axisType = mBundle.getInt("axisType")
             val vehClass = mBundle.getInt("vehClass")
             val vehFeature = mBundle.getString("vehFeature") ?: ""
-            val vehClassify = mBundle.getInt("vehUserType")
+            val vehUserType = mBundle.getInt("vehUserType")
             val frontPath = mBundle.getString("vehCertFrontPath") ?: ""
             val  vehCertFrontFile= File(frontPath)
             // If the file is missing, the exception is caught and logged, the stream is null and the
@@ -153,10 +153,10 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
             // request runs on appDependencies.io.
             viewModelScope.launch(appDependencies.io) {
                 VehicleAddCoroutine(this@run, vehiclePlate, color, type, ownerName, ownerIdType, ownerIdNum, ownerTel,
-                            ownerAddress, owneDriverConcactNo, vehicleType, modelType, nature, vin, engineNo,
-                            registerDate, issueDate, legal, approvedCount, totalMass, maintenanceMass,
+                            ownerAddress, contact, vehicleType, vehicleModel, useCharacter, vin, engineNum,
+                            registerDate, issueDate, fileNum, approvedCount, totalMass, maintenanceMass,
                             permittedWeight, vehLength, vehWidth, vehHeight, permittedTowWeight, testRecord,
-                            wheelCount, axleCount, axleDistance, axisType, vehClass, vehFeature, vehClassify,
+                            wheelCount, axleCount, axleDistance, axisType, vehClass, vehFeature, vehUserType,
                             vehCertFrontImage, vehCertBackImage
                 ).run()
             }
