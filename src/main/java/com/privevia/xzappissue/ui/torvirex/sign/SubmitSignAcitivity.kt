@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import ui.binding.BankCardBinding
 import app.torvirex.BaseTorviRexActivity
 import app.bank.sign.AgreeClickListener
-import app.bank.sign.AgreeTextClickListener
 import app.bank.sign.BidSignViewModel
 import app.bank.sign.CreditCardClickListener
 import app.bank.sign.DebitCardClickListener
@@ -74,7 +73,7 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
         // Span offsets below depend on this exact text; any edit to it must move them.
         val content = "我已阅读并同意《ETC扣款协议》和《银行场景支付客户服务协议》"
         val protocolSpanMD = SpannableStringBuilder(content)
-        val mdProtocol = AgreeTextClickListener(this)
+        val mdProtocol = AgreeClickListener(this)
         val agreeProtocol = AgreeClickListener(this)
         // Index 7 is the first 《 and 16 is exclusive, so the span covers 《ETC扣款协议》 (9 characters).
         protocolSpanMD.setSpan(mdProtocol, 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
