@@ -8,6 +8,6 @@ import com.privevia.xzappissue.ui.torvirex.sign.SubmitSignAcitivity
  */
 class SignToggleClickListener(private val activity: SubmitSignAcitivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (activity.viewModel as BidSignViewModel).togglePanel()
+        activity.viewModel.togglePanel()
     }
 }

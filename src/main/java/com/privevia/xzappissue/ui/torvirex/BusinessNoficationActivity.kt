@@ -38,9 +38,7 @@ class BusinessNoficationActivity : BaseTorviRexActivity<BaseViewModel>() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        // The cast throws ClassCastException if ToastUtil.getViewModel returns anything other than
-        // a VehicleViewModel.
-        return getViewModel(this, VehicleViewModel::class, null, null) as VehicleViewModel
+        return getViewModel(this, VehicleViewModel::class, null, null)
     }
 
 }

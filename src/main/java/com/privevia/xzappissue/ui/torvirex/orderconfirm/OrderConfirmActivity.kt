@@ -39,7 +39,7 @@ class OrderConfirmActivity :
     }
 
     override fun createViewModel(): BaseViewModel {
-        return getViewModel(this, AddressViewModel::class, null, null) as AddressViewModel
+        return getViewModel(this, AddressViewModel::class, null, null)
     }
 
     override fun observeData() {

@@ -18,7 +18,7 @@ class TorviRexResultActivity :
     override fun onLoadData() {}
 
     override fun createViewModel(): BaseViewModel {
-        return getViewModel(this, AddressViewModel::class, null, null) as AddressViewModel
+        return getViewModel(this, AddressViewModel::class, null, null)
     }
 
     /**

@@ -52,7 +52,7 @@ class ProductSelectActivity : BaseTorviRexActivity<ProductSelectViewModel>() {
         productList.clear()
         productListAdapter.notifyDataSetChanged()
 
-        (getViewModel() as ProductSelectViewModel).loadProducts()
+        getViewModel().loadProducts()
 
     }
 
@@ -69,7 +69,7 @@ class ProductSelectActivity : BaseTorviRexActivity<ProductSelectViewModel>() {
 
         LogUtil.d("ProductSelectActivity", getParamBundle().keySet().toString())
 
-        productListAdapter = ProductListAdapter(productList, this, getViewModel() as ProductSelectViewModel)
+        productListAdapter = ProductListAdapter(productList, this, getViewModel())
         //步骤条设置
         showStepProgress(4)
         //适配器设置
@@ -79,12 +79,12 @@ class ProductSelectActivity : BaseTorviRexActivity<ProductSelectViewModel>() {
         // Tapping the title reloads without clearing first, so the current rows stay until the
         // result arrives.
         titleText.setOnClickListener {
-            (getViewModel() as ProductSelectViewModel).loadProducts()
+            getViewModel().loadProducts()
         }
     }
 
     override fun initObserver() {
-        (getViewModel() as ProductSelectViewModel).uiState.observe(
+        getViewModel().uiState.observe(
             this, Observer { uiStateStatus ->
 
 

@@ -81,7 +81,7 @@ class AccountSignActivity : BaseTorviRexActivity<BidSignViewModel>() {
      * this page.
      */
     override fun initObserver() {
-        (getViewModel() as BidSignViewModel).uiState.observe(
+        getViewModel().uiState.observe(
             this, Observer { uiStateStatus ->
 
                 when (uiStateStatus.isLoading) {

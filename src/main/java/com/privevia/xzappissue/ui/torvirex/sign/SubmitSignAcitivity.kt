@@ -67,7 +67,7 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
 
         val bankCardBinding = getDataBinding() as BankCardBinding
         // The layout's binding expressions get the same view model that this activity observes.
-        bankCardBinding.viewModel = getViewModel() as BidSignViewModel
+        bankCardBinding.viewModel = getViewModel()
 
 
         // Span offsets below depend on this exact text; any edit to it must move them.
@@ -100,7 +100,7 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
     }
 
     override fun initObserver() {
-        (getViewModel() as BidSignViewModel).uiState.observe(
+        getViewModel().uiState.observe(
             this, Observer { uiStateStatus ->
 
                 when (uiStateStatus.isLoading) {
@@ -128,7 +128,7 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
                     "signConfirm_T" -> { // 签约成功
                         // After a successful signing the flow continues to product selection, with
                         // the signed card that the order confirmation shows.
-                        bundle.putString("bankCardNo", (getViewModel() as BidSignViewModel).bankCardNo.get())
+                        bundle.putString("bankCardNo", getViewModel().bankCardNo.get())
                         bundle.putInt("bankCardType", signStatus)
                         toProductSelectActivity()
                     }

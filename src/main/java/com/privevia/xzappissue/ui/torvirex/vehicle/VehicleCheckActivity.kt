@@ -102,7 +102,7 @@ class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKe
     }
 
     override fun observeViewModel() {
-        (getViewModel() as VehicleViewModel).uiState.observe(this, Observer { state ->
+        getViewModel().uiState.observe(this, Observer { state ->
             if (state.loading) showProgress() else hideProgress()
 
             // putPlateToBundle must run before putExtras, because putExtras copies the bundle as

@@ -154,7 +154,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
     private fun bundleCertifiTypePosition() = mBundle.getInt("certifiType") + 1
 
     override fun observeViewModel() {
-        (viewModel as VehicleViewModel).uiState.observe(this, Observer { value ->
+        viewModel.uiState.observe(this, Observer { value ->
             val (isLoading, message) = value
             // Only the loading flag of uiState drives the progress indicator.
             if (isLoading) {

@@ -72,7 +72,7 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
         mBundle.putString("vehFeature", vehFeatureEt.text.toString())
 
 
-        (viewModel as VehicleViewModel).run {
+        viewModel.run {
             // Missing strings become "". Missing ints come back from Bundle.getInt as 0.
             val vehiclePlate = mBundle.getString("vehPlate") ?: ""
             val color = mBundle.getInt("vehColor")
@@ -165,7 +165,7 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
 
     override fun observeViewModel() {
         // A saved vehicle hands the flow on to the signing step.
-        (viewModel as VehicleViewModel).uiState.observe(this, Observer { if (it.tag == "vehicleAdd_T") toAccountSignActivity() })
+        viewModel.uiState.observe(this, Observer { if (it.tag == "vehicleAdd_T") toAccountSignActivity() })
     }
 
     override fun onDestroyHook() {
