@@ -13,14 +13,13 @@ class VehicleCheckSubmitListener(private val activity: VehicleCheckActivity) : V
     override fun onClick(v: View?) {
         // The plate is the seven boxes joined in order: province, city, then five characters.
         // Empty boxes add nothing, so all-empty gives "".
-        val plateNumber = activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_province).text.toString() +
+        activity.plate = activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_province).text.toString() +
                 activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_city).text.toString() +
                 activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_1).text.toString() +
                 activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_2).text.toString() +
                 activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_3).text.toString() +
                 activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_4).text.toString() +
                 activity.findViewById<EditText>(ViewIds.et_vehicle_check_plate_num_5).text.toString()
-        activity.plate = plateNumber
 
         // vehicleType 0: no toll vehicle type chosen yet
         if (activity.vehicleType == 0) {

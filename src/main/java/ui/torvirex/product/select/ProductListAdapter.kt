@@ -60,8 +60,7 @@ class ProductListAdapter(
         coloredDiscount.setSpan(ForegroundColorSpan(Color.parseColor("#fd5254")),
             0, discount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The row reads "通行", then the coloured discount, then "折".
-        val discountText = SpannableStringBuilder("通行").append(coloredDiscount).append("折")
-        productHolder.discountText.text = discountText
+        productHolder.discountText.text = SpannableStringBuilder("通行").append(coloredDiscount).append("折")
 
         with(productHolder) {
             // A new listener is set on every bind, capturing the product currently shown by this

@@ -29,7 +29,6 @@ class BusinessNoficationActivity : BaseTorviRexActivity<BaseViewModel>() {
 
     override fun setupViews() {
         val bind = binding as ActivityBusinessNoficationBinding2
-        val vm = viewModel
         titleText.text = "申办ETC"
 
         // The confirm button hands this activity to OpenVehicleCheckListener, which handles the

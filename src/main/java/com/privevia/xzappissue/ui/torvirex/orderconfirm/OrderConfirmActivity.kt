@@ -100,8 +100,7 @@ class OrderConfirmActivity :
             productNameTv.text = product.name
             productPriceTv.text = ToastUtil.formatPrice(product.price)
 
-            val imageUrl = product.image
-            imageUrl?.let {
+            product.image?.let {
                 Glide.with(imageIv.context).apply {
                     this.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
                     this.load(it).into(imageIv)
@@ -115,8 +114,7 @@ class OrderConfirmActivity :
                     discount.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val discountText = SpannableStringBuilder("通行").append(spannableString).append("折")
-            discountTv.text = discountText
+            discountTv.text = SpannableStringBuilder("通行").append(spannableString).append("折")
         }
         //银行信息
         val channelType = bundle.getString("channelType", "") ?: ""
@@ -144,18 +142,15 @@ class OrderConfirmActivity :
         when (channelType) {
             "ABC" -> {
                 bankLogoIv.setImageResource(R.drawable.logo_nh)
-                val str = "中国农业银行 $bankCardTypeName"
-                bankCardNameTv.text = str
+                bankCardNameTv.text = "中国农业银行 $bankCardTypeName"
             }
             "CCB" -> {
                 bankLogoIv .setImageResource(R.drawable.logo_jh)
-                val str = "中国建设银行 $bankCardTypeName"
-                bankCardNameTv.text = str
+                bankCardNameTv.text = "中国建设银行 $bankCardTypeName"
             }
             "ICBC" -> {
                 bankLogoIv.setImageResource(R.drawable.logo_gh)
-                val str = "中国工商银行 $bankCardTypeName"
-                bankCardNameTv.text = str
+                bankCardNameTv.text = "中国工商银行 $bankCardTypeName"
             }
         }
 

@@ -36,7 +36,6 @@ class TorviRexResultActivity :
 
     override fun setupViews() {
         val bind = binding as ActivityTorviRexResultBinding2
-        val addressViewModel = viewModel as AddressViewModel
 
         // This is step 5, the same step the order confirmation page shows.
         showStepProgress(5)

@@ -43,7 +43,6 @@ class VehCertUploadActivity : BaseTorviRexActivity<VehicleViewModel>() {
     
     override fun initView() {
         val binding = getBinding() as ActivityVehCertUploadBinding2
-        val vm = getViewModel() as VehicleViewModel
         showStepProgress(2)
         
         findViewById<TextView>(ViewIds.tvVehCertUploadNext).setOnClickListener(VehCertNextClickListener(this))

@@ -48,7 +48,6 @@ class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKe
 
     override fun initView() {
         val binding = getBinding() as ActivityVehicleCheckBinding2
-        val vm = getViewModel() as VehicleViewModel
         showStepProgress(1)
 
         // There are two keyboards. provinceBoard serves only the province field. vehicleBoard is

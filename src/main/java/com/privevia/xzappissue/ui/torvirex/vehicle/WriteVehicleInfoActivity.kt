@@ -21,7 +21,6 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
 
     override fun initView() {
         val binding = mBinding as ActivityWriteVehicleInfoBinding2
-        val vehicleViewModel = viewModel as VehicleViewModel
         showStepProgress(2)
 
         registerDateTv.setOnClickListener(RegisterDateClickListener(this))
@@ -125,10 +124,9 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         // "XY.12345" followed by the colour name.
         if (plateNum.isNotBlank() && plateNum.length > 2) {
             val vehPlateNumber = StringBuilder(plateNum).insert(2, ".").toString()
-            val vehColor = mBundle.getInt("vehColor")
             // Colour codes not listed here give an empty name, which leaves only a trailing space
             // after the plate.
-            val vehicleColor = when (vehColor) {
+            val vehicleColor = when (mBundle.getInt("vehColor")) {
                 0 -> "蓝色"
                 1 -> "黄色"
                 2 -> "黑色"
@@ -141,8 +139,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
                 else -> ""
 
             }
-            val vehPlate = "$vehPlateNumber $vehicleColor"
-            tvIvVehPlate.text = vehPlate
+            tvIvVehPlate.text = "$vehPlateNumber $vehicleColor"
         }
         ownerIdNumEt.setText(mBundle.getString("certifiNo"))
         ownerNameEt.setText(mBundle.getString("accountName"))

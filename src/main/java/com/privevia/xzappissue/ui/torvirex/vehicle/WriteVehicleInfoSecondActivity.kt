@@ -33,7 +33,6 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
 
     override fun initView() {
         val binding = mBinding as VehicleSwitchBinding
-        val vehicleViewModel = viewModel as VehicleViewModel
         showStepProgress(2)
         LogUtil.i("BaseTorviRexAcitivity", "is keche ${mBundle.getInt("type") < 5}")
 
