@@ -1,5 +1,6 @@
 package app.bank.sign
 
+import android.widget.Toast
 import app.account.remote.BankCardSignLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
@@ -45,7 +46,7 @@ class SignSendMsgTask(
                     //返回数据为交易流水号
                     val transNo = result.data as CharSequence?
                     if (transNo.isNullOrBlank()) {
-                        ToastUtil.showToast(MyApplication.instance, "获取交易流水号失败", 0, 2)
+                        ToastUtil.showToast(MyApplication.instance, "获取交易流水号失败", Toast.LENGTH_SHORT, 2)
                     } else {
                         // SignConfirmTask reads this key. A blank result leaves any earlier value
                         // in place.
