@@ -16,7 +16,7 @@ class QueryUserCheckTask (
      * Reloads on the main dispatcher, then runs the vehicle check request.
      */
     suspend fun execute() {
-        withContext(viewModel.env.mainDispatcher) { viewModel.reload() }
+        withContext(viewModel.dispatchers.mainDispatcher) { viewModel.reload() }
 
         val repo = viewModel.repository
         val result = repo.executeRequest(
@@ -25,7 +25,7 @@ class QueryUserCheckTask (
             )::invoke
         )
 
-        withContext(viewModel.env.mainDispatcher) {
+        withContext(viewModel.dispatchers.mainDispatcher) {
             when (result) {
                 is ApiResult.Success -> {
                     // Remember the certificate that passed the check

@@ -27,7 +27,7 @@ class SubmitUserInfoTask (
      * outcome on the main dispatcher.
      */
     suspend fun execute() {
-        withContext(viewModel.env.mainDispatcher) { viewModel.reload() }
+        withContext(viewModel.dispatchers.mainDispatcher) { viewModel.reload() }
 
         // QueryUserCheckTask stores this on a successful check; if nothing is stored, the empty
         // default is sent.
@@ -51,7 +51,7 @@ class SubmitUserInfoTask (
             )
         }
 
-        withContext(viewModel.env.mainDispatcher) {
+        withContext(viewModel.dispatchers.mainDispatcher) {
             when (result) {
                 is ApiResult.Success -> viewModel.postUiState(false, data = result.data, tag = "USER_ADD_T")
                 is ApiResult.Failure -> viewModel.postUiState(false, result.exception.message, tag = "USER_ADD_F")

@@ -7,7 +7,7 @@ import mvvm.base.BaseViewModel
 /** 用户信息检查的ViewModel */
 class UserCheckViewModel(
     val repository: IssueApplyRepository,
-    val env: DispatcherProvider
+    val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
     /**
      * These fields belong to the class, so they outlive any single view model.

@@ -57,7 +57,7 @@ class CertificateConfirmListener(
             return
         }
         viewModel.viewModelScope.launch(
-            viewModel.env.background,
+            viewModel.dispatchers.background,
             block = { QueryUserCheckTask(
                 viewModel,
                 certifiType,

@@ -50,7 +50,7 @@ class VehicleAddCoroutine(
     suspend fun run() {
         // Loading is shown on the main dispatcher because run() may be called from a background
         // coroutine.
-        withContext(vm.appDependencies.main) { vm.showLoading() }
+        withContext(vm.dispatchers.main) { vm.showLoading() }
         // Arguments are positional and many share Int or String types, so a swapped pair still
         // compiles; keep this order matching VehicleRegisterLambda's parameters.
         val vehicleAddLambda = VehicleRegisterLambda(
@@ -63,7 +63,7 @@ class VehicleAddCoroutine(
         val response = vm.repository.executeRequest(vehicleAddLambda::invoke)
         // Toasts and state updates must happen on the main dispatcher, so control switches back
         // before handling the result.
-        withContext(vm.appDependencies.main) {
+        withContext(vm.dispatchers.main) {
             when (response) {
                 is ApiResult.Success -> {
                     // The tag lets observers of this shared state tell a registration result from

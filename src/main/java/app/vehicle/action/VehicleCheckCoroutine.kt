@@ -16,12 +16,12 @@ class VehicleCheckCoroutine(
     private val vehicleType: Int) {
 
     suspend fun run() {
-        withContext(vm.appDependencies.main) { vm.showLoading() }
+        withContext(vm.dispatchers.main) { vm.showLoading() }
         val vehicleQuery = VehicleQueryLambda2(vm.repository, vehiclePlate, vehicleColor, vehicleType)
         // The request runs in the caller's coroutine context; only the loading and result steps
         // hop to main.
         val response = vm.repository.executeRequest(vehicleQuery::invoke)
-        withContext(vm.appDependencies.main) {
+        withContext(vm.dispatchers.main) {
             when (response) {
                 is ApiResult.Success -> {
                     // Success and failure carry distinct tags so observers can react to each.

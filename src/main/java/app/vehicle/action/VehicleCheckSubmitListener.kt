@@ -43,7 +43,7 @@ class VehicleCheckSubmitListener(private val activity: VehicleCheckActivity) : V
             val plate = activity.plate
             val plateColor = activity.plateColor
             val vehicleType = activity.vehicleType
-            viewModel.viewModelScope.launch(viewModel.appDependencies.io) {
+            viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
                 VehicleCheckCoroutine(viewModel, plate, plateColor, vehicleType).run()
             }
         } else if (activity.findViewById<TextView>(ViewIds.tv_vehicle_check_confirm_read_swoosh)

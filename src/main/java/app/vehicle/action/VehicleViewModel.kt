@@ -5,8 +5,8 @@ import mvvm.base.BaseViewModel
 import app.core.DispatcherProvider
 
 /**
- * Shared by the vehicle coroutines: repository runs requests, appDependencies supplies the main
+ * Shared by the vehicle coroutines: repository runs requests, dispatchers supplies the main
  * dispatcher.
  */
 class VehicleViewModel(val repository: IssueApplyRepository,
-                       val appDependencies: DispatcherProvider) : BaseViewModel()
+                       val dispatchers: DispatcherProvider) : BaseViewModel()

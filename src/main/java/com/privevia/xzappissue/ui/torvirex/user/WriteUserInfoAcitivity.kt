@@ -281,7 +281,7 @@ class WriteUserInfoAcitivity : BaseTorviRexActivity<UserCheckViewModel>() {
                 // Runs on the view model's dispatcher inside viewModelScope, so clearing the view
                 // model cancels it. The outcome returns through uiState as USER_ADD_T or
                 // USER_ADD_F.
-                viewModel.viewModelScope.launch(viewModel.env.dispatcher) {
+                viewModel.viewModelScope.launch(viewModel.dispatchers.dispatcher) {
                     // Argument order matters: the left and right photos come before department,
                     // and the top photo is last.
                     SubmitUserInfoTask(viewModel, certifiType,certifiNo,ownerType,accountName,mobile,

@@ -149,8 +149,8 @@ class WriteVehicleInfoSecondActivity : BaseTorviRexActivity<VehicleViewModel>() 
             )
             val vehCertBackImage = Base64.encodeToString(vehCertBackByteArrayOutputStream.toByteArray(), Base64.DEFAULT)
             // The images are decoded and encoded on the calling thread. Only the VehicleAddCoroutine
-            // request runs on appDependencies.io.
-            viewModelScope.launch(appDependencies.io) {
+            // request runs on dispatchers.io.
+            viewModelScope.launch(dispatchers.io) {
                 VehicleAddCoroutine(this@run, vehiclePlate, color, type, ownerName, ownerIdType, ownerIdNum, ownerTel,
                             ownerAddress, contact, vehicleType, vehicleModel, useCharacter, vin, engineNum,
                             registerDate, issueDate, fileNum, approvedCount, totalMass, maintenanceMass,
