@@ -183,9 +183,9 @@ abstract class BaseTorviRexActivity<VM : BaseViewModel> : ActivityContext<VM>(tr
 
 
     /**
-     * @return true 是客车
+     * @return true 是个人用户
      */
-    fun isKeche(): Boolean {
+    fun isPersonalOwner(): Boolean {
         LogUtil.i("BaseTorviRexAcitivity", "is keche ${(mBundle.getInt("certifiType") < 101).toString()}")
         // Decided by certifiType: personal types (below 101) return true, and getInt gives 0 for a
         // missing key, so that returns true too.

@@ -58,9 +58,9 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
                 }, true
         )
 
-        // isKeche decides between the personal and company ID type lists, and also how certifiType
+        // isPersonalOwner decides between the personal and company ID type lists, and also how certifiType
         // is mapped below.
-        val idTypeData = if (isKeche()) resources.getStringArray(R.array.personal_idType)
+        val idTypeData = if (isPersonalOwner()) resources.getStringArray(R.array.personal_idType)
         else resources.getStringArray(R.array.company_idType)
 
         val ownerIdTypeAdapter = HintSpinnerAdapter(
@@ -72,7 +72,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         ownerIdTypeSp.adapter = ownerIdTypeAdapter
         ownerIdTypeSp.setSelection(
                 when {
-                    isKeche() -> {
+                    isPersonalOwner() -> {
                         bundleCertifiTypePosition()
                     }
                     else -> {
@@ -175,7 +175,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         // positions 1-5 have a code; on the company list positions 1-6 give 101-106 and 7-9 give
         // 217-219. The hint (0) and any later position store -1.
         val idType = run {
-            if (!isKeche()) return@run when (val position = ownerIdTypeSp.selectedItemPosition) { in 1..6 -> position + 100; in 7..9 -> position + 210; else -> -1 }
+            if (!isPersonalOwner()) return@run when (val position = ownerIdTypeSp.selectedItemPosition) { in 1..6 -> position + 100; in 7..9 -> position + 210; else -> -1 }
             when (ownerIdTypeSp.selectedItemPosition) {
                 1 -> 0
                 2 -> 24
