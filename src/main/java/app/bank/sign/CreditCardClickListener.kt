@@ -15,7 +15,7 @@ class CreditCardClickListener(private val activity: SubmitSignAcitivity) : View.
         TextViewCompat.setTextAppearance(activity.findViewById(R.id.tvDebitCard), R.style.sign_bank_cardtype_select_gray)
         activity.findViewById<TextView>(R.id.tvCreditCard).setBackgroundResource(R.drawable.sign_bank_cardtype_select_green)
         activity.findViewById<TextView>(R.id.tvDebitCard).setBackgroundResource(R.drawable.sign_bank_cardtype_select_gray)
-        // SendCodeClickListener sends signStatus as bankCardType, so 1 goes out for credit.
-        activity.signStatus = 1
+        // SendCodeClickListener sends this bankCardType, so 1 goes out for credit.
+        activity.bankCardType = 1
     }
 }

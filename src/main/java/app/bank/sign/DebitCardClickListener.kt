@@ -15,7 +15,7 @@ class DebitCardClickListener(private val activity: SubmitSignAcitivity) : View.O
         TextViewCompat.setTextAppearance(activity.findViewById(R.id.tvCreditCard), R.style.sign_bank_cardtype_select_gray)
         activity.findViewById<TextView>(R.id.tvDebitCard).setBackgroundResource(R.drawable.sign_bank_cardtype_select_green)
         activity.findViewById<TextView>(R.id.tvCreditCard).setBackgroundResource(R.drawable.sign_bank_cardtype_select_gray)
-        // SendCodeClickListener sends signStatus as bankCardType, so 0 goes out for debit.
-        activity.signStatus = 0
+        // SendCodeClickListener sends this bankCardType, so 0 goes out for debit.
+        activity.bankCardType = 0
     }
 }

@@ -14,6 +14,6 @@ class SendCodeClickListener(private val activity: SubmitSignAcitivity) : View.On
         // A missing channel type is sent as an empty string. The card type is whichever was last
         // selected.
         val channelType = activity.bundle.getString("channelType") ?: ""
-        activity.viewModel.bankSignSendMsg(certifiTypeInt, certifiNo, channelType, activity.signStatus)
+        activity.viewModel.bankSignSendMsg(certifiTypeInt, certifiNo, channelType, activity.bankCardType)
     }
 }

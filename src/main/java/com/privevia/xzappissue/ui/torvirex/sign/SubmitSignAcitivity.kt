@@ -24,7 +24,7 @@ import mvvm.base.BaseViewModel
 
 class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
 
-    var signStatus: Int = 0
+    var bankCardType: Int = 0
 
 
     companion object {
@@ -129,7 +129,7 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
                         // After a successful signing the flow continues to product selection, with
                         // the signed card that the order confirmation shows.
                         bundle.putString("bankCardNo", getViewModel().bankCardNo.get())
-                        bundle.putInt("bankCardType", signStatus)
+                        bundle.putInt("bankCardType", bankCardType)
                         toProductSelectActivity()
                     }
                     else -> {
