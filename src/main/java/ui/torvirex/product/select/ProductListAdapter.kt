@@ -48,9 +48,9 @@ class ProductListAdapter(
         // When image is null no load starts, and a load of the product this row showed before is
         // cleared, which leaves that load's placeholder.
         product.image?.let {
-            Glide.with(productHolder.image.context).also { requestBuilder ->
-                requestBuilder.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
-                requestBuilder
+            Glide.with(productHolder.image.context).also { requestManager ->
+                requestManager.applyDefaultRequestOptions(RequestOptions().placeholder(R.drawable.mine_gray))
+                requestManager
             }.load(it).into(productHolder.image)
         } ?: Glide.with(productHolder.image.context).clear(productHolder.image)
         val discount = ToastUtil.formatDiscount(product.discount)

@@ -72,21 +72,21 @@ class SubmitSignAcitivity : BaseTorviRexActivity<BidSignViewModel>() {
 
         // Span offsets below depend on this exact text; any edit to it must move them.
         val content = "我已阅读并同意《ETC扣款协议》和《银行场景支付客户服务协议》"
-        val protocolSpanMD = SpannableStringBuilder(content)
-        val mdProtocol = AgreeClickListener(this)
-        val agreeProtocol = AgreeClickListener(this)
+        val agreementText = SpannableStringBuilder(content)
+        val debitAgreementSpan = AgreeClickListener(this)
+        val paymentAgreementSpan = AgreeClickListener(this)
         // Index 7 is the first 《 and 16 is exclusive, so the span covers 《ETC扣款协议》 (9 characters).
-        protocolSpanMD.setSpan(mdProtocol, 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementText.setSpan(debitAgreementSpan, 7, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Index 17 is the second 《, and the span runs to the end of the text.
-        protocolSpanMD.setSpan(
-            agreeProtocol,
+        agreementText.setSpan(
+            paymentAgreementSpan,
             17,
-            protocolSpanMD.length,
+            agreementText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // ClickableSpans only receive taps when LinkMovementMethod is set.
         tvTorviRexProtocol.movementMethod = LinkMovementMethod.getInstance()
-        tvTorviRexProtocol.text = protocolSpanMD
+        tvTorviRexProtocol.text = agreementText
         tvTorviRexProtocol.setOnClickListener(SignToggleClickListener(this))
 
         tvDebitCard.setOnClickListener(DebitCardClickListener(this))
