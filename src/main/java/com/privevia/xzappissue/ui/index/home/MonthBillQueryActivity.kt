@@ -363,7 +363,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                 val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
                 val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
                 bottomSheetDialog.setContentView(view)
-                tvCancel.setOnClickListener(BottomSheetDismissClickTwo(bottomSheetDialog))
+                tvCancel.setOnClickListener(BottomSheetDismissClick(bottomSheetDialog))
                 tvConfirm.setOnClickListener(
                     YearConfirmClick(
                         this,
@@ -402,7 +402,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                 val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
                 val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
                 bottomSheetDialog.setContentView(view)
-                tvCancel.setOnClickListener(BottomSheetDismissClickThree(bottomSheetDialog))
+                tvCancel.setOnClickListener(BottomSheetDismissClick(bottomSheetDialog))
                 tvConfirm.setOnClickListener(
                     YearChartConfirmClick(
                         this,
