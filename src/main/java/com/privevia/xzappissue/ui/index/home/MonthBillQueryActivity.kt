@@ -54,7 +54,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
     class UiStateObserver(val activity: MonthBillQueryActivity)
 
     companion object {
-        /** The base class's back handling (this page does not override it), for RefreshQueryAction. */
+        /** The base class's back handling (this page does not override it), for BackPressAction. */
         fun invokeSuperOnBackPressed(activity: MonthBillQueryActivity) {
             activity.onBackPressed()
         }
@@ -299,7 +299,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                         // a card shown from an earlier query suppresses it.
                         if (tv_card_no.text.isNullOrBlank()) {
                             val postOpenAddEtcInfoAction = PostOpenAddEtcInfoAction(UiStateObserver(this), it)
-                            val refreshQueryAction = RefreshQueryAction(UiStateObserver(this), it)
+                            val backPressAction = BackPressAction(UiStateObserver(this), it)
 
                             val inflate =
                                 LayoutInflater.from(this).inflate(R.layout.tip_dialog_confirm2, null)
@@ -323,10 +323,10 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                                 DismissInvokeClickFour(dialog, postOpenAddEtcInfoAction)
                             )
                             inflate.findViewById<ImageView>(R.id.iv_close_pair).setOnClickListener(
-                                DismissInvokeClickFive(dialog, refreshQueryAction)
+                                DismissInvokeClickFive(dialog, backPressAction)
                             )
                             inflate.findViewById<TextView>(R.id.tv_cancel_pair).setOnClickListener(
-                                DismissInvokeClickSix(dialog, refreshQueryAction)
+                                DismissInvokeClickSix(dialog, backPressAction)
                             )
                         }
                     }
@@ -365,7 +365,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                 bottomSheetDialog.setContentView(view)
                 tvCancel.setOnClickListener(BottomSheetDismissClick(bottomSheetDialog))
                 tvConfirm.setOnClickListener(
-                    YearConfirmClick(
+                    CardConfirmClick(
                         this,
                         bottomSheetDialog
                     )
@@ -410,7 +410,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                     )
                 )
                 yearWheelView.setSelectedYear(year!!.toInt())
-                yearWheelView.setOnItemSelectedListener(YearWheelSelectListenerTwo(this))
+                yearWheelView.setOnItemSelectedListener(YearChartWheelSelectListener(this))
                 bottomSheetDialog.show()
             }
         }

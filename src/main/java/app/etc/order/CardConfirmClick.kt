@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 
-class YearConfirmClick(private val activity: MonthBillQueryActivity, private val dialog: BottomSheetDialog) : View.OnClickListener {
+class CardConfirmClick(private val activity: MonthBillQueryActivity, private val dialog: BottomSheetDialog) : View.OnClickListener {
 
     @Override
     override fun onClick(v: View) {

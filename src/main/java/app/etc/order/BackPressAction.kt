@@ -3,7 +3,7 @@ package app.etc.order
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 import mvvm.base.BaseViewModel
 
-class RefreshQueryAction(
+class BackPressAction(
     val observer: MonthBillQueryActivity.UiStateObserver,
     uiModel: BaseViewModel.UiState
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package app.etc.order
 import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 import com.zyyoona7.wheel.WheelView
 
-class YearWheelSelectListenerTwo<T>(private val activity: MonthBillQueryActivity) : WheelView.OnItemSelectedListener<T> {
+class YearChartWheelSelectListener<T>(private val activity: MonthBillQueryActivity) : WheelView.OnItemSelectedListener<T> {
 
     @Override
     override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
