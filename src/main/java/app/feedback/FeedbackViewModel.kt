@@ -7,7 +7,7 @@ import mvvm.base.BaseViewModel
 
 class FeedbackViewModel(
     val repository: VehicleRepository2,
-    val appConfig: DispatcherProvider
+    val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
     /**
      * Starts empty, so submitFeedback returns early until text is entered.

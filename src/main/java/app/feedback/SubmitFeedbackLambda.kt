@@ -15,14 +15,14 @@ suspend fun FeedbackViewModel.submitFeedback() {
         return
     }
 
-    withContext(appConfig.mainDispatcher) {
+    withContext(dispatchers.mainDispatcher) {
         reload()
     }
-    val string = SecurePrefs.getDecryptedString("SRCUSER", "")
-    val result = repository.executeRequest(ContextLambda(repository, string, input.get().orEmpty())::invoke)
+    val srcUser = SecurePrefs.getDecryptedString("SRCUSER", "")
+    val result = repository.executeRequest(ContextLambda(repository, srcUser, input.get().orEmpty())::invoke)
     // Results are handled on the main dispatcher; any ApiResult other than Success or Failure
     // falls to the else branch.
-    withContext(appConfig.mainDispatcher) {
+    withContext(dispatchers.mainDispatcher) {
         when (result) {
             is ApiResult.Success -> {
                 showState(false, null, result.toString())

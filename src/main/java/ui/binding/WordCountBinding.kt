@@ -73,7 +73,7 @@ open class WordCountBinding private constructor(
         val viewModel = mViewModel
         if (viewModel != null) {
             // Does nothing when no view model is set.
-            viewModel.viewModelScope.launch(viewModel.appConfig.io) { viewModel.submitFeedback() }
+            viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.submitFeedback() }
         }
     }
 

@@ -36,11 +36,11 @@ class EndDateClickListener(private val activity: EtcOrderListActivity) :
             }
         }
         // Opens on today each time, regardless of the date shown.
-        val builder: AlertDialog = DatePickerDialog2(
+        val dialog: AlertDialog = DatePickerDialog2(
             activity, onDateSetListener, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
         )
-        builder.create()
+        dialog.create()
         // 显示日期选择对话框
-        builder.show()
+        dialog.show()
     }
 }

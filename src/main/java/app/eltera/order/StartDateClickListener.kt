@@ -51,11 +51,11 @@ class StartDateClickListener(private val activity: EtcOrderListActivity) :
             }
         }
         // The dialog always opens on today, not on the date already shown.
-        val builder: AlertDialog = DatePickerDialog2(
+        val dialog: AlertDialog = DatePickerDialog2(
             activity, onDateSetListener, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
         )
-        builder.create()
+        dialog.create()
         // 显示日期选择对话框
-        builder.show()
+        dialog.show()
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class EtcOrderViewModel(
     private val repository: BillRepository,
-    private val appConfig: DispatcherProvider
+    private val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
 
@@ -31,14 +31,14 @@ class EtcOrderViewModel(
         val userName = SecurePrefs.getDecryptedString("SRCUSER", "")
         // The request runs on the default dispatcher. refresh() and every postUiState call are
         // switched to the main dispatcher.
-        viewModelScope.launch(appConfig.defaultDispatcher) {
-            withContext(appConfig.mainDispatcher) { refresh() }
+        viewModelScope.launch(dispatchers.defaultDispatcher) {
+            withContext(dispatchers.mainDispatcher) { refresh() }
             // The caller must pass a non-null bean here, because the `!!` throws before any
             // request is sent.
             val plateNo = bean!!.vehiclePlateNo
             val plateColor = bean.vehiclePlateColor
             val result = repository.queryYearBill(userName, plateNo, plateColor, selectYear)
-            withContext(appConfig.mainDispatcher) {
+            withContext(dispatchers.mainDispatcher) {
                 // Any ApiResult other than Success or Failure falls to the else branch, which
                 // shows a fixed message.
                 when (result) {
@@ -75,13 +75,13 @@ class EtcOrderViewModel(
      * 查询绑定的卡列表
      */
     fun queryBindCardList() {
-        viewModelScope.launch(appConfig.defaultDispatcher) {
-            withContext(appConfig.mainDispatcher) { refresh() }
+        viewModelScope.launch(dispatchers.defaultDispatcher) {
+            withContext(dispatchers.mainDispatcher) { refresh() }
             // Unlike the other queries, the user name is read inside the coroutine, on the default
             // dispatcher.
             val userName = SecurePrefs.getDecryptedString("SRCUSER", "")
             val result = repository.queryCardList(userName)
-            withContext(appConfig.mainDispatcher) {
+            withContext(dispatchers.mainDispatcher) {
                 when (result) {
                     is ApiResult.Success -> {
                         postUiState(
@@ -117,8 +117,8 @@ class EtcOrderViewModel(
      */
     fun queryMonthConsumption(bean: CardListBean?, selectYear: String, selectMonth: String) {
         val userName = SecurePrefs.getDecryptedString("SRCUSER", "")
-        viewModelScope.launch(appConfig.defaultDispatcher) {
-            withContext(appConfig.mainDispatcher) { refresh() }
+        viewModelScope.launch(dispatchers.defaultDispatcher) {
+            withContext(dispatchers.mainDispatcher) { refresh() }
             val plateNo = bean?.vehiclePlateNo
             // With no bean, the plate number goes out as null and the colour as 0.
             val plateColor = bean?.vehiclePlateColor ?: 0
@@ -132,7 +132,7 @@ class EtcOrderViewModel(
                 ) else "0".repeat(2 - selectMonth.length) + selectMonth
             }"
             val result = repository.queryMonthBill(userName, plateNo, plateColor, yearMonth)
-            withContext(appConfig.mainDispatcher) {
+            withContext(dispatchers.mainDispatcher) {
                 when (result) {
                     is ApiResult.Success -> {
                         postUiState(

@@ -39,9 +39,9 @@ class EtcOrderListActivity :
             binding.apply {
                 findViewById<TextView>(R.id.titleText).text = "ETC订单"
 
-                val mLayoutManager = LinearLayoutManager(this@EtcOrderListActivity)
-                mLayoutManager.orientation = LinearLayoutManager.VERTICAL
-                findViewById<RecyclerView>(R.id.rv_etc_order_list).layoutManager = mLayoutManager
+                val layoutManager = LinearLayoutManager(this@EtcOrderListActivity)
+                layoutManager.orientation = LinearLayoutManager.VERTICAL
+                findViewById<RecyclerView>(R.id.rv_etc_order_list).layoutManager = layoutManager
                 findViewById<RecyclerView>(R.id.rv_etc_order_list).adapter = adapter
                 findViewById<TextView>(R.id.tv_etc_order_date_start).setOnClickListener(
                     StartDateClickListener(

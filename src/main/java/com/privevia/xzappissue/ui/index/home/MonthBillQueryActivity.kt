@@ -181,12 +181,12 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
         // screen opens.
         pc_chat.animateY(1400, Easing.EaseInOutQuad)
 
-        val l: Legend = pc_chat.legend
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
-        l.setOrientation(Legend.LegendOrientation.VERTICAL)
-        l.setDrawInside(false)
-        l.setEnabled(false)
+        val legend: Legend = pc_chat.legend
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL)
+        legend.setDrawInside(false)
+        legend.setEnabled(false)
     }
 
     /**
@@ -212,8 +212,8 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                         // Inserts a space after every full group of four characters, so
                         // "1234567890" becomes "1234 5678 90" and an 8-character id becomes "1234
                         // 5678 " with a trailing space.
-                        val strings = obuId.replace("(.{4})".toRegex(), "$1 ")
-                        tv_obu_no.text = String.format("OBU号：%s", strings)
+                        val spacedObuId = obuId.replace("(.{4})".toRegex(), "$1 ")
+                        tv_obu_no.text = String.format("OBU号：%s", spacedObuId)
                     } else {
                         tv_obu_no.visibility = View.GONE
                     }
@@ -221,7 +221,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                     tv_all_money.text = String.format("￥%s", formatTotalFee)
                     // A fixed locale keeps %d from formatting with the device locale's digits.
                     tv_all_number.text = String.format(Locale.SIMPLIFIED_CHINESE, "%d笔", yearBillInfo.ttlCount)
-                    val tempTreeMap = TreeMap<Int, Double>()
+                    val monthFeeMap = TreeMap<Int, Double>()
                     monthSummaryMap.clear()
                     if (yearBillInfo.months != null && yearBillInfo.months.size > 0) {
                         yearBillInfo.months.forEach { monthSummaryInfo ->
@@ -249,13 +249,13 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                             // TreeMap keeps the broken-line points in month order whatever order
                             // the response lists them in; two entries for the same month leave
                             // only the later one.
-                            tempTreeMap[monthOfYear] = ToastUtil.formatFee(monthSummaryInfo.monthTotalFee)
+                            monthFeeMap[monthOfYear] = ToastUtil.formatFee(monthSummaryInfo.monthTotalFee)
                                 .toDouble()
 
                             monthSummaryMap[monthOfYear] = monthSummaryInfo
                         }
                     }
-                    line_chart.setBrokenLineData(tempTreeMap)
+                    line_chart.setBrokenLineData(monthFeeMap)
                     line_chart.rsync()
 
                     // 选中某个
@@ -301,10 +301,10 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                             val postOpenAddEtcInfoAction = PostOpenAddEtcInfoAction(UiStateObserver(this), it)
                             val backPressAction = BackPressAction(UiStateObserver(this), it)
 
-                            val inflate =
+                            val dialogView =
                                 LayoutInflater.from(this).inflate(R.layout.tip_dialog_confirm2, null)
                             val dialog = AlertDialog.Builder(this)
-                                .setView(inflate)
+                                .setView(dialogView)
                                 .create()
                             dialog.show()
                             // With cancel and outside-touch both disabled, the dialog closes only
@@ -312,20 +312,20 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                             dialog.setCancelable(false)
                             dialog.setCanceledOnTouchOutside(false)
 
-                            inflate.findViewById<TextView>(R.id.tv_content_pair).text =
+                            dialogView.findViewById<TextView>(R.id.tv_content_pair).text =
                                 "您未绑定任何卡片"
-                            inflate.findViewById<TextView>(R.id.tv_confirm_pair).text =
+                            dialogView.findViewById<TextView>(R.id.tv_confirm_pair).text =
                                 "去绑卡"
-                            inflate.findViewById<TextView>(R.id.tv_cancel_pair).text =
+                            dialogView.findViewById<TextView>(R.id.tv_cancel_pair).text =
                                 "返回首页"
 
-                            inflate.findViewById<TextView>(R.id.tv_confirm_pair).setOnClickListener(
+                            dialogView.findViewById<TextView>(R.id.tv_confirm_pair).setOnClickListener(
                                 DismissInvokeClickFour(dialog, postOpenAddEtcInfoAction)
                             )
-                            inflate.findViewById<ImageView>(R.id.iv_close_pair).setOnClickListener(
+                            dialogView.findViewById<ImageView>(R.id.iv_close_pair).setOnClickListener(
                                 DismissInvokeClickFive(dialog, backPressAction)
                             )
-                            inflate.findViewById<TextView>(R.id.tv_cancel_pair).setOnClickListener(
+                            dialogView.findViewById<TextView>(R.id.tv_cancel_pair).setOnClickListener(
                                 DismissInvokeClickSix(dialog, backPressAction)
                             )
                         }
@@ -482,22 +482,22 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
         dataSet.setUsingSliceColorAsValueLineColor(true)
         dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
         dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        val l = PieData(dataSet)
+        val pieData = PieData(dataSet)
         val percentFormatter = PercentFormatter(pc_chat)
-        for (dataSetItem in l.dataSets) {
+        for (dataSetItem in pieData.dataSets) {
             (dataSetItem as IDataSet<*>).setValueFormatter(percentFormatter)
         }
-        for (dataSetItem in l.dataSets) {
+        for (dataSetItem in pieData.dataSets) {
             (dataSetItem as IDataSet<*>).setValueTextSize(15f)
         }
-        for (dataSetItem in l.dataSets) {
+        for (dataSetItem in pieData.dataSets) {
             (dataSetItem as IDataSet<*>).setValueTextColors(itemColors)
         }
 
         // Passes false only for the placeholder pie.
-        l.setDrawValues(!((monthSummaryInfo.highFee + monthSummaryInfo.expandFee) == 0L))
+        pieData.setDrawValues(!((monthSummaryInfo.highFee + monthSummaryInfo.expandFee) == 0L))
 
-        pc_chat.setData(l)
+        pc_chat.setData(pieData)
         // Clears the last highlight so a slice picked on the previous month's data is not carried
         // over to the new data.
         pc_chat.highlightValues(null)
