@@ -11,7 +11,7 @@ class CardConfirmClick(private val activity: MonthBillQueryActivity, private val
         dialog.dismiss()
         // Shows the selected card first, then queries that card's consumption for the held year.
         activity.showCardInfo(activity.selectCardBindBean)
-        val viewModel = activity.viewModel as EtcOrderViewModel
+        val viewModel = activity.viewModel
         viewModel.queryYearConsumption(activity.selectCardBindBean, activity.year!!)
     }
 

@@ -22,9 +22,7 @@ class SelectMonthConfirmClick(private val activity: MonthBillDetailsActivity, pr
             "java.lang.String.format(format, *args)",
             tvSelectMonth
         )
-        // The cast throws ClassCastException if the activity's viewModel is not an
-        // EtcOrderViewModel.
-        val viewModel = activity.viewModel as EtcOrderViewModel
+        val viewModel = activity.viewModel
         // Queries with the year and month held on the activity, which the wheel listeners may have
         // changed.
         viewModel.queryMonthConsumption(activity.card, activity.year!!, activity.month!!)

@@ -25,7 +25,7 @@ class YearChartConfirmClick(private val activity: MonthBillQueryActivity, privat
             "java.lang.String.format(format, *args)",
             tvSelectYear)
         // The query runs last, after both labels show the new year.
-        val viewModel = activity.viewModel as EtcOrderViewModel
+        val viewModel = activity.viewModel
         viewModel.queryYearConsumption(activity.selectCardBindBean, activity.year!!)
     }
 

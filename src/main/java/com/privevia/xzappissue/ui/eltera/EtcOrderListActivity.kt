@@ -74,7 +74,7 @@ class EtcOrderListActivity :
                     SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(cal.time)
                 }}"
 
-                (getViewModel() as OrderViewModel).queryOrderList(
+                getViewModel().queryOrderList(
                     findViewById<TextView>(R.id.tv_etc_order_date_start).text.toString().replace("-", ""),
                     findViewById<TextView>(R.id.tv_etc_order_date_end).text.toString().replace("-", ""))
             }
@@ -82,7 +82,7 @@ class EtcOrderListActivity :
     }
 
     override fun observeData() {
-        (getViewModel() as OrderViewModel).state.observe(this, Observer {uiState ->
+        getViewModel().state.observe(this, Observer {uiState ->
             if (uiState.isLoading) {
                 showProgress()
             } else {

@@ -19,7 +19,7 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun createViewModel(): BaseViewModel =
-        getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
+        getViewModel(this, EtcOrderViewModel::class, null, null)
 
     override fun initView() {
         cv_etc_query.setOnClickListener {

@@ -17,7 +17,7 @@ class HomeFragmentNew : BaseFragmentExt<EtcOrderViewModel>() {
 
 
     override fun create(): BaseViewModel {
-        return getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
+        return getViewModel(this, EtcOrderViewModel::class, null, null)
     }
 
     override fun getLayoutId(): Int {
@@ -29,7 +29,7 @@ class HomeFragmentNew : BaseFragmentExt<EtcOrderViewModel>() {
     }
 
     override fun initListener() {
-        (viewModel as EtcOrderViewModel).uiState.observe(this, ChangeObserver)
+        viewModel.uiState.observe(this, ChangeObserver)
     }
 
 

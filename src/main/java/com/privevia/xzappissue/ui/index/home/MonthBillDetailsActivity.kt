@@ -116,7 +116,7 @@ class MonthBillDetailsActivity : BaseVmActivity<EtcOrderViewModel>() {
     }
 
     override fun initData() {
-        (mViewModel as EtcOrderViewModel).queryMonthConsumption(card, year!!, month!!)
+        mViewModel.queryMonthConsumption(card, year!!, month!!)
         // These empty lists back the adapters when a response has no toll items.
         expandList = mutableListOf()
         passList = mutableListOf()
@@ -124,7 +124,7 @@ class MonthBillDetailsActivity : BaseVmActivity<EtcOrderViewModel>() {
     }
 
     override fun observeState() {
-        (mViewModel as EtcOrderViewModel).uiState.observe(this) {
+        mViewModel.uiState.observe(this) {
             // Every emission either shows or hides the progress indicator, so the last state
             // decides what is visible.
             if (it.isLoading) {

@@ -35,7 +35,6 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
-import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.githang.statusbar.StatusBarCompat
 import kotlinx.android.synthetic.main.activity_month_bill_query.*
@@ -485,13 +484,13 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
         val pieData = PieData(dataSet)
         val percentFormatter = PercentFormatter(pc_chat)
         for (dataSetItem in pieData.dataSets) {
-            (dataSetItem as IDataSet<*>).setValueFormatter(percentFormatter)
+            dataSetItem.setValueFormatter(percentFormatter)
         }
         for (dataSetItem in pieData.dataSets) {
-            (dataSetItem as IDataSet<*>).setValueTextSize(15f)
+            dataSetItem.setValueTextSize(15f)
         }
         for (dataSetItem in pieData.dataSets) {
-            (dataSetItem as IDataSet<*>).setValueTextColors(itemColors)
+            dataSetItem.setValueTextColors(itemColors)
         }
 
         // Passes false only for the placeholder pie.
