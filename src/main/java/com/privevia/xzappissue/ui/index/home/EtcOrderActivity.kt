@@ -18,6 +18,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.etc.order.BackPressClick
 import app.etc.order.ScanCompletedListener
@@ -231,17 +232,17 @@ class EtcOrderActivity : Activity() {
                 "go_bind" -> {
                     LogUtil.w("EtcOrderActivity", Thread.currentThread().name)
                     finishOnRestart = false
-                    ToastUtil.showToast(MyApplication.appContext(), "正在跳转到绑卡页面..", 0, 2)
+                    ToastUtil.showToast(MyApplication.appContext(), "正在跳转到绑卡页面..", Toast.LENGTH_SHORT, 2)
                     Handler().postDelayed(ActionRunnable(0), 1000L)
                 }
                 "go_login" -> {
-                    ToastUtil.showToast(MyApplication.appContext(), "登录信息已失效", 0, 2)
+                    ToastUtil.showToast(MyApplication.appContext(), "登录信息已失效", Toast.LENGTH_SHORT, 2)
                     MyApplication.logout()
                 }
                 "go_bind_nolist" -> {
                     LogUtil.w("EtcOrderActivity", Thread.currentThread().name)
                     finishOnRestart = true
-                    ToastUtil.showToast(MyApplication.appContext(), "正在跳转到绑卡页面..", 0, 2)
+                    ToastUtil.showToast(MyApplication.appContext(), "正在跳转到绑卡页面..", Toast.LENGTH_SHORT, 2)
                     Handler().postDelayed(ActionRunnable(1), 1000L)
 
                 }

@@ -4,6 +4,7 @@ import lib.common.base.config.AppConfig
 import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import app.etc.order.EtcOrderViewModel
@@ -97,25 +98,25 @@ class HomeFragmentNew : BaseFragmentExt<EtcOrderViewModel>() {
 
     object InvoiceServiceClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
     object BitProgressClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
     object BitEtcClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
     object IssueActiveClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
