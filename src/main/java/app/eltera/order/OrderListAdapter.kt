@@ -110,8 +110,4 @@ class OrderListAdapter(
         val status: TextView = itemView.findViewById(ViewIds.tv_order_status)
         val time: TextView = itemView.findViewById(ViewIds.tv_order_time)
     }
-
-    init{
-        val initOrderBean: QueryOrderListBean = QueryOrderListBean()
-    }
 }

@@ -13,8 +13,7 @@ class PostOpenAddEtcInfoAction constructor(
     override fun invoke() {
         // Handler() uses the calling thread's Looper and throws without one; the launch runs on a
         // later pass.
-        val handler = Handler()
-        handler.post(OpenAddEtcInfoRunnable(this))
+        Handler().post(OpenAddEtcInfoRunnable(this))
     }
 
 }

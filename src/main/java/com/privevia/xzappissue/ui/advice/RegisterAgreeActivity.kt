@@ -21,8 +21,7 @@ class RegisterAgreeActivity : BaseActivity() {
         findViewById<WebView>(ViewIds.wb_etc)?.settings?.javaScriptCanOpenWindowsAutomatically = true
         findViewById<WebView>(ViewIds.wb_etc)?.settings?.domStorageEnabled = true
         findViewById<WebView>(ViewIds.wb_etc)?.webChromeClient = WebChromeClient()
-        val webViewClient = WebViewClient()
-        findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = webViewClient
+        findViewById<WebView>(ViewIds.wb_etc)?.webViewClient = WebViewClient()
         WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         findViewById<WebView>(ViewIds.wb_etc)?.loadUrl( AppConfig.SERVER_URL + "/xzIssueH5/userAgreement.html")
         findViewById<TextView>(ViewIds.titleText).text = "注册协议"

@@ -125,8 +125,7 @@ class EtcOrderActivity : Activity() {
             "EtcOrderActivity",
             SecurePrefs.getDecryptedString("SRCUSER", "")
         )
-        val etcWebViewClient = EtcWebViewClient()
-        wb_etc.webViewClient = etcWebViewClient
+        wb_etc.webViewClient = EtcWebViewClient()
         wb_etc.webChromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(
                 webView: WebView?,

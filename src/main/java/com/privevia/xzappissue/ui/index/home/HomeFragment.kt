@@ -81,7 +81,6 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
 
     object ResultObserver : Observer<BaseViewModel.UiState> {
         override fun onChanged(uiState: BaseViewModel.UiState) {
-            val data = uiState.data
             val code = uiState.code
             if ("ERR_NOT_FOUND" == code) {
             }

@@ -67,7 +67,6 @@ class MonthBillDetailsActivity : BaseVmActivity<EtcOrderViewModel>() {
 
     override fun initView() {
         val monthDetailBinding = mViewBind as CardInfoBinding
-        val viewModel = mViewModel as EtcOrderViewModel
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))
         val titleText = findViewCached(ViewIds.titleText) as TextView
         titleText.text = resources.getString(R.string.monthly_bill)

@@ -123,7 +123,6 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
 
     override fun initView() {
         val binding = dataBinding as CardConsumeBinding
-        val viewModel = viewModelGlobal
         StatusBarCompat.setStatusBarColor(this, resources.getColor(R.color.white))
 
         val titleText = findViewById<TextView>(R.id.titleText)
@@ -288,8 +287,7 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                          */
                         ToastUtil.showToast(this, "正在跳转到绑卡页面..")
                         isJumpingToBind = true
-                        val handler = Handler()
-                        handler.post(OpenAddEtcInfoTask(UiStateObserver(this), it))
+                        Handler().post(OpenAddEtcInfoTask(UiStateObserver(this), it))
                         return@Observer
                     } else {
                         isJumpingToBind = false

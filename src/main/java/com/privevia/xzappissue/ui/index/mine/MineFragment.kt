@@ -41,7 +41,6 @@ class MineFragment : BaseVMFragment<MineViewModel>() {
     override fun initView() {
 
         val mineBinding = binding as FragmentMineBinding
-        val mineViewModel = viewModel
 
         //刷新header
         titleText.text = "我的"
