@@ -6,7 +6,7 @@ import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
 import mvvm.base.BaseViewModel
 
 class OpenAddEtcInfoTask constructor(
-    private val outer: MonthBillQueryActivity.UiStateObserver,
+    private val observer: MonthBillQueryActivity.UiStateObserver,
     uiModel: BaseViewModel.UiState
 ) : Runnable {
 
@@ -14,8 +14,8 @@ class OpenAddEtcInfoTask constructor(
      * Each run starts a new AddEtcInfoActivity from the observer's activity.
      */
     override fun run() {
-        val intent = Intent(outer.activity, AddEtcInfoActivity::class.java)
-        outer.activity.startActivity(intent)
+        val intent = Intent(observer.activity, AddEtcInfoActivity::class.java)
+        observer.activity.startActivity(intent)
     }
 
 }

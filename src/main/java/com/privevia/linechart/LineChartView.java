@@ -441,29 +441,29 @@ public class LineChartView extends View {
                 double yLineAll = yLineNumber * yLineIntervalSizePx + yLineThicknessPx * yLineNumber;
                 double yl = yLineAll / yItemAll;
                 //月份间距
-                float months = (canvasWidth - padding_left - padding_right) / 13;
+                float monthSpacing = (canvasWidth - padding_left - padding_right) / 13;
                 // brokenLineData is a TreeMap, and setBrokenLineData copies into it, so keys
                 // arrive ascending. brokenLineDataPoints is therefore ordered left to right, which
                 // the path in drawBorkenLine needs.
-                Iterator<Integer> iterator1 = keySet.iterator();
+                Iterator<Integer> keyIterator = keySet.iterator();
                 //获取所有的点坐标
-                ArrayList<Integer> months1 = new ArrayList<>();
-                while (iterator1.hasNext()) {
-                    Integer next = iterator1.next();
+                ArrayList<Integer> monthKeys = new ArrayList<>();
+                while (keyIterator.hasNext()) {
+                    Integer next = keyIterator.next();
                     // Key k is placed k slots right of padding_left. This matches label index k-1
                     // in drawX.
-                    int x = (int) (padding_left + months * next);
+                    int x = (int) (padding_left + monthSpacing * next);
                     int y = (int) (yAxisZero - brokenLineData.get(next) * yl);
                     Point point = new Point(x, y);
                     brokenLineDataPoints.add(point);
                     brokenLineDataPointMap.put(next, point);
                     keyValue.add(next);
-                    months1.add(next);
+                    monthKeys.add(next);
                 }
-                Collections.sort(months1);
+                Collections.sort(monthKeys);
                 // The largest key becomes the initial selection, and listeners receive it through
                 // onMovePosition right away.
-                brokenKey = months1.get(months1.size() - 1);
+                brokenKey = monthKeys.get(monthKeys.size() - 1);
                 if (brokenLineDataPointMap.get(brokenKey) != null) {
                     brokenSelectPoint.x = brokenLineDataPointMap.get(brokenKey).x;
                     brokenSelectPoint.y = brokenLineDataPointMap.get(brokenKey).y;
