@@ -39,9 +39,9 @@ class EtcOrderListActivity :
             binding.apply {
                 findViewById<TextView>(R.id.titleText).text = "ETC订单"
 
-                val mLayoutManager = LinearLayoutManager(this@EtcOrderListActivity)
-                mLayoutManager.orientation = LinearLayoutManager.VERTICAL
-                findViewById<RecyclerView>(R.id.rv_etc_order_list).layoutManager = mLayoutManager
+                val layoutManager = LinearLayoutManager(this@EtcOrderListActivity)
+                layoutManager.orientation = LinearLayoutManager.VERTICAL
+                findViewById<RecyclerView>(R.id.rv_etc_order_list).layoutManager = layoutManager
                 findViewById<RecyclerView>(R.id.rv_etc_order_list).adapter = adapter
                 findViewById<TextView>(R.id.tv_etc_order_date_start).setOnClickListener(
                     StartDateClickListener(
@@ -74,7 +74,7 @@ class EtcOrderListActivity :
                     SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(cal.time)
                 }}"
 
-                (getViewModel() as OrderViewModel).queryOrderList(
+                getViewModel().queryOrderList(
                     findViewById<TextView>(R.id.tv_etc_order_date_start).text.toString().replace("-", ""),
                     findViewById<TextView>(R.id.tv_etc_order_date_end).text.toString().replace("-", ""))
             }
@@ -82,7 +82,7 @@ class EtcOrderListActivity :
     }
 
     override fun observeData() {
-        (getViewModel() as OrderViewModel).state.observe(this, Observer {uiState ->
+        getViewModel().state.observe(this, Observer {uiState ->
             if (uiState.isLoading) {
                 showProgress()
             } else {

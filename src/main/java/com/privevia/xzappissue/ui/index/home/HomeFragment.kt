@@ -19,7 +19,7 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun createViewModel(): BaseViewModel =
-        getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
+        getViewModel(this, EtcOrderViewModel::class, null, null)
 
     override fun initView() {
         cv_etc_query.setOnClickListener {
@@ -81,7 +81,6 @@ class HomeFragment : BaseFragmentExt<EtcOrderViewModel>() {
 
     object ResultObserver : Observer<BaseViewModel.UiState> {
         override fun onChanged(uiState: BaseViewModel.UiState) {
-            val data = uiState.data
             val code = uiState.code
             if ("ERR_NOT_FOUND" == code) {
             }

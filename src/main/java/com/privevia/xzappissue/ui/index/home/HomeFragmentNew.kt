@@ -4,6 +4,7 @@ import lib.common.base.config.AppConfig
 import common.util.android.ext.functions.getViewModel
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import app.etc.order.EtcOrderViewModel
@@ -17,7 +18,7 @@ class HomeFragmentNew : BaseFragmentExt<EtcOrderViewModel>() {
 
 
     override fun create(): BaseViewModel {
-        return getViewModel(this, EtcOrderViewModel::class, null, null) as EtcOrderViewModel
+        return getViewModel(this, EtcOrderViewModel::class, null, null)
     }
 
     override fun getLayoutId(): Int {
@@ -29,7 +30,7 @@ class HomeFragmentNew : BaseFragmentExt<EtcOrderViewModel>() {
     }
 
     override fun initListener() {
-        (viewModel as EtcOrderViewModel).uiState.observe(this, ChangeObserver)
+        viewModel.uiState.observe(this, ChangeObserver)
     }
 
 
@@ -97,25 +98,25 @@ class HomeFragmentNew : BaseFragmentExt<EtcOrderViewModel>() {
 
     object InvoiceServiceClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
     object BitProgressClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
     object BitEtcClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
     object IssueActiveClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", 0, 2);
+            ToastUtil.showToast(MyApplication.getContext(), "敬请期待", Toast.LENGTH_SHORT, 2);
         }
     }
 
