@@ -11,7 +11,7 @@ import app.account.remote.IssueRepository
 import app.net.remote.IssueApplyRepository as IssueRepository2
 import app.account.remote.RequestWrapper
 import app.account.remote.VehicleRepository
-import app.account.remote.VehicleRepository2
+import app.account.remote.FeedbackRepository
 import app.address.viewmodel.AddressViewModel
 import app.bank.sign.BidSignViewModel
 import ui.torvirex.product.select.ProductSelectViewModel
@@ -57,8 +57,8 @@ val singleModule = module {
     single<VehicleRepository>{
         VehicleRepository(get())
     }
-    single<VehicleRepository2>{
-        VehicleRepository2(get())
+    single<FeedbackRepository>{
+        FeedbackRepository(get())
     }
     single<IssueRepository>{
         IssueRepository(get())

@@ -1,12 +1,12 @@
 package app.feedback
 
 import androidx.databinding.ObservableField
-import app.account.remote.VehicleRepository2
+import app.account.remote.FeedbackRepository
 import app.core.DispatcherProvider
 import mvvm.base.BaseViewModel
 
 class FeedbackViewModel(
-    val repository: VehicleRepository2,
+    val repository: FeedbackRepository,
     val appConfig: DispatcherProvider
 ) : BaseViewModel() {
     /**

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.remote.ChangePasswordAction
-import app.account.remote.LoginLambda
+import app.account.remote.ResetPasswordLambda
 import app.account.remote.VehicleRepository
 import mvvm.base.BaseViewModel
 import common.util.ToastUtil
@@ -83,7 +83,7 @@ class ResetPasswordViewModel(
             val passwordMd5 = ToastUtil.md5(password.get() ?: "")
 
             val result = repository.executeRequest(
-            LoginLambda(
+            ResetPasswordLambda(
                 repository,
                 phoneStr,
                 types = 2,

@@ -1,12 +1,12 @@
 package app.account.remote
 
 class ContextLambda(
-    private val repository: VehicleRepository2,
+    private val repository: FeedbackRepository,
     private val srcUser: String,
     private val context: String,
 ) {
     /**
-     * Passes only the bound user and context to VehicleRepository2.queryVehicle.
+     * Passes only the bound user and context to FeedbackRepository.queryVehicle.
      */
     suspend operator fun invoke() = repository.queryVehicle(srcUser, context)
 }

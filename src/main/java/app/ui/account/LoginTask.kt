@@ -1,6 +1,6 @@
 package app.ui.account
 
-import app.account.remote.LoginLambda2
+import app.account.remote.UserLoginLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
@@ -19,7 +19,7 @@ class LoginTask(
         }
 
         val result = viewModel.repository.execute(
-            LoginLambda2(
+            UserLoginLambda(
                 viewModel.repository,
                 viewModel.account.get() ?: "",
                 ToastUtil.md5(viewModel.password.get())

@@ -1,6 +1,6 @@
 package app.vehicle.action
 
-import app.account.remote.VehicleQueryLambda2
+import app.account.remote.VehicleCheckLambda
 import app.core.ApiResult
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class VehicleCheckCoroutine(
 
     suspend fun run() {
         withContext(vm.appDependencies.main) { vm.showLoading() }
-        val vehicleQuery = VehicleQueryLambda2(vm.repository, vehiclePlate, vehicleColor, vehicleType)
+        val vehicleQuery = VehicleCheckLambda(vm.repository, vehiclePlate, vehicleColor, vehicleType)
         // The request runs in the caller's coroutine context; only the loading and result steps
         // hop to main.
         val response = vm.repository.executeRequest(vehicleQuery::invoke)

@@ -4,7 +4,7 @@ import app.core.ApiResult
 import app.net.api.ApiCaller
 import app.net.api.ApiService
 
-class VehicleRepository2(
+class FeedbackRepository(
     private val api: ApiService
 ) : ApiCaller() {
 

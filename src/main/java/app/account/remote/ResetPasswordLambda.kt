@@ -2,7 +2,7 @@ package app.account.remote
 
 import app.core.ApiResult
 
-class LoginLambda(
+class ResetPasswordLambda(
     private val repository: VehicleRepository,
     private val tel: String,
     private val types: Int,

@@ -3,7 +3,7 @@ package app.account.remote
 /**
  * Keeps the password in a field for this object's whole lifetime.
  */
-internal class LoginLambda2(private val repository: AccountService, private val userName: String,
+internal class UserLoginLambda(private val repository: AccountService, private val userName: String,
                             private val passWord: String) : suspend () -> Any? {
 
         override suspend operator fun invoke(): Any? {
