@@ -49,7 +49,7 @@ class AccountSaveClickListener(private val activity: AccountActivity) : View.OnC
             // Address is read again inside the coroutine rather than reusing the checked value;
             // orEmpty turns a null into an empty string.
             val address = vm.address.get().orEmpty()
-            when (val result = vm.repository.submitRecord(account, sexValue, ageValue, address)) {
+            when (val result = vm.repository.modifyUserInfo(account, sexValue, ageValue, address)) {
                 is ApiResult.Success -> {
                     withContext(vm.appDispatchers.mainDispatcher) {
                         vm.postState(false, success = result.toString())

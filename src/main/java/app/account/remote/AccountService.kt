@@ -18,11 +18,11 @@ class AccountService(private val api: ApiService) : ApiCaller() {
         }
     }
 
-    suspend fun queryTicket(tel: String, email: String, role: Int, flag: Int): ApiResult<String> =
-        executeRequest(api.sendRegisterMessage(tel, email, role, flag)) {}
+    suspend fun sendRegisterMessage(tel: String, vehiclePlateNo: String, vehiclePlateColor: Int, types: Int): ApiResult<String> =
+        executeRequest(api.sendRegisterMessage(tel, vehiclePlateNo, vehiclePlateColor, types)) {}
 
-    suspend fun submitApply(
-        surname: String, userCount: Int, name: String, userLastname: String, idCard: String
+    suspend fun registerUser(
+        tel: String, types: Int, securityCode: String, versionNo: String, password: String
     ): ApiResult<Any?> =
-        executeRequest(api.registerUser(surname, userCount, name, userLastname, idCard)) {}
+        executeRequest(api.registerUser(tel, types, securityCode, versionNo, password)) {}
 }

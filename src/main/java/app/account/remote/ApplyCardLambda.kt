@@ -10,5 +10,5 @@ class ApplyCardLambda(
      * applyId goes before cardId.
      */
     suspend operator fun invoke(): ApiResult<*> =
-        invoiceService.queryInvoiceDownload(applyId, cardId)
+        invoiceService.downloadInvoice(applyId, cardId)
 }

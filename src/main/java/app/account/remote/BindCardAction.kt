@@ -7,7 +7,7 @@ class BindCardAction(
     private val tel: String
 ) {
     /**
-     * Passes ticketId, cardId and tel to resetPin in that order.
+     * Passes ticketId, cardId and tel to sendInvoiceCardMessage in that order.
      */
-    suspend operator fun invoke() = cardRepository.resetPin(ticketId, cardId, tel)
+    suspend operator fun invoke() = cardRepository.sendInvoiceCardMessage(ticketId, cardId, tel)
 }

@@ -5,9 +5,9 @@ internal class BindVehicleLambda(private val repository: AccountService, private
                                  private val types: Int) : suspend () -> Any? {
 
     /**
-     * Uses AccountService.queryTicket, unlike the vehicle query that goes through CardRepository.
+     * Uses AccountService.sendRegisterMessage, unlike the vehicle query that goes through CardRepository.
      */
     override suspend operator fun invoke(): Any? {
-        return repository.queryTicket(tel, vehiclePlateNo, vehiclePlateColor, types)
+        return repository.sendRegisterMessage(tel, vehiclePlateNo, vehiclePlateColor, types)
     }
 }

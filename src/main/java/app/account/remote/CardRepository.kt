@@ -13,59 +13,56 @@ import com.privevia.xzappissue.model.bean.VehicleCheckBean
  * executeRequest.
  */
 class CardRepository(val api: ApiService) : ApiCaller() {
-    suspend fun activateCard(userId: String, invoiceType: String, receiveMode: String): ApiResult<Any> =
-        api.bindInvoiceCard(userId, invoiceType, receiveMode).executeRequest { }
+    suspend fun bindInvoiceCard(ticketId: String, cardId: String, validCode: String): ApiResult<Any> =
+        api.bindInvoiceCard(ticketId, cardId, validCode).executeRequest { }
 
 
-    suspend fun loadCardDetail(userId: String, invoiceType: String, receiveMode: Int): ApiResult<CardDetailBean> =
-        api.getCardDetail(userId, invoiceType, receiveMode).executeRequest { }
+    suspend fun loadCardDetail(srcUser: String, vehiclePlateNo: String, vehiclePlateColor: Int): ApiResult<CardDetailBean> =
+        api.getCardDetail(srcUser, vehiclePlateNo, vehiclePlateColor).executeRequest { }
 
 
-    /**
-     * taxPayerNo is an Int here, while verifyCard takes it as a String.
-     */
-    suspend fun loadCardsPage(userId: String, taxPayerNo: Int): ApiResult<List<CardListBean>> =
-        api.listCards(userId, taxPayerNo).executeRequest { }
+    suspend fun loadCardsByStatus(srcUser: String, status: Int): ApiResult<List<CardListBean>> =
+        api.listCards(srcUser, status).executeRequest { }
 
 
-    suspend fun loadCardList(userId: String): ApiResult<List<CardListBean>> =
-        api.listCardsByUser(userId).executeRequest { }
+    suspend fun loadCardList(srcUser: String): ApiResult<List<CardListBean>> =
+        api.listCardsByUser(srcUser).executeRequest { }
 
 
-    suspend fun verifyCard(userId: String, taxPayerNo: String): ApiResult<CardVerifyBean> =
-        api.verifyInvoiceCard(userId, taxPayerNo).executeRequest { }
+    suspend fun verifyInvoiceCard(ticketId: String, cardId: String): ApiResult<CardVerifyBean> =
+        api.verifyInvoiceCard(ticketId, cardId).executeRequest { }
 
 
-    suspend fun resetPin(userId: String, invoiceType: String, receiveMode: String): ApiResult<Unit> =
-        api.sendInvoiceCardMessage(userId, invoiceType, receiveMode).executeRequest { }
+    suspend fun sendInvoiceCardMessage(ticketId: String, cardId: String, tel: String): ApiResult<Unit> =
+        api.sendInvoiceCardMessage(ticketId, cardId, tel).executeRequest { }
 
 
-    // A count of at least 1 is sent as the vehicle type, anything lower goes without it
-    suspend fun checkVehicle(userId: String, cardType: String, receiveMode: Int, count: Int): ApiResult<VehicleCheckBean> =
-        if (count >= 1) {
-            api.verifyVehicle(userId, cardType, receiveMode, count).executeRequest { }
+    // A vehicleType of at least 1 is sent, anything lower goes without it
+    suspend fun checkVehicle(srcUser: String, vehiclePlateNo: String, vehiclePlateColor: Int, vehicleType: Int): ApiResult<VehicleCheckBean> =
+        if (vehicleType >= 1) {
+            api.verifyVehicle(srcUser, vehiclePlateNo, vehiclePlateColor, vehicleType).executeRequest { }
         } else {
-            // Zero and negative counts land here, and the count is not sent on this path.
-            api.verifyVehicleOwner(userId, cardType, receiveMode).executeRequest { }
+            // Zero and negative types land here, and the type is not sent on this path.
+            api.verifyVehicleOwner(srcUser, vehiclePlateNo, vehiclePlateColor).executeRequest { }
         }
 
 
-    suspend fun bindCard(userId: String, cardType: String, vehiclePlateColor: Int, invoiceType: String, versionNo: String): ApiResult<Unit> =
-        api.bindCard(userId, cardType, vehiclePlateColor, invoiceType, versionNo).executeRequest { }
+    suspend fun bindCard(srcUser: String, vehiclePlateNo: String, vehiclePlateColor: Int, securityCode: String, versionNo: String): ApiResult<Unit> =
+        api.bindCard(srcUser, vehiclePlateNo, vehiclePlateColor, securityCode, versionNo).executeRequest { }
 
 
     /**
      * The request goes through the service's unbindCard call, with the same three arguments in the
      * same order.
      */
-    suspend fun setDefaultCard(userId: String, invoiceType: String, receiveMode: Int): ApiResult<Unit> =
-        api.unbindCard(userId, invoiceType, receiveMode).executeRequest { }
+    suspend fun unbindCard(srcUser: String, vehiclePlateNo: String, vehiclePlateColor: Int): ApiResult<Unit> =
+        api.unbindCard(srcUser, vehiclePlateNo, vehiclePlateColor).executeRequest { }
 
 
     /**
-     * The token is the String result of sendRegisterMessage.
+     * The versionNo is the String result of sendRegisterMessage.
      */
-    suspend fun fetchCardToken(userId: String, invoiceType: String, receiveMode: Int, cardType: Int): ApiResult<String> =
-        api.sendRegisterMessage(userId, invoiceType, receiveMode, cardType).executeRequest { }
+    suspend fun sendRegisterMessage(tel: String, vehiclePlateNo: String, vehiclePlateColor: Int, types: Int): ApiResult<String> =
+        api.sendRegisterMessage(tel, vehiclePlateNo, vehiclePlateColor, types).executeRequest { }
 
 }

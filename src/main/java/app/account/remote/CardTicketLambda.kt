@@ -11,7 +11,7 @@ class CardTicketLambda(
      * Both ids are Strings passed by position, so ticketId must stay ahead of cardId.
      */
     suspend operator fun invoke(): ApiResult<*> {
-        return repository.verifyCard(
+        return repository.verifyInvoiceCard(
             ticketId,
             cardId
         )

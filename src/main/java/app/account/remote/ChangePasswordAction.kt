@@ -7,7 +7,7 @@ class ChangePasswordAction(
     private val newPassword: String
 ) {
     /**
-     * Passes tel, oldPassword and newPassword to queryOrder in that order.
+     * Passes tel, oldPassword and newPassword to modifyPassword in that order.
      */
-    suspend operator fun invoke() = vehicleRepository.queryOrder(tel, oldPassword, newPassword)
+    suspend operator fun invoke() = vehicleRepository.modifyPassword(tel, oldPassword, newPassword)
 }

@@ -6,7 +6,7 @@ class ContextLambda(
     private val context: String,
 ) {
     /**
-     * Passes only the bound user and context to FeedbackRepository.queryVehicle.
+     * Passes only the bound user and context to FeedbackRepository.addOpinion.
      */
-    suspend operator fun invoke() = repository.queryVehicle(srcUser, context)
+    suspend operator fun invoke() = repository.addOpinion(srcUser, context)
 }

@@ -12,8 +12,8 @@ class FeedbackRepository(
     /**
      * Returns ApiResult<Unit>, so callers get only the outcome, never a payload.
      */
-    suspend fun queryVehicle(srcUser: String, srcTrxId: String): ApiResult<Unit> {
-        val response = api.addOpinion(srcUser, srcTrxId)
+    suspend fun addOpinion(srcUser: String, context: String): ApiResult<Unit> {
+        val response = api.addOpinion(srcUser, context)
 
         return executeRequest(response, {})
     }

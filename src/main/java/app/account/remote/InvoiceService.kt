@@ -47,11 +47,11 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     /**
      * 获取发票消息内容
      *
-     * @param ticketId 发票id
+     * @param tel 手机号码
      * @return 撤销发票消息
      */
-    suspend fun cancelInvoice(ticketId: String): ApiResult<Unit> =
-        executeRequest(repository.sendInvoiceMessage(ticketId), {})
+    suspend fun sendInvoiceMessage(tel: String): ApiResult<Unit> =
+        executeRequest(repository.sendInvoiceMessage(tel), {})
 
 
     /**
@@ -99,33 +99,33 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     /**
      * 查询发票列表
      *
+     * @param cardId 卡号
+     * @param month 月份
      * @param ticketId ticket_id
-     * @param titleId 发票识别号
-     * @param orderId 发票号码
-     * @param startTime 开票时间
-     * @param endTime 结束时间
+     * @param pageIndex 当前页码
+     * @param pageSize 页面大小
      * @return 发票列表
      */
     suspend fun queryTransRecords(
+        cardId: String,
+        month: String,
         ticketId: String,
-        titleId: String,
-        orderId: String,
-        startTime: Int,
-        endTime: Int
-    ): ApiResult<List<QueryTransRecordBean>> = executeRequest(repository.queryTransRecords(ticketId, titleId, orderId, startTime, endTime), {})
+        pageIndex: Int,
+        pageSize: Int
+    ): ApiResult<List<QueryTransRecordBean>> = executeRequest(repository.queryTransRecords(cardId, month, ticketId, pageIndex, pageSize), {})
 
 
     /**
      * 获取第三方跳转地址
      *
-     * @param ticketId ticket_id
-     * @param titleId 抬头识别号
+     * @param tel 手机号码
+     * @param validCode 验证码
      * @return 跳转地址
      */
-    suspend fun queryInvoiceUrl(
-        ticketId: String,
-        titleId: String
-    ): ApiResult<String> = executeRequest(repository.loginInvoice(ticketId, titleId), {})
+    suspend fun loginInvoice(
+        tel: String,
+        validCode: String
+    ): ApiResult<String> = executeRequest(repository.loginInvoice(tel, validCode), {})
 
 
     /**
@@ -268,22 +268,22 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     /**
      * 申请开票
      *
+     * @param cardId 卡号
+     * @param invoiceMail 收票邮箱
+     * @param month 月份
+     * @param titleId 抬头识别号
+     * @param infos 开票信息
      * @param ticketId ticket_id
-     * @param orderId 发票流水号
-     * @param total 所选金额
-     * @param name 公司名称
-     * @param taxNum 纳税人识别号
-     * @param address 单位地址
      * @return 申请结果
      */
-    suspend fun createInvoiceOrder(
-        ticketId: String,
-        orderId: String,
-        total: String,
-        taxNum: String,
-        name: String,
-        address: String
-    ): ApiResult<String> = executeRequest(repository.applyConsumeInvoice(ticketId, orderId, total, taxNum, name, address), {})
+    suspend fun applyConsumeInvoice(
+        cardId: String,
+        invoiceMail: String,
+        month: String,
+        titleId: String,
+        infos: String,
+        ticketId: String
+    ): ApiResult<String> = executeRequest(repository.applyConsumeInvoice(cardId, invoiceMail, month, titleId, infos, ticketId), {})
 
 
 
@@ -291,17 +291,17 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * 查询开票详细信息
      *
      * @param ticketId ticket_id
-     * @param titleId 抬头识别号
-     * @param queryType 查询类型
-     * @param status 查询状态
+     * @param applyId 申请id
+     * @param tradeId 交易id
+     * @param cardId 卡号
      * @return 开票信息列表
      */
-    suspend fun queryInvoiceDetail(
+    suspend fun getInvoice(
         ticketId: String,
-        titleId: String,
-        queryType: String,
-        status: String
-    ): ApiResult<List<InvoiceGetBean>> = executeRequest(repository.getInvoice(ticketId, titleId, queryType, status), {})
+        applyId: String,
+        tradeId: String,
+        cardId: String
+    ): ApiResult<List<InvoiceGetBean>> = executeRequest(repository.getInvoice(ticketId, applyId, tradeId, cardId), {})
 
     /**
      * 发票任务卡解绑
@@ -317,44 +317,44 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * 发票删除
      *
      * @param ticketId ticket_id
-     * @param orderId 发票号码
+     * @param titleId 抬头识别号
      * @return 删除结果
      */
-    suspend fun submitInvoiceAction(ticketId: String, orderId: String): ApiResult<Unit> = executeRequest(repository.deleteInvoice(ticketId, orderId), {})
+    suspend fun deleteInvoiceTitle(ticketId: String, titleId: String): ApiResult<Unit> = executeRequest(repository.deleteInvoice(ticketId, titleId), {})
 
 
     /**
      * 发票下载
      *
-     * @param ticketId ticket_id
-     * @param orderId 发票号码
+     * @param applyId 申请id
+     * @param cardId 卡号
      * @return 下载结果
      */
-    suspend fun queryInvoiceDownload(ticketId: String, orderId: String): ApiResult<InvoiceDownBean> = executeRequest(repository.downloadInvoice(ticketId, orderId), {})
+    suspend fun downloadInvoice(applyId: String, cardId: String): ApiResult<InvoiceDownBean> = executeRequest(repository.downloadInvoice(applyId, cardId), {})
 
 
     /**
      * 圈存发票申请记录数据查询
      *
+     * @param cardId 卡号
+     * @param month 月份
      * @param ticketId ticket_id
-     * @param orderId 发票号码
-     * @param queryType 查询类型
-     * @param currentPage 当前页码
+     * @param pageIndex 当前页码
      * @param pageSize 页面大小
      * @return 申请记录列表
      */
     suspend fun queryApplyInvoices(
+        cardId: String,
+        month: String,
         ticketId: String,
-        orderId: String,
-        queryType: String,
-        currentPage: Int,
+        pageIndex: Int,
         pageSize: Int
     ): ApiResult<List<QueryByApplyBean>> = executeRequest(
         repository.queryInvoiceByApply(
+            cardId,
+            month,
             ticketId,
-            orderId,
-            queryType,
-            currentPage,
+            pageIndex,
             pageSize
         ), {}
     )
@@ -362,25 +362,25 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     /**
      * 查询指定路径发票列表
      *
+     * @param cardId 卡号
+     * @param month 月份
      * @param ticketId ticket_id
-     * @param orderId 发票号码
-     * @param queryType 查询类型
-     * @param currentPage 当前页码
+     * @param pageIndex 当前页码
      * @param pageSize 页面大小
      * @return 路段发票列表
      */
     suspend fun queryRouteInvoices(
+        cardId: String,
+        month: String,
         ticketId: String,
-        orderId: String,
-        queryType: String,
-        currentPage: Int,
+        pageIndex: Int,
         pageSize: Int
     ): ApiResult<List<QueryByRouteBean>> = executeRequest(
         repository.queryInvoiceByRoute(
+            cardId,
+            month,
             ticketId,
-            orderId,
-            queryType,
-            currentPage,
+            pageIndex,
             pageSize
         ),
         {}

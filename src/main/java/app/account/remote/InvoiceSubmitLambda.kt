@@ -1,7 +1,7 @@
 package app.account.remote
 
 /**
- * Suspend wrapper that delegates to [InvoiceService.createInvoiceOrder] with
+ * Suspend wrapper that delegates to [InvoiceService.applyConsumeInvoice] with
  * the captured (cardId, invoiceMail, month, titleId, infos, ticketId).
  */
 class InvoiceSubmitLambda(
@@ -14,12 +14,12 @@ class InvoiceSubmitLambda(
     private val ticketId: String,
 ) {
     /**
-     * Order must match createInvoiceOrder's parameters. All six are Strings, so a swapped pair
+     * Order must match applyConsumeInvoice's parameters. All six are Strings, so a swapped pair
      * still compiles. Values are fixed at construction.
      */
     @Suppress("unused")
     suspend operator fun invoke() =
-        invoiceService.createInvoiceOrder(
+        invoiceService.applyConsumeInvoice(
             cardId,
             invoiceMail,
             month,

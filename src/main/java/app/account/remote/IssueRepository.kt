@@ -26,24 +26,24 @@ class IssueRepository(
         })
     }
 
-    suspend fun submitRecord(
+    suspend fun modifyUserInfo(
 
         srcUser: String?,
-        recordType: Int,
-        status: Int,
-        content: String
+        sex: Int,
+        age: Int,
+        address: String
     ): ApiResult<Any?> {
 
-        // Arguments go to modifyUserInfo by position; recordType and status are both Int, so
+        // Arguments go to modifyUserInfo by position; sex and age are both Int, so
         // swapping them still compiles.
         return executeRequest(
 
             api.modifyUserInfo(
 
                 srcUser,
-                recordType,
-                status,
-                content
+                sex,
+                age,
+                address
 
             ),
             {

@@ -1,8 +1,8 @@
 package app.account.remote
 
 /**
- * Sends tel unchanged to cancelInvoice, making a new call on each invoke.
+ * Sends tel unchanged to sendInvoiceMessage, making a new call on each invoke.
  */
 class PhoneLookupLambda(private val service: InvoiceService, private val tel: String) {
-    suspend fun invoke() = service.cancelInvoice(tel)
+    suspend fun invoke() = service.sendInvoiceMessage(tel)
 }

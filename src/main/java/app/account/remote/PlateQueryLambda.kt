@@ -10,5 +10,5 @@ class PlateQueryLambda(
     private val vehiclePlateColor: Int,
     private val types: Int,
 ) {
-    suspend operator fun invoke() = repository.queryVehicle(tel, vehiclePlateNo, vehiclePlateColor, types)
+    suspend operator fun invoke() = repository.sendRegisterMessage(tel, vehiclePlateNo, vehiclePlateColor, types)
 }

@@ -8,6 +8,6 @@ internal class QueryVehicleLambda(private val repository: CardRepository, privat
                                   private val types: Int) : suspend () -> Any? {
 
     override suspend operator fun invoke(): Any? {
-        return repository.fetchCardToken(tel, vehiclePlateNo, vehiclePlateColor, types)
+        return repository.sendRegisterMessage(tel, vehiclePlateNo, vehiclePlateColor, types)
     }
 }

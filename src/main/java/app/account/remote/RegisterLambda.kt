@@ -5,9 +5,9 @@ internal class RegisterLambda(private val repository: AccountService, private va
                               private val versionNo: String, private val password: String) : suspend () -> Any? {
 
     /**
-     * Arguments go to submitApply in constructor order, so keep both lists aligned when editing.
+     * Arguments go to registerUser in constructor order, so keep both lists aligned when editing.
      */
     override suspend operator fun invoke(): Any? {
-        return repository.submitApply(tel, types, securityCode, versionNo, password)
+        return repository.registerUser(tel, types, securityCode, versionNo, password)
     }
 }

@@ -15,7 +15,7 @@ class ResetPasswordLambda(
      * must keep this order.
      */
     suspend operator fun invoke(): ApiResult<*> {
-        return repository.queryRecord(
+        return repository.registerUser(
             tel,
             types,
             securityCode,

@@ -10,5 +10,5 @@ class TicketTitleLambda(
      * Returns the service result unchanged.
      */
     suspend operator fun invoke(): ApiResult<*> =
-        invoiceService.submitInvoiceAction(ticketId, titleId)
+        invoiceService.deleteInvoiceTitle(ticketId, titleId)
 }

@@ -12,7 +12,7 @@ class TicketTradeLambda(
      * Four String ids are passed by position; keep the order ticketId, applyId, tradeId, cardId.
      */
     suspend operator fun invoke(): ApiResult<*> =
-        invoiceService.queryInvoiceDetail(
+        invoiceService.getInvoice(
             ticketId, applyId, tradeId, cardId
         )
 }

@@ -4,9 +4,9 @@ internal class UpdateUserStatusLambda(private val repository: CardRepository, pr
                                       private val status: Int) : suspend () -> Any? {
 
     /**
-     * Calls loadCardsPage, passing status as its second argument.
+     * Calls loadCardsByStatus, passing status as its second argument.
      */
     override suspend operator fun invoke(): Any? {
-        return repository.loadCardsPage(srcUser, status)
+        return repository.loadCardsByStatus(srcUser, status)
     }
 }

@@ -7,7 +7,7 @@ class UserPlateLambda(
     private val vehiclePlateColor: Int,
 ) {
     /**
-     * Every call forwards the bound user, plate number and colour to setDefaultCard.
+     * Every call forwards the bound user, plate number and colour to unbindCard.
      */
-    suspend operator fun invoke() = repository.setDefaultCard(srcUser, vehiclePlateNo, vehiclePlateColor)
+    suspend operator fun invoke() = repository.unbindCard(srcUser, vehiclePlateNo, vehiclePlateColor)
 }

@@ -6,12 +6,12 @@ class UserSubmitLambda(
     private val srcUser: String?,
     private val sex: Int,
     private val age: Int, // 年龄
-    private val adress: String // 地址
+    private val address: String // 地址
 ) {
-    suspend operator fun invoke() = repository.submitRecord(
+    suspend operator fun invoke() = repository.modifyUserInfo(
         srcUser,
         sex,
         age,
-        adress
+        address
     )
 }

@@ -7,7 +7,7 @@ import app.net.api.ApiService
 class VehicleRepository(
     private val api: ApiService,
 ) : ApiCaller() {
-    suspend fun queryVehicle(tel: String, vehiclePlateNo: String, vehiclePlateColor: Int, types: Int): ApiResult<String> {
+    suspend fun sendRegisterMessage(tel: String, vehiclePlateNo: String, vehiclePlateColor: Int, types: Int): ApiResult<String> {
         // The request is sent before executeRequest runs, so that call receives the finished
         // response.
         val response = api.sendRegisterMessage(tel, vehiclePlateNo, vehiclePlateColor, types)
@@ -17,8 +17,8 @@ class VehicleRepository(
         }
     }
 
-    suspend fun queryRecord(srcUser: String, destUser: Int, context: String, timestamp: String, timestampNo: String): ApiResult<String> {
-        val response = api.registerUser(srcUser, destUser, context, timestamp, timestampNo)
+    suspend fun registerUser(tel: String, types: Int, securityCode: String, versionNo: String, password: String): ApiResult<String> {
+        val response = api.registerUser(tel, types, securityCode, versionNo, password)
         return executeRequest(response) {
 
         }
@@ -27,8 +27,8 @@ class VehicleRepository(
     /**
      * Returns ApiResult<Any?>, unlike the String results above.
      */
-    suspend fun queryOrder(srcUser: String, context: String, destUser: String): ApiResult<Any?> {
-        val response = api.modifyPassword(srcUser, context, destUser)
+    suspend fun modifyPassword(tel: String, oldPassword: String, newPassword: String): ApiResult<Any?> {
+        val response = api.modifyPassword(tel, oldPassword, newPassword)
         return executeRequest(response) {
 
         }

@@ -4,7 +4,7 @@ internal class VerifyTicketLambda(private val repository: CardRepository, privat
                                   private val cardId: String, private val validCode: String) : suspend () -> Any? {
 
     override suspend operator fun invoke(): Any? {
-        // Calls activateCard with ticketId, cardId and validCode in that order.
-        return repository.activateCard(ticketId, cardId, validCode)
+        // Calls bindInvoiceCard with ticketId, cardId and validCode in that order.
+        return repository.bindInvoiceCard(ticketId, cardId, validCode)
     }
 }

@@ -16,7 +16,7 @@ suspend fun RegisterViewModel.sendCodeCoroutine(countDownTimer: RegisterViewMode
         refreshUi()
     }
       // 触发网络请求,发送短信
-    val result = repository.queryTicket(phone.get() ?: "", "", 0, 1)
+    val result = repository.sendRegisterMessage(phone.get() ?: "", "", 0, 1)
     // Result handling touches bindable fields and toasts, so it switches back to main.
     withContext(dispatchers.mainDispatcher) {
         when (result) {
