@@ -26,7 +26,7 @@ internal class BindCardCoroutine(private val viewModel: EtcInfoViewModel) {
         val vinCode = viewModel.vinNumber.get() ?: ""
         val versionTag = SecurePrefs.getDecryptedString("versionNo", "")
 
-        val result = viewModel.vehicleRepository.bindCard(userId, plate, vehicleType, vinCode, versionTag)
+        val result = viewModel.cardRepository.bindCard(userId, plate, vehicleType, vinCode, versionTag)
 
         withContext(viewModel.appConfig.dispatcher) {
             when (result) {

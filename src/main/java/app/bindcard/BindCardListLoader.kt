@@ -1,6 +1,6 @@
 package app.bindcard
 
-import app.account.remote.UpdateUserStatusLambda
+import app.account.remote.CardsByStatusLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
@@ -16,9 +16,9 @@ class BindCardListLoader(private val viewModel: EtcInfoViewModel) {
     suspend fun load() {
         withContext(viewModel.appConfig.mainDispatcher) { viewModel.showLoading() }
 
-        val repo = viewModel.vehicleRepository
+        val repo = viewModel.cardRepository
         val result = repo.execute(
-            UpdateUserStatusLambda(repo, SecurePrefs.getDecryptedString("SRCUSER", ""), 0)
+            CardsByStatusLambda(repo, SecurePrefs.getDecryptedString("SRCUSER", ""), 0)
         )
 
         withContext(viewModel.appConfig.mainDispatcher) {

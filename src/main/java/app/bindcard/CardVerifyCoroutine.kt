@@ -27,7 +27,7 @@ internal class CardVerifyCoroutine(
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         val verifyCode = vm.ownerIdCard.get() ?: ""
 
-        val result = vm.vehicleRepository.verifyInvoiceCard(ticketId, verifyCode)
+        val result = vm.cardRepository.verifyInvoiceCard(ticketId, verifyCode)
 
         withContext(vm.appConfig.dispatcher) {
             when (result) {

@@ -11,7 +11,7 @@ import com.privevia.log.LogUtil
 import mvvm.base.BaseViewModel
 
 class EtcInfoViewModel(
-    val vehicleRepository: CardRepository,
+    val cardRepository: CardRepository,
     val appConfig: DispatcherProvider
 ) : BaseViewModel() {
 

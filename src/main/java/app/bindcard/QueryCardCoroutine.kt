@@ -1,7 +1,7 @@
 package app.bindcard
 
 import com.privevia.xzappissue.app.MyApplication
-import app.account.remote.VehicleLambda
+import app.account.remote.CardDetailLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ class QueryCardCoroutine(private val viewModel: EtcListViewModel, private val ve
         withContext(viewModel.dispatchers.dispatcher) { viewModel.reload() }
         // 发送网络请求
         val response = viewModel.repository.executeRequest(
-            VehicleLambda(viewModel.repository,
+            CardDetailLambda(viewModel.repository,
                 SecurePrefs.getDecryptedString("SRCUSER", ""),
                 vehiclePlateNo ?: "",
                 vehiclePlateColor)::invoke)

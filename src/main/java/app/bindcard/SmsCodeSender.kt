@@ -1,6 +1,6 @@
 package app.bindcard
 
-import app.account.remote.QueryVehicleLambda
+import app.account.remote.CardSmsLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
@@ -22,9 +22,9 @@ class SmsCodeSender(
 
         withContext(viewModel.appConfig.mainDispatcher) { viewModel.showLoading() }
 
-        val repo = viewModel.vehicleRepository
+        val repo = viewModel.cardRepository
         val result = repo.execute(
-            QueryVehicleLambda(
+            CardSmsLambda(
                 repo,
                 viewModel.phoneNumber.get() ?: "",
                 EtcInfoViewModel.buildFullPlate(viewModel),

@@ -21,7 +21,7 @@ internal class TicketBindCoroutine(
         val idCard = vm.ownerIdCard.get() ?: ""
         val vin = vm.engineNumber.get() ?: ""
 
-        val result = vm.vehicleRepository.bindInvoiceCard(ticketId, idCard, vin)
+        val result = vm.cardRepository.bindInvoiceCard(ticketId, idCard, vin)
 
         withContext(vm.appConfig.dispatcher) {
             when (result) {

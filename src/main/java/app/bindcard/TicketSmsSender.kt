@@ -1,6 +1,6 @@
 package app.bindcard
 
-import app.account.remote.BindCardAction
+import app.account.remote.InvoiceCardSmsAction
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
@@ -24,12 +24,12 @@ class TicketSmsSender(
 
         withContext(viewModel.appConfig.mainDispatcher) { viewModel.showLoading() }
 
-        val repo = viewModel.vehicleRepository
+        val repo = viewModel.cardRepository
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         val idCard = viewModel.ownerIdCard.get() ?: ""
         val mobile = viewModel.phoneNumber.get() ?: ""
         val result = repo.executeRequest(
-            BindCardAction(repo, ticketId, idCard, mobile)::invoke
+            InvoiceCardSmsAction(repo, ticketId, idCard, mobile)::invoke
         )
 
         // The view state changes on the main dispatcher, not on the request's context.

@@ -1,7 +1,7 @@
 package app.bindcard
 
 import com.privevia.xzappissue.app.MyApplication
-import app.account.remote.UserPlateLambda
+import app.account.remote.UnbindCardLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import common.util.ToastUtil
@@ -18,7 +18,7 @@ class UnbindCardCoroutine(
     suspend fun execute() {
         withContext(viewModel.dispatchers.dispatcher) { viewModel.reload() }
         // 发送解绑网络请求
-        val req: UserPlateLambda = UserPlateLambda(
+        val req: UnbindCardLambda = UnbindCardLambda(
             viewModel.repository,
             SecurePrefs.getDecryptedString("SRCUSER", ""),
             vehiclePlateNo ?: "",

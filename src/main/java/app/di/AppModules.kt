@@ -7,10 +7,10 @@ import app.account.remote.ElteRaRepository
 import app.account.remote.BillRepository
 import app.account.remote.CardRepository
 import app.account.remote.InvoiceService
-import app.account.remote.IssueRepository
+import app.account.remote.UserRepository
 import app.net.remote.IssueApplyRepository as IssueRepository2
 import app.account.remote.RequestWrapper
-import app.account.remote.VehicleRepository
+import app.account.remote.PasswordRepository
 import app.account.remote.FeedbackRepository
 import app.address.viewmodel.AddressViewModel
 import app.bank.sign.BidSignViewModel
@@ -54,14 +54,14 @@ val singleModule = module {
         AccountService(get())
     }
     // 车辆相关
-    single<VehicleRepository>{
-        VehicleRepository(get())
+    single<PasswordRepository>{
+        PasswordRepository(get())
     }
     single<FeedbackRepository>{
         FeedbackRepository(get())
     }
-    single<IssueRepository>{
-        IssueRepository(get())
+    single<UserRepository>{
+        UserRepository(get())
     }
     single<CardRepository>{
         CardRepository(get())

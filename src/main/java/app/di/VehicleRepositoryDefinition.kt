@@ -1,12 +1,12 @@
 package app.di
 
-import app.account.remote.VehicleRepository
+import app.account.remote.PasswordRepository
 import app.net.api.ApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VehicleRepositoryDefinition : Function2<Scope, ParametersHolder, VehicleRepository> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleRepository {
-        return VehicleRepository(scope.get<ApiService>())
+internal object VehicleRepositoryDefinition : Function2<Scope, ParametersHolder, PasswordRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PasswordRepository {
+        return PasswordRepository(scope.get<ApiService>())
     }
 }

@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.account.remote.ContextLambda
+import app.account.remote.AddOpinionLambda
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
@@ -19,7 +19,7 @@ suspend fun FeedbackViewModel.submitFeedback() {
         reload()
     }
     val string = SecurePrefs.getDecryptedString("SRCUSER", "")
-    val result = repository.executeRequest(ContextLambda(repository, string, input.get().orEmpty())::invoke)
+    val result = repository.executeRequest(AddOpinionLambda(repository, string, input.get().orEmpty())::invoke)
     // Results are handled on the main dispatcher; any ApiResult other than Success or Failure
     // falls to the else branch.
     withContext(appConfig.mainDispatcher) {

@@ -20,7 +20,7 @@ class QueryUserCheckTask (
 
         val repo = viewModel.repository
         val result = repo.executeRequest(
-            app.account.remote.VehicleColorLambda(
+            app.account.remote.UserCheckLambda(
                 repo, certifiType, certifiNo, vehiclePlate, vehicleColor
             )::invoke
         )

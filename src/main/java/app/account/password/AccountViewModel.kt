@@ -3,7 +3,7 @@ package app.account.password
 import android.os.Build
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.account.remote.IssueRepository
+import app.account.remote.UserRepository
 import app.core.DispatcherProvider
 import app.core.ApiResult
 import mvvm.base.BaseViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * dispatcher.
  */
 class AccountViewModel(
-    val repository: IssueRepository,
+    val repository: UserRepository,
     val appDispatchers: DispatcherProvider
 ) : BaseViewModel() {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.remote.ChangePasswordAction
 import app.account.remote.ResetPasswordLambda
-import app.account.remote.VehicleRepository
+import app.account.remote.PasswordRepository
 import mvvm.base.BaseViewModel
 import common.util.ToastUtil
 import app.core.ApiResult
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * 重置密码 ViewModel
  */
 class ResetPasswordViewModel(
-    val repository: VehicleRepository,
+    val repository: PasswordRepository,
     val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 

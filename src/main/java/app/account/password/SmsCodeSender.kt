@@ -1,6 +1,6 @@
 package app.account.password
 
-import app.account.remote.PlateQueryLambda
+import app.account.remote.ResetPasswordSmsLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
@@ -33,7 +33,7 @@ class SmsCodeSender(
         // check above.
         // msg/register/send with no plate, colour 0 and types 2 (reset password).
         when (val result = viewModel.repository.executeRequest(
-            PlateQueryLambda(viewModel.repository, viewModel.phone.get() ?: "", "", 0, 2)::invoke)) {
+            ResetPasswordSmsLambda(viewModel.repository, viewModel.phone.get() ?: "", "", 0, 2)::invoke)) {
             is ApiResult.Success -> withContext(viewModel.dispatchers.main){
                 // The success value is stored under "versionNo". A null value is stored as an
                 // empty string.

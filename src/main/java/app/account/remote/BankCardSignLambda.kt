@@ -14,7 +14,7 @@ class BankCardSignLambda(
     private val channelType: String,
 ) {
     /**
-     * Here certifiNo comes before certifiType, the reverse of VehicleColorLambda. The String and
+     * Here certifiNo comes before certifiType, the reverse of UserCheckLambda. The String and
      * Int parameters alternate, so keep this exact order.
      */
     suspend operator fun invoke(): ApiResult<*> =

@@ -1,7 +1,7 @@
 package app.account.remote
 
 class ChangePasswordAction(
-    private val vehicleRepository: VehicleRepository,
+    private val passwordRepository: PasswordRepository,
     private val tel: String,
     private val oldPassword: String,
     private val newPassword: String
@@ -9,5 +9,5 @@ class ChangePasswordAction(
     /**
      * Passes tel, oldPassword and newPassword to modifyPassword in that order.
      */
-    suspend operator fun invoke() = vehicleRepository.modifyPassword(tel, oldPassword, newPassword)
+    suspend operator fun invoke() = passwordRepository.modifyPassword(tel, oldPassword, newPassword)
 }

@@ -3,7 +3,7 @@ package app.account.remote
 import app.core.ApiResult
 
 class ResetPasswordLambda(
-    private val repository: VehicleRepository,
+    private val repository: PasswordRepository,
     private val tel: String,
     private val types: Int,
     private val securityCode: String,

@@ -3,7 +3,7 @@ package app.account.remote
 import app.core.ApiResult
 
 class UploadImageLambda(
-    private val repository: IssueRepository,
+    private val repository: UserRepository,
     private val srcUser: String,
     private val image: String,
 ) {

@@ -2,7 +2,7 @@ package app.account.remote
 
 // Suspend block that submits the user's record through the repository
 class UserSubmitLambda(
-    private val repository: IssueRepository,
+    private val repository: UserRepository,
     private val srcUser: String?,
     private val sex: Int,
     private val age: Int, // 年龄

@@ -3,7 +3,7 @@ package app.address.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.net.remote.IssueApplyRepository as IssueRepository2
-import app.account.remote.ReloadLambda
+import app.account.remote.UserAddressLambda
 import app.core.DispatcherProvider
 import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult.Success as ApiSuccess
@@ -51,7 +51,7 @@ class AddressViewModel(
                 showLoading()
             }
             // Execute request
-            when (val ret = repository.executeRequest(ReloadLambda(issueRepository = repository)::invoke)) {
+            when (val ret = repository.executeRequest(UserAddressLambda(issueRepository = repository)::invoke)) {
                 is ApiSuccess -> {
                     // Switch back to the main thread
                     withContext(dispatchers.mainDispatcher) {

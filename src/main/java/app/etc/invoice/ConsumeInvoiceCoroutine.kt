@@ -1,6 +1,6 @@
 package app.etc.invoice
 
-import app.account.remote.InvoiceSubmitLambda
+import app.account.remote.ConsumeInvoiceLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class ConsumeInvoiceCoroutine(
         // A missing verification code is sent as "". TICKET_ID comes from encrypted preferences
         // and defaults to "".
         val result = viewModel.repository.executeRequest(
-            InvoiceSubmitLambda(
+            ConsumeInvoiceLambda(
                 viewModel.repository,
                 cardId,
                 viewModel.verifyCodeText.get() ?: "",

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.DispatcherProvider
 import app.account.remote.InvoiceService
-import app.account.remote.TicketIdLambda
-import app.account.remote.TicketTitleLambda
+import app.account.remote.InvoiceListLambda
+import app.account.remote.DeleteTitleLambda
 import app.core.ApiResult
 import app.util2.FormValidator
 import app.util2.SecurePrefs
@@ -76,7 +76,7 @@ class InvoiceViewModel(
                 showLoading()
             }
             val ticket = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            val result = repository.executeRequest(TicketTitleLambda(repository,
+            val result = repository.executeRequest(DeleteTitleLambda(repository,
                 ticket, titleId
             )::invoke)
             withContext(dispatchers.mainDispatcher) {
@@ -98,7 +98,7 @@ class InvoiceViewModel(
                 showLoading()
             }
             val ticket = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            val result = repository.executeRequest(TicketIdLambda(repository,
+            val result = repository.executeRequest(InvoiceListLambda(repository,
                 ticket
             )::invoke)
             withContext(dispatchers.mainDispatcher) {

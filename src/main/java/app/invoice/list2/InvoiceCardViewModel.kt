@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.remote.InvoiceService
-import app.account.remote.TicketCardLambda
+import app.account.remote.UnbindInvoiceCardLambda
 import app.core.DispatcherProvider
 import app.core.ApiResult
 import app.util2.SecurePrefs
@@ -65,7 +65,7 @@ class InvoiceCardViewModel(
             // The ticket id is read again on every call, so a changed stored value applies to the
             // next unbind.
             val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            val response = repository.executeRequest(TicketCardLambda(repository, ticketId, cardId ?: "")::invoke)
+            val response = repository.executeRequest(UnbindInvoiceCardLambda(repository, ticketId, cardId ?: "")::invoke)
             withContext(dispatchers.mainDispatcher) {
                 when (response) {
                     is ApiResult.Success -> {

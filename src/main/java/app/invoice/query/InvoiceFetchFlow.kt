@@ -1,6 +1,6 @@
 package app.invoice.query
 
-import app.account.remote.TicketTradeLambda
+import app.account.remote.GetInvoiceLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class InvoiceFetchFlow(
     suspend fun execute() {
         withContext(viewModel.config.mainDispatcher) { viewModel.reload() }
         val result = viewModel.repository.safeApiCall(
-            TicketTradeLambda(
+            GetInvoiceLambda(
                 viewModel.repository,
                 SecurePrefs.getDecryptedString("TICKET_ID", ""),
                 applyId,

@@ -3,7 +3,7 @@ package app.invoice.query
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.account.remote.ApplyCardLambda
+import app.account.remote.DownloadInvoiceLambda
 import app.account.remote.InvoiceService
 import app.core.DispatcherProvider
 import app.core.ApiResult
@@ -70,7 +70,7 @@ class InvoiceViewModel(
                 reload()
             }
             val result = repository.safeApiCall(
-                ApplyCardLambda(
+                DownloadInvoiceLambda(
                     repository,
                     applyId,
                     cardId.orEmpty()

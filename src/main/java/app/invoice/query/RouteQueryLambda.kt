@@ -1,6 +1,6 @@
 package app.invoice.query
 
-import app.account.remote.TicketListLambda
+import app.account.remote.RouteInvoicesLambda
 import app.util2.SecurePrefs
 import app.core.ApiResult
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class RouteQueryLambda(
         // One request with page 1 and pageSize 999 loads the whole list; no further pages are
         // fetched, so entries past 999 are not loaded.
         val result = viewModel.repository.executeRequest(
-            TicketListLambda(
+            RouteInvoicesLambda(
                 service = viewModel.repository,
                 cardId = cardId,
                 month = month,

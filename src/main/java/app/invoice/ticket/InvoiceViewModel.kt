@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.app.MyApplication
 import app.account.remote.InvoiceService
-import app.account.remote.TicketIdLambda
-import app.account.remote.TicketTitleLambda
+import app.account.remote.InvoiceListLambda
+import app.account.remote.DeleteTitleLambda
 import app.core.ApiResult
 import app.core.DispatcherProvider
 import app.util2.SecurePrefs
@@ -150,7 +150,7 @@ class InvoiceViewModel(
     fun deleteInvoice(titleId: String) {
         viewModelScope.launch(dispatcherProvider.default) {
             val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            val r = repository.executeRequest(TicketTitleLambda(repository, ticketId, titleId)::invoke)
+            val r = repository.executeRequest(DeleteTitleLambda(repository, ticketId, titleId)::invoke)
             withContext(dispatcherProvider.main) {
                 when (r) {
                     is ApiResult.Success -> updateState(hideKeyboard = false, data = r.data, flag = "INVOICE_DELETE_SUCCESS")
@@ -167,9 +167,9 @@ class InvoiceViewModel(
                 refreshList()
             }
             val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            // The ticket id is passed through TicketIdLambda here, while loadInvoiceEtc passes it
+            // The ticket id is passed through InvoiceListLambda here, while loadInvoiceEtc passes it
             // directly to the repository.
-            val r = repository.executeRequest(TicketIdLambda(repository, ticketId)::invoke)
+            val r = repository.executeRequest(InvoiceListLambda(repository, ticketId)::invoke)
             withContext(dispatcherProvider.main) {
                 // Same handling as loadInvoiceEtc, except that the result toggles the detail panel
                 // instead of the main one.

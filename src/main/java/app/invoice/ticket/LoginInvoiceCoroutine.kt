@@ -1,6 +1,6 @@
 package app.invoice.ticket
 
-import app.account.remote.VerifyCodeLambda
+import app.account.remote.InvoiceLoginLambda
 import app.core.ApiResult
 import common.util.ToastUtil
 import app.util2.SecurePrefs
@@ -16,7 +16,7 @@ class LoginInvoiceCoroutine(private val viewModel: InvoiceViewModel) {
         // string and is still sent.
         val phone = viewModel.invoiceCode.get()?:""
         val code = viewModel.invoiceTitle.get()?:""
-        val result = viewModel.repository.executeRequest(VerifyCodeLambda(viewModel.repository, phone, code)::invoke)
+        val result = viewModel.repository.executeRequest(InvoiceLoginLambda(viewModel.repository, phone, code)::invoke)
         withContext(viewModel.dispatchers.main) {
             when (result) {
                 is ApiResult.Success -> {

@@ -1,6 +1,6 @@
 package app.invoice.ticket
 
-import app.account.remote.PhoneLookupLambda
+import app.account.remote.InvoiceSmsLambda
 import app.core.ApiResult
 import common.util.ToastUtil
 import com.privevia.log.LogUtil
@@ -18,7 +18,7 @@ class SendCodeCoroutine(val viewModel: InvoiceViewModel, val countDownTimer: Inv
         val phone = viewModel.invoiceCode.get()?:""
 
         val result = viewModel.repository.executeRequest(
-            PhoneLookupLambda(viewModel.repository, phone)::invoke)
+            InvoiceSmsLambda(viewModel.repository, phone)::invoke)
 
         withContext(viewModel.dispatchers.main) {
             when (result) {

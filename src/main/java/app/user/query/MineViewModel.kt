@@ -2,12 +2,12 @@ package app.user.query
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.remote.IssueRepository
+import app.account.remote.UserRepository
 import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class MineViewModel(
-    val repository: IssueRepository,
+    val repository: UserRepository,
     val appContext: app.core.DispatcherProvider
 ) : BaseViewModel() {
 

@@ -9,7 +9,7 @@ class QueryUserTask(private val viewModel: MineViewModel) {
 
     suspend operator fun invoke() {
         val action = FetchUserInfoAction(
-            issueRepository = viewModel.repository,
+            userRepository = viewModel.repository,
             srcUser = SecurePrefs.getDecryptedString("SRCUSER", "")
         )
 

@@ -1,6 +1,6 @@
 package app.account.remote
 
-class VehicleTypeLambda(
+class VehicleVerifyLambda(
     private val repository: CardRepository,
     private val srcUser: String,
     private val vehiclePlateNo: String,

@@ -1,6 +1,6 @@
 package app.account.remote
 
-internal class VerifyTicketLambda(private val repository: CardRepository, private val ticketId: String,
+internal class BindInvoiceCardLambda(private val repository: CardRepository, private val ticketId: String,
                                   private val cardId: String, private val validCode: String) : suspend () -> Any? {
 
     override suspend operator fun invoke(): Any? {

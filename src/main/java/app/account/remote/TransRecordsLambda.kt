@@ -1,6 +1,6 @@
 package app.account.remote
 
-class QueryTicketRecordsLambda(private val repository: InvoiceService, private val cardId: String, private val month: String,
+class TransRecordsLambda(private val repository: InvoiceService, private val cardId: String, private val month: String,
                                private val ticketId: String, private val pageIndex: Int, private val pageSize: Int) : suspend () -> Any? {
 
     /**

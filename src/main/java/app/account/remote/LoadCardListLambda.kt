@@ -1,6 +1,6 @@
 package app.account.remote
 
-internal class QueryUserLambda(private val repository: CardRepository, private val srcUser: String) : suspend () -> Any? {
+internal class LoadCardListLambda(private val repository: CardRepository, private val srcUser: String) : suspend () -> Any? {
 
     /**
      * Calls loadCardList on every invoke, and no result is cached.

@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
-class IssueRepository(
+class UserRepository(
     private val api: ApiService
 ) : ApiCaller() {
 

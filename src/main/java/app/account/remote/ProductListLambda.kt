@@ -3,15 +3,15 @@ package app.account.remote
 import app.net.remote.IssueApplyRepository
 /**
  * Suspend wrapper that takes no arguments and delegates to
- * [IssueApplyRepository.queryUserAddress].
+ * [IssueApplyRepository.fetchProductList].
  */
-class ReloadLambda(
+class ProductListLambda(
     private val issueRepository: IssueApplyRepository,
 ) {
     /**
-     * Called as instance(); each call queries the repository again and keeps no result.
+     * Called as instance(); each call fetches the list again and keeps no result.
      */
     @Suppress("unused")
     suspend operator fun invoke() =
-        issueRepository.queryUserAddress()
+        issueRepository.fetchProductList()
 }

@@ -1,7 +1,7 @@
 package app.account.remote
 
 import app.core.ApiResult
-class TicketTitleLambda(
+class DeleteTitleLambda(
     private val invoiceService: InvoiceService,
     private val ticketId: String,
     private val titleId: String,

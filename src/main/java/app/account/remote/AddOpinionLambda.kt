@@ -1,6 +1,6 @@
 package app.account.remote
 
-class ContextLambda(
+class AddOpinionLambda(
     private val repository: FeedbackRepository,
     private val srcUser: String,
     private val context: String,

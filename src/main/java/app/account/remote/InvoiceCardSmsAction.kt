@@ -1,6 +1,6 @@
 package app.account.remote
 
-class BindCardAction(
+class InvoiceCardSmsAction(
     private val cardRepository: CardRepository,
     private val ticketId: String,
     private val cardId: String,

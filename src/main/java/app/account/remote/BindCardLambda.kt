@@ -1,6 +1,6 @@
 package app.account.remote
 
-internal class SubmitVehicleInfoLambda(private val repository: CardRepository, private val srcUser: String, private val vehiclePlateNo: String,
+internal class BindCardLambda(private val repository: CardRepository, private val srcUser: String, private val vehiclePlateNo: String,
                                        private val vehiclePlateColor: Int, private val securityCode: String,
                                        private val versionNo: String) : suspend () -> Any? {
 

@@ -3,7 +3,7 @@ package app.account.remote
 /**
  * Holds fixed arguments so the fetch can be passed as a plain suspend function and repeated.
  */
-internal class QueryVehicleLambda(private val repository: CardRepository, private val tel: String,
+internal class CardSmsLambda(private val repository: CardRepository, private val tel: String,
                                   private val vehiclePlateNo: String, private val vehiclePlateColor: Int,
                                   private val types: Int) : suspend () -> Any? {
 

@@ -4,7 +4,7 @@ package app.account.remote
  * Suspend wrapper that delegates to [InvoiceService.applyConsumeInvoice] with
  * the captured (cardId, invoiceMail, month, titleId, infos, ticketId).
  */
-class InvoiceSubmitLambda(
+class ConsumeInvoiceLambda(
     private val invoiceService: InvoiceService,
     private val cardId: String,
     private val invoiceMail: String,

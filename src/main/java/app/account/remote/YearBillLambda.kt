@@ -4,7 +4,7 @@ package app.account.remote
  * Suspend wrapper that delegates to [BillRepository.queryYearBill] with the
  * captured (srcUser, vehiclePlate, vehiclePlateColor, year).
  */
-class VehicleQueryLambda(
+class YearBillLambda(
     private val billRepository: BillRepository,
     private val srcUser: String,
     private val vehiclePlate: String,

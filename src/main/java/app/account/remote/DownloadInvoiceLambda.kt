@@ -1,7 +1,7 @@
 package app.account.remote
 
 import app.core.ApiResult
-class ApplyCardLambda(
+class DownloadInvoiceLambda(
     private val invoiceService: InvoiceService,
     private val applyId: String,
     private val cardId: String,

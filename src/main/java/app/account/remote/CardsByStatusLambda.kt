@@ -1,6 +1,6 @@
 package app.account.remote
 
-internal class UpdateUserStatusLambda(private val repository: CardRepository, private val srcUser: String,
+internal class CardsByStatusLambda(private val repository: CardRepository, private val srcUser: String,
                                       private val status: Int) : suspend () -> Any? {
 
     /**

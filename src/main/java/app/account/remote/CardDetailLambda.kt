@@ -2,7 +2,7 @@ package app.account.remote
 
 import app.core.ApiResult
 
-class VehicleLambda(
+class CardDetailLambda(
     private val repository: CardRepository,
     private val srcUser: String,
     private val vehiclePlateNo: String,

@@ -1,7 +1,7 @@
 package app.account.remote
 
 import app.core.ApiResult
-class TicketTradeLambda(
+class GetInvoiceLambda(
     private val invoiceService: InvoiceService,
     private val ticketId: String,
     private val applyId: String,

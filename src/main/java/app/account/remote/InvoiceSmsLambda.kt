@@ -3,6 +3,6 @@ package app.account.remote
 /**
  * Sends tel unchanged to sendInvoiceMessage, making a new call on each invoke.
  */
-class PhoneLookupLambda(private val service: InvoiceService, private val tel: String) {
+class InvoiceSmsLambda(private val service: InvoiceService, private val tel: String) {
     suspend fun invoke() = service.sendInvoiceMessage(tel)
 }

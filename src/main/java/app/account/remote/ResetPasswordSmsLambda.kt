@@ -3,8 +3,8 @@ package app.account.remote
 /**
  * Each invoke repeats the request with the values fixed at construction.
  */
-class PlateQueryLambda(
-    private val repository: VehicleRepository,
+class ResetPasswordSmsLambda(
+    private val repository: PasswordRepository,
     private val tel: String,
     private val vehiclePlateNo: String,
     private val vehiclePlateColor: Int,

@@ -2,7 +2,7 @@ package app.account.remote
 
 import app.core.ApiResult
 
-class CardTicketLambda(
+class VerifyInvoiceCardLambda(
     private val repository: CardRepository,
     private val ticketId: String,
     private val cardId: String

@@ -1,6 +1,6 @@
 package app.account.remote
 
-internal class BindVehicleLambda(private val repository: AccountService, private val tel: String,
+internal class RegisterSmsLambda(private val repository: AccountService, private val tel: String,
                                  private val vehiclePlateNo: String, private val vehiclePlateColor: Int,
                                  private val types: Int) : suspend () -> Any? {
 

@@ -2,7 +2,7 @@ package app.account.remote
 
 import app.core.ApiResult
 import app.net.remote.IssueApplyRepository
-class VehicleColorLambda(
+class UserCheckLambda(
     private val issueRepository: IssueApplyRepository,
     private val certifiType: Int,
     private val certifiNo: String,

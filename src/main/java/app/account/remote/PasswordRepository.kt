@@ -4,7 +4,7 @@ import app.core.ApiResult
 import app.net.api.ApiCaller
 import app.net.api.ApiService
 
-class VehicleRepository(
+class PasswordRepository(
     private val api: ApiService,
 ) : ApiCaller() {
     suspend fun sendRegisterMessage(tel: String, vehiclePlateNo: String, vehiclePlateColor: Int, types: Int): ApiResult<String> {
