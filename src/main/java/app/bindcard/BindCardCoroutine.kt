@@ -19,14 +19,14 @@ internal class BindCardCoroutine(private val viewModel: EtcInfoViewModel) {
             viewModel.clearInputs()
         }
 
-        val userId = SecurePrefs.getDecryptedString("SRCUSER", "")
+        val srcUser = SecurePrefs.getDecryptedString("SRCUSER", "")
         val plate = EtcInfoViewModel.buildFullPlate(viewModel)
-        val vehicleType = viewModel.vehicleType
-        // A null VIN is sent as an empty string rather than skipping the request.
-        val vinCode = viewModel.vinNumber.get() ?: ""
-        val versionTag = SecurePrefs.getDecryptedString("versionNo", "")
+        val plateColor = viewModel.plateColor
+        // A null code is sent as an empty string rather than skipping the request.
+        val securityCode = viewModel.verifyCode.get() ?: ""
+        val versionNo = SecurePrefs.getDecryptedString("versionNo", "")
 
-        val result = viewModel.cardRepository.bindCard(userId, plate, vehicleType, vinCode, versionTag)
+        val result = viewModel.cardRepository.bindCard(srcUser, plate, plateColor, securityCode, versionNo)
 
         withContext(viewModel.appConfig.dispatcher) {
             when (result) {

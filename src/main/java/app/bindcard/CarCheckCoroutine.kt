@@ -39,7 +39,7 @@ suspend fun EtcInfoViewModel.carCheckCoroutine() {
         13 -> 24
         else -> 1
     }
-    val result = cardRepository.checkVehicle(srcUser, vehicleNo, this.vehicleType, vehicleType)
+    val result = cardRepository.checkVehicle(srcUser, vehicleNo, plateColor, vehicleType)
     withContext(appConfig.mainDispatcher) {
         when (result) {
             is ApiResult.Success -> {

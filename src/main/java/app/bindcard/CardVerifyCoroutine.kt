@@ -17,26 +17,25 @@ internal class CardVerifyCoroutine(
     private val vm: EtcInfoViewModel
 ) {
     /**
-     * Verifies the ETC card using the stored ticket id, with ownerIdCard sent as the verification
-     * code.
+     * Verifies the ETC card using the stored ticket id, with cardNo sent as the card id.
      */
     suspend fun execute() {
         val dispatcher = vm.appConfig.dispatcher
         withContext(dispatcher) { vm.clearInputs() }
 
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-        val verifyCode = vm.ownerIdCard.get() ?: ""
+        val cardId = vm.cardNo.get() ?: ""
 
-        val result = vm.cardRepository.verifyInvoiceCard(ticketId, verifyCode)
+        val result = vm.cardRepository.verifyInvoiceCard(ticketId, cardId)
 
         withContext(vm.appConfig.dispatcher) {
             when (result) {
                 is ApiResult.Success -> {
                     BaseViewModel.recordResult(vm, false, null, result.toString(), "CAR_CHECK_SUCCESS")
-                    // data may be null; then phoneNumber is set to "" and ownerName to null.
+                    // data may be null; then phoneNumber is set to "" and cardPlate to null.
                     val d = result.data as CardVerifyBean?
                     vm.phoneNumber.set(d?.tel ?: "")
-                    vm.ownerName.set(d?.plateNum)
+                    vm.cardPlate.set(d?.plateNum)
                     ToastUtil.show(MyApplication.appContext(), "ETC卡号校验成功")
                     // Success switches the screen from verify to submit: submit shown, progress
                     // hidden, button reads "添加ETC卡".

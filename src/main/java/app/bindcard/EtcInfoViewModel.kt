@@ -59,7 +59,7 @@ class EtcInfoViewModel(
     /**
      * 车牌颜色代码，由颜色选择写入，校验、绑卡和发送验证码时作为车牌颜色发送
      */
-    var vehicleType = 0
+    var plateColor = 0
 
     /**
      * 车牌号码前部分 省份名字
@@ -72,9 +72,9 @@ class EtcInfoViewModel(
     val plateNumber: ObservableField<String> = ObservableField()
 
     /**
-     * vin码
+     * 验证码
      */
-    val vinNumber: ObservableField<String> = ObservableField("")
+    val verifyCode: ObservableField<String> = ObservableField("")
 
     /**
      * 手机号码
@@ -82,11 +82,11 @@ class EtcInfoViewModel(
     val phoneNumber: ObservableField<String> = ObservableField("")
 
     var verifyCodeReady = true
-    val ownerName: ObservableField<String> = ObservableField("")
+    val cardPlate: ObservableField<String> = ObservableField("")
 
-    val ownerIdCard: ObservableField<String> = ObservableField("")
+    val cardNo: ObservableField<String> = ObservableField("")
 
-    val engineNumber: ObservableField<String> = ObservableField("")
+    val cardVerifyCode: ObservableField<String> = ObservableField("")
 
     val submitText: ObservableField<String> = ObservableField("校验")
 

@@ -28,7 +28,7 @@ class SmsCodeSender(
                 repo,
                 viewModel.phoneNumber.get() ?: "",
                 EtcInfoViewModel.buildFullPlate(viewModel),
-                viewModel.vehicleType,
+                viewModel.plateColor,
                 3
             )
         )

@@ -7,8 +7,8 @@ import mvvm.base.BaseViewModel
 import kotlinx.coroutines.withContext
 
 /**
- * Activates a card with the stored ticket id, the owner ID card, and engineNumber passed in the
- * vin position.
+ * Binds an invoice card with the stored ticket id, the card number, and cardVerifyCode passed as
+ * the verification code.
  */
 internal class TicketBindCoroutine(
     private val vm: EtcInfoViewModel
@@ -18,10 +18,10 @@ internal class TicketBindCoroutine(
         withContext(dispatcher) { vm.clearInputs() }
 
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-        val idCard = vm.ownerIdCard.get() ?: ""
-        val vin = vm.engineNumber.get() ?: ""
+        val cardId = vm.cardNo.get() ?: ""
+        val validCode = vm.cardVerifyCode.get() ?: ""
 
-        val result = vm.cardRepository.bindInvoiceCard(ticketId, idCard, vin)
+        val result = vm.cardRepository.bindInvoiceCard(ticketId, cardId, validCode)
 
         withContext(vm.appConfig.dispatcher) {
             when (result) {

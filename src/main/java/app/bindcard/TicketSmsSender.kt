@@ -26,10 +26,10 @@ class TicketSmsSender(
 
         val repo = viewModel.cardRepository
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-        val idCard = viewModel.ownerIdCard.get() ?: ""
-        val mobile = viewModel.phoneNumber.get() ?: ""
+        val cardId = viewModel.cardNo.get() ?: ""
+        val tel = viewModel.phoneNumber.get() ?: ""
         val result = repo.executeRequest(
-            InvoiceCardSmsAction(repo, ticketId, idCard, mobile)::invoke
+            InvoiceCardSmsAction(repo, ticketId, cardId, tel)::invoke
         )
 
         // The view state changes on the main dispatcher, not on the request's context.

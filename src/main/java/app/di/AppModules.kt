@@ -18,7 +18,7 @@ import ui.torvirex.product.select.ProductSelectViewModel
 import app.eltera.order.OrderViewModel
 import app.bindcard.EtcInfoViewModel
 import app.bindcard.EtcListViewModel
-import app.bindcard.SmsPresenter
+import app.bindcard.EtcDetailViewModel
 import app.core.DispatcherProvider
 import app.etc.invoice.InvoiceEtcViewModel
 import app.etc.order.EtcOrderViewModel
@@ -98,7 +98,7 @@ val factoryModule = module {
     viewModel { AccountViewModel(get(),get()) }
     viewModel { EtcInfoViewModel(get(),get()) }
     viewModel { EtcListViewModel(get(),get()) }
-    viewModel { SmsPresenter(get(),get()) }
+    viewModel { EtcDetailViewModel(get(),get()) }
     viewModel { EtcOrderViewModel(get(),get()) }
     viewModel { MineViewModel(get(),get()) }
     viewModel { InvoiceViewModel(get(),get()) }

@@ -1,13 +1,13 @@
 package app.di
 
 import app.account.remote.CardRepository
-import app.bindcard.SmsPresenter
+import app.bindcard.EtcDetailViewModel
 import app.core.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SmsPresenterDefinition : Function2<Scope, ParametersHolder, SmsPresenter> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): SmsPresenter {
-        return SmsPresenter(scope.get<CardRepository>(), scope.get<DispatcherProvider>())
+internal object SmsPresenterDefinition : Function2<Scope, ParametersHolder, EtcDetailViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EtcDetailViewModel {
+        return EtcDetailViewModel(scope.get<CardRepository>(), scope.get<DispatcherProvider>())
     }
 }

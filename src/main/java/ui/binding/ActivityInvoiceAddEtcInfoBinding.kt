@@ -21,8 +21,8 @@ import com.privevia.xzappissue.R
 import kotlinx.coroutines.launch
 
 /**
- * Binding for activity_invoice_add_etc_info: the card number (two-way to ownerIdCard), the phone
- * and plate the verification answers, the code (two-way to engineNumber) with its send button, and
+ * Binding for activity_invoice_add_etc_info: the card number (two-way to cardNo), the phone
+ * and plate the verification answers, the code (two-way to cardVerifyCode) with its send button, and
  * the verify/bind button. Views are found by id. dirtyFlags bits 0x1 to 0x100 stand for the nine
  * observed fields (local ids 0 to 8), 0x200 for a replaced view model, 0x400 for a full rebind that
  * also installs the listeners.
@@ -51,10 +51,10 @@ open class ActivityInvoiceAddEtcInfoBinding private constructor(
 
     // two-way bindings: write the edited text back into the view model
     private val cardNumTextListener = InverseBindingListener {
-        mModel?.ownerIdCard?.set(TextViewBindingAdapter.getTextString(editText))
+        mModel?.cardNo?.set(TextViewBindingAdapter.getTextString(editText))
     }
     private val codeTextListener = InverseBindingListener {
-        mModel?.engineNumber?.set(TextViewBindingAdapter.getTextString(codeEditText))
+        mModel?.cardVerifyCode?.set(TextViewBindingAdapter.getTextString(codeEditText))
     }
 
     private var dirtyFlags: Long = -1
@@ -129,10 +129,10 @@ open class ActivityInvoiceAddEtcInfoBinding private constructor(
             sendCodeView.setOnClickListener(sendCallback)
             submitView.setOnClickListener(submitCallback)
         }
-        if (dirty(0)) TextViewBindingAdapter.setText(editText, read(0, model?.ownerIdCard))
+        if (dirty(0)) TextViewBindingAdapter.setText(editText, read(0, model?.cardNo))
         if (dirty(1)) TextViewBindingAdapter.setText(telView, read(1, model?.phoneNumber))
-        if (dirty(2)) TextViewBindingAdapter.setText(plateView, read(2, model?.ownerName))
-        if (dirty(3)) TextViewBindingAdapter.setText(codeEditText, read(3, model?.engineNumber))
+        if (dirty(2)) TextViewBindingAdapter.setText(plateView, read(2, model?.cardPlate))
+        if (dirty(3)) TextViewBindingAdapter.setText(codeEditText, read(3, model?.cardVerifyCode))
         if (dirty(4)) TextViewBindingAdapter.setText(sendCodeView, read(4, model?.codeButtonText))
         if (dirty(5)) sendCodeView.isEnabled = ViewDataBinding.safeUnbox(read(5, model?.codeButtonEnabled))
         if (dirty(6)) TextViewBindingAdapter.setText(submitView, read(6, model?.submitText))
@@ -157,7 +157,7 @@ open class ActivityInvoiceAddEtcInfoBinding private constructor(
             scope.launch(dispatcher) { TicketSmsSender(model, countDown).send() }
         } else if (model.verifyCodeReady) {
             scope.launch(dispatcher) { CardVerifyCoroutine(model).execute() }
-        } else if (FormValidator.validateVerifyCode(model.engineNumber.get())) {
+        } else if (FormValidator.validateVerifyCode(model.cardVerifyCode.get())) {
             scope.launch(dispatcher) { TicketBindCoroutine(model).execute() }
         }
     }

@@ -227,7 +227,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.vinNumber
+    // ViewModel.verifyCode
     fun onFourthFieldChanged(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
@@ -356,10 +356,10 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
                 ViewModelVehicleTypeSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelVehicleTypeSelectionInt0 = ViewDataBinding.safeUnbox(viewModelVehicleTypeSelection?.getValue())
             }
             if (dirtyFlags and 0xc08L != 0L){
-                // read ViewModel.vinNumber
-                val viewModelVinNumber = ViewModel?.vinNumber
+                // read ViewModel.verifyCode
+                val viewModelVinNumber = ViewModel?.verifyCode
                 updateRegistration(3, viewModelVinNumber)
-                // read ViewModel.vinNumber.get()
+                // read ViewModel.verifyCode.get()
                 ViewModelVinNumber = viewModelVinNumber?.get()
             }
             if (dirtyFlags and 0xc10L != 0L){
@@ -498,7 +498,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
             if (viewModel.colorSelection.value != 0) {
                 if (FormValidator.validatePlateNumber(viewModel.plateNumber.get())) {
                     // When verifyEnabled is true, only the car check runs. Otherwise binding
-                    // requires vinNumber to pass validateVerifyCode and a non-blank stored
+                    // requires verifyCode to pass validateVerifyCode and a non-blank stored
                     // "versionNo".
                     if (viewModel.verifyEnabled){
                         val scope = viewModel.viewModelScope
@@ -506,7 +506,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
                         scope.launch (dispatcher){
                             viewModel.carCheckCoroutine()
                         }
-                    } else if (FormValidator.validateVerifyCode(viewModel.vinNumber.get())){
+                    } else if (FormValidator.validateVerifyCode(viewModel.verifyCode.get())){
                         // "" is the default when nothing is stored, so a missing value takes the
                         // prompt branch below.
                         val version = SecurePrefs.getDecryptedString("versionNo", "")
@@ -634,18 +634,18 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         }
     }
     /**
-     * The text of codeEditText is stored in vinNumber.
+     * The text of codeEditText is stored in verifyCode.
      */
     val sixthTextListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            // Inverse of ViewModel.vinNumber
+            // Inverse of ViewModel.verifyCode
             val codeEditTextandroidTextAttrChanged = TextViewBindingAdapter.getTextString(codeEditText)
             // ViewModel != null
             val ViewModel = viewModel
             if (ViewModel != null) {
-                // ViewModel.vinNumber
-                val ViewModelVinNumber = ViewModel.vinNumber
+                // ViewModel.verifyCode
+                val ViewModelVinNumber = ViewModel.verifyCode
                 if (ViewModelVinNumber != null) {
                     ViewModelVinNumber.set(codeEditTextandroidTextAttrChanged)
                 }

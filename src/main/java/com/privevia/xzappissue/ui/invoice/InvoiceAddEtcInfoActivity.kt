@@ -145,7 +145,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
 
         //已有卡号的弹框
         val exical = this.cardList
-        val iconSelect = (viewModel).ownerIdCard
+        val iconSelect = (viewModel).cardNo
 
         val childedialogView = LayoutInflater.from(this).inflate(R.layout.dialog_etc_relate_list, null)
         childedialogView.findViewById<TextView>(R.id.icon_confirm_select).visibility = View.INVISIBLE

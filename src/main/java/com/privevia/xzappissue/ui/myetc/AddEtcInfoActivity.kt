@@ -80,19 +80,19 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
             }
         })
         // Maps the spinner position to a plate colour code, for example 1 → 0 and 8 → 11. Codes 7
-        // to 10 are skipped. Position 0 and positions above 9 leave vehicleType unchanged. These
+        // to 10 are skipped. Position 0 and positions above 9 leave plateColor unchanged. These
         // codes match the colour table in EtcDetailActivity.
         vm.colorSelection.observe(this) { position ->
             when(position){
-                1->{vm.vehicleType = 0}//蓝
-                2->{vm.vehicleType = 1}//黄
-                3->{vm.vehicleType = 2}//黑
-                4->{vm.vehicleType = 3}//白
-                5->{vm.vehicleType = 4}//渐变绿
-                6->{vm.vehicleType = 5}//黄绿双拼
-                7->{vm.vehicleType = 6}//蓝白渐变
-                8->{vm.vehicleType = 11}//绿
-                9->{vm.vehicleType = 12}//红
+                1->{vm.plateColor = 0}//蓝
+                2->{vm.plateColor = 1}//黄
+                3->{vm.plateColor = 2}//黑
+                4->{vm.plateColor = 3}//白
+                5->{vm.plateColor = 4}//渐变绿
+                6->{vm.plateColor = 5}//黄绿双拼
+                7->{vm.plateColor = 6}//蓝白渐变
+                8->{vm.plateColor = 11}//绿
+                9->{vm.plateColor = 12}//红
             }
         }
     }

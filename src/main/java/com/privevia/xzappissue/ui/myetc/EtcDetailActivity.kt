@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.core.ViewIds
 import app.base.BaseVmActivity
 import ui.binding.ActivityEtcDetailBinding
-import app.bindcard.SmsPresenter
+import app.bindcard.EtcDetailViewModel
 import app.util2.ClipboardUtils
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
@@ -18,7 +18,7 @@ import mvvm.base.BaseViewModel
  * A read-only screen filled entirely from Intent extras. Int extras default to -1, which shows as
  * empty text.
  */
-class EtcDetailActivity : BaseVmActivity<SmsPresenter>() {
+class EtcDetailActivity : BaseVmActivity<EtcDetailViewModel>() {
     fun copyCardNo(view: View?) {
         val vTvCardNo = findViewById<TextView>(ViewIds.tv_card_no)
         val success = ClipboardUtils.copy(this, vTvCardNo.text.toString())
@@ -36,12 +36,12 @@ class EtcDetailActivity : BaseVmActivity<SmsPresenter>() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return getViewModel(this, SmsPresenter::class, null, null) as SmsPresenter
+        return getViewModel(this, EtcDetailViewModel::class, null, null) as EtcDetailViewModel
     }
 
     override fun initViews() {
         val binding = getBinding<ActivityEtcDetailBinding>()
-        val vm = getViewModel<SmsPresenter>()
+        val vm = getViewModel<EtcDetailViewModel>()
 
         val vTvTitle = findViewById<TextView>(ViewIds.titleText)
         vTvTitle.text = "我的ETC详情"

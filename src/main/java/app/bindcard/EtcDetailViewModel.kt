@@ -7,7 +7,7 @@ import mvvm.base.BaseViewModel
 /**
  * BaseViewModel built from a card repository and a dispatcher provider.
  */
-class SmsPresenter(
+class EtcDetailViewModel(
     repository: CardRepository,
     dispatchers: DispatcherProvider
 ) : BaseViewModel() {
