@@ -58,9 +58,9 @@ class CardListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_etc_list, parent, false)
         return CardViewHolder(view).apply {
-            itemView.setOnClickListener(ItemClickListener(this) { integer, _ ->
-                val vehiclePlateNo = items[integer].vehiclePlateNo
-                val vehiclePlateColor = items[integer].vehiclePlateColor
+            itemView.setOnClickListener(ItemClickListener(this) { position, _ ->
+                val vehiclePlateNo = items[position].vehiclePlateNo
+                val vehiclePlateColor = items[position].vehiclePlateColor
                 val activity = context as EtcListActivity
                 activity.viewModel.viewModelScope.launch(context = activity.viewModel.dispatchers.defaultDispatcher) {
                     QueryCardCoroutine(
@@ -70,9 +70,9 @@ class CardListAdapter(
                     ).execute()
                 }
             })
-            itemView.setOnLongClickListener(ItemLongClickListener(this) { integer, _ ->
-                val vehiclePlateNo = items[integer].vehiclePlateNo
-                val vehiclePlateColor = items[integer].vehiclePlateColor
+            itemView.setOnLongClickListener(ItemLongClickListener(this) { position, _ ->
+                val vehiclePlateNo = items[position].vehiclePlateNo
+                val vehiclePlateColor = items[position].vehiclePlateColor
                 val builder = AlertDialog.Builder(context)
                 builder.setTitle("温馨提示")
                 builder.setMessage("是否解绑此卡")

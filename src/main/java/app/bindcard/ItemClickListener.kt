@@ -8,8 +8,8 @@ class ItemClickListener(
     private val function: (Int, Int) -> Unit
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val integer = holder.adapterPosition
+        val position = holder.adapterPosition
         // Passes the adapter position and the item view type
-        function(integer, holder.itemViewType)
+        function(position, holder.itemViewType)
     }
 }

@@ -8,9 +8,9 @@ class ItemLongClickListener(
     private val function: (Int, Int) -> Unit
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val integer = holder.adapterPosition
+        val position = holder.adapterPosition
         // Passes the adapter position and the item view type
-        function(integer, holder.itemViewType)
+        function(position, holder.itemViewType)
         return true
     }
 }

@@ -31,10 +31,10 @@ class AccountViewModel(
     val address = ObservableField<String>()
     val avatarPath = ObservableField<String>()
 
-    fun uploadAvatar(mImagePath: String) {
-        LogUtil.d("dev image", mImagePath)
+    fun uploadAvatar(imagePath: String) {
+        LogUtil.d("dev image", imagePath)
         // Only logs whether the file exists; the upload below is attempted either way.
-        LogUtil.d("dev image", File(mImagePath).exists().toString())
+        LogUtil.d("dev image", File(imagePath).exists().toString())
         viewModelScope.launch(appDispatchers.defaultDispatcher) {
             withContext(appDispatchers.mainDispatcher) {
                 refreshProfile()
@@ -42,7 +42,7 @@ class AccountViewModel(
             // The account comes from the "SRCUSER" entry, with the supplied default when the entry
             // is absent.
             val account = SecurePrefs.getDecryptedString("SRCUSER", "")
-            when (val result = repository.uploadImage(account, mImagePath)) {
+            when (val result = repository.uploadImage(account, imagePath)) {
                 is ApiResult.Success -> {
                     withContext(appDispatchers.mainDispatcher) {
                         postState(false, success = result.toString())

@@ -15,9 +15,9 @@ import androidx.annotation.LayoutRes
 class HintSpinnerAdapter(
     context: Context,
     @LayoutRes hintLayoutId: Int,
-    hint: Array<String>,
+    items: Array<String>,
     @LayoutRes itemLayoutId: Int
-) : ArrayAdapter<String>(context, hintLayoutId, hint) {
+) : ArrayAdapter<String>(context, hintLayoutId, items) {
 
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 

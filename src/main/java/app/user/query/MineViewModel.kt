@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class MineViewModel(
     val repository: UserRepository,
-    val appContext: app.core.DispatcherProvider
+    val dispatchers: app.core.DispatcherProvider
 ) : BaseViewModel() {
 
     /**
@@ -18,7 +18,7 @@ class MineViewModel(
 
     /** 查询用户信息; the result is posted as queryUser_T / queryUser_F by QueryUserTask. */
     fun userInfo() {
-        viewModelScope.launch(appContext.io) { QueryUserTask(this@MineViewModel)() }
+        viewModelScope.launch(dispatchers.io) { QueryUserTask(this@MineViewModel)() }
     }
 
 }

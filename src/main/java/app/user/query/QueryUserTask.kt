@@ -17,8 +17,8 @@ class QueryUserTask(private val viewModel: MineViewModel) {
         // dispatcher.
         val result = viewModel.repository.executeRequest(action::invoke)
 
-        // 切换到 appContext 提供的调度器处理结果
-        withContext(viewModel.appContext.mainDispatcher) {
+        // 切换到 dispatchers 提供的调度器处理结果
+        withContext(viewModel.dispatchers.mainDispatcher) {
             // The first argument is always false; success posts data under queryUser_T, failure
             // and other results post a message under queryUser_F.
             when (result) {

@@ -50,15 +50,15 @@ class LoginActivity : BaseVmActivity<LoginViewModel>() {
         titleTv.text = "登录"
 
         //历史登录过的手机号
-        var hisToryUsedMobiles = SecurePrefs.getObject("USED_ACCOUNT") as HashSet<String>?
-        if (hisToryUsedMobiles == null){//历史登录过的手机号为null，就设置为空的HashSet
-            hisToryUsedMobiles = HashSet<String>()
+        var historyMobiles = SecurePrefs.getObject("USED_ACCOUNT") as HashSet<String>?
+        if (historyMobiles == null){//历史登录过的手机号为null，就设置为空的HashSet
+            historyMobiles = HashSet<String>()
             // Saving the empty set means later reads find a value instead of null.
-            SecurePrefs.putObject("USED_ACCOUNT",hisToryUsedMobiles)
+            SecurePrefs.putObject("USED_ACCOUNT",historyMobiles)
         }
         // The array is a snapshot, so numbers added to the set later reach the dropdown only when
         // the screen is set up again.
-        val usedMobiles = hisToryUsedMobiles.toTypedArray()
+        val usedMobiles = historyMobiles.toTypedArray()
         val autoCompleteAdapter = ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, usedMobiles)
         val account = findViewById<AppCompatAutoCompleteTextView>(ViewIds.tv_login_tel)
         account.setAdapter(autoCompleteAdapter)

@@ -65,7 +65,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
         val protocol = "阅读并同意《用户协议》"
         val spannableStringBuilder = SpannableStringBuilder(protocol)
         spannableStringBuilder.setSpan(object : ColoredLinkSpan(){
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 val vm = viewModel() as RegisterViewModel
                 vm.toggleAgreement()
             }
@@ -73,7 +73,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
         // A plain ClickableSpan, so this part keeps the default link drawing, unlike the first
         // span.
         spannableStringBuilder.setSpan(object : ClickableSpan(){
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 startActivity(Intent(this@RegisterActivity,RegisterAgreeActivity::class.java))
             }
         }, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

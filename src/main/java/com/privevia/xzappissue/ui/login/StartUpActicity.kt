@@ -75,8 +75,8 @@ class StartUpActicity : BaseActivity() {
         val mask: Int = flag
         window1.setFlags(flag, mask)
         setContentView(R.layout.activity_start_up_acticity)
-        val rl_title = findViewById<View>(ViewIds.title_view) as RelativeLayout
-        rl_title.setVisibility(View.GONE)
+        val titleView = findViewById<View>(ViewIds.title_view) as RelativeLayout
+        titleView.setVisibility(View.GONE)
     }
 
     private val permissionTask = object : Runnable {

@@ -71,8 +71,8 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
                 vSpVehicle.isEnabled = false
                 val vEdvPlateNumber = findViewById<AppCompatEditText>(ViewIds.et_vehicle_plate)
                 vEdvPlateNumber.isEnabled = false
-                val vEdvPlateColor = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
-                vEdvPlateColor.isEnabled = false
+                val vEdvProvince = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
+                vEdvProvince.isEnabled = false
                 val vSpVehicleType = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
                 vSpVehicleType.isEnabled = false
             } else if (uiState.event == "BIND_CARD_SUCCESS") {
@@ -107,14 +107,14 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         val vehicleColorAdapter: ArrayAdapter<String> =
             HintSpinnerAdapter(this, R.layout.spinner_base_layout, vehicleColors, R.layout.spinner_base_item)
         vehicleColorAdapter.setDropDownViewResource(R.layout.spinner_base_item)
-        val sp_vehicle_color = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_color)
-        sp_vehicle_color.adapter = vehicleColorAdapter
+        val spVehicleColor = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_color)
+        spVehicleColor.adapter = vehicleColorAdapter
 
         val vehicleTypes = resources.getStringArray(R.array.type)
         val vehicleTypeAdapter: ArrayAdapter<String> =
             HintSpinnerAdapter(this, R.layout.spinner_base_layout, vehicleTypes, R.layout.spinner_base_item)
-        val sp_vehicle_type = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
-        sp_vehicle_type.adapter = vehicleTypeAdapter
+        val spVehicleType = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
+        spVehicleType.adapter = vehicleTypeAdapter
 
         val titleLeft = findViewById<ImageView>(ViewIds.titleLeft)
         titleLeft.setOnClickListener(EtcInfoClickListener(this))
@@ -185,8 +185,8 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         vSpVehicle.isEnabled = true
         val vEdvPlateNumber = findViewById<AppCompatEditText>(ViewIds.et_vehicle_plate)
         vEdvPlateNumber.isEnabled = true
-        val vEdvPlateColor = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
-        vEdvPlateColor.isEnabled = true
+        val vEdvProvince = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
+        vEdvProvince.isEnabled = true
         val vSpVehicleType = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
         vSpVehicleType.isEnabled = true
     }

@@ -76,11 +76,11 @@ class EtcDetailActivity : BaseVmActivity<EtcDetailViewModel>() {
             else -> ""
         }
 
-        val _vehiclePlate = intent.getStringExtra("vehiclePlateNo")
+        val plateNo = intent.getStringExtra("vehiclePlateNo")
         // A null or blank plate is shown as is, with no colour. Otherwise the colour name follows
         // two spaces, so code 12 gives "<plate>  红色".
-        val vehiclePlate = if (_vehiclePlate.isNullOrBlank()) _vehiclePlate
-        else "$_vehiclePlate  $vehiclePlateColor"
+        val vehiclePlate = if (plateNo.isNullOrBlank()) plateNo
+        else "$plateNo  $vehiclePlateColor"
 
         val vTvVehiclePlate = findViewById<TextView>(ViewIds.tv_vehicle_plate)
         vTvVehiclePlate.text = vehiclePlate

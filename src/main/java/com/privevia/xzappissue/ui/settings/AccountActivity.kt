@@ -112,7 +112,7 @@ class AccountActivity : BaseVmActivity<AccountViewModel>() {
             e.printStackTrace()
         }
         val textFinal: String = jsonData.toString()
-        val jsonBean2: ArrayList<JsonBean> = java.util.ArrayList<JsonBean>()
+        val parsedProvinces: ArrayList<JsonBean> = java.util.ArrayList<JsonBean>()
         // A parse error stops at the failing element and keeps the provinces read so far. Empty
         // text gives no provinces and an empty picker.
         try {
@@ -121,12 +121,12 @@ class AccountActivity : BaseVmActivity<AccountViewModel>() {
             for (i in 0 until jsonArray.length()) {
                 val jsonBean: JsonBean =
                     gson.fromJson(jsonArray.optJSONObject(i).toString(), JsonBean::class.java)
-                jsonBean2.add(jsonBean)
+                parsedProvinces.add(jsonBean)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        provinces = jsonBean2
+        provinces = parsedProvinces
         for (i in 0 until provinces.size) {
             val cityNameList: ArrayList<String> = ArrayList()
             val areaPerList: ArrayList<ArrayList<String>> = ArrayList()
@@ -194,11 +194,11 @@ class AccountActivity : BaseVmActivity<AccountViewModel>() {
         // Focusable plus outside-touchable lets a tap outside the popup or the back key dismiss
         // it.
         popupWindow.setFocusable(true)
-        val lp1 = wl.attributes
+        val attributes = wl.attributes
         // The dimming is undone by the dismiss listener registered below, which receives this same
         // window.
-        lp1.alpha = 0.5f
-        wl.attributes = lp1
+        attributes.alpha = 0.5f
+        wl.attributes = attributes
 
         //监听关闭窗体
         popupWindow.setOnDismissListener(WindowAlphaResetListener(wl))

@@ -32,7 +32,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val vehicleTypeAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = typeData,
+                items = typeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         typeSp.adapter = vehicleTypeAdapter
@@ -67,7 +67,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val vehicleIdTypeAdapter = HintSpinnerAdapter(
                 this,
                 R.layout.spinner_base_layout_torvirex,
-                hint = idTypeData,
+                items = idTypeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         ownerIdTypeSp.adapter = vehicleIdTypeAdapter
@@ -103,7 +103,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val useCharacterAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = userCharacterData,
+                items = userCharacterData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         useCharacterSp.adapter = useCharacterAdapter
@@ -112,7 +112,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val vehTypeAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = vehTypeData,
+                items = vehTypeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         vehUserTypeSp.adapter = vehTypeAdapter
