@@ -37,11 +37,11 @@ internal class CardVerifyCoroutine(
                     vm.phoneNumber.set(d?.tel ?: "")
                     vm.cardPlate.set(d?.plateNum)
                     ToastUtil.show(MyApplication.appContext(), "ETC卡号校验成功")
-                    // Success switches the screen from verify to submit: submit shown, progress
+                    // Success switches the screen from verify to submit: submit shown, existCardVisible
                     // hidden, button reads "添加ETC卡".
                     vm.verifyCodeReady = false
                     vm.submitVisible.set(View.VISIBLE)
-                    vm.progress.set(View.GONE)
+                    vm.existCardVisible.set(View.GONE)
                     vm.submitText.set("添加ETC卡")
                 }
 
@@ -51,14 +51,14 @@ internal class CardVerifyCoroutine(
                     // Failure and unrecognised results both restore the verify state, so the
                     // button offers "校验" again.
                     vm.submitVisible.set(View.GONE)
-                    vm.progress.set(View.VISIBLE)
+                    vm.existCardVisible.set(View.VISIBLE)
                     vm.verifyCodeReady = true
                     vm.submitText.set("校验")
                 }
 
                 else -> {
                     vm.submitVisible.set(View.GONE)
-                    vm.progress.set(View.VISIBLE)
+                    vm.existCardVisible.set(View.VISIBLE)
                     vm.verifyCodeReady = true
                     vm.submitText.set("校验")
                     // Unrecognised results are only logged here, not passed to recordResult.

@@ -92,7 +92,7 @@ class EtcInfoViewModel(
 
     val submitVisible = ObservableField(View.GONE)
 
-    val progress = ObservableField(0)
+    val existCardVisible = ObservableField(0)
 
     companion object {
         @JvmStatic
@@ -116,7 +116,7 @@ class EtcInfoViewModel(
         verifyCodeReady = true
         loadingVisible.set(View.GONE)
         submitVisible.set(View.GONE)
-        progress.set(0)
+        existCardVisible.set(0)
     }
 
     /**

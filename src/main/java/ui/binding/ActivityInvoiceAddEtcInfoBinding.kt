@@ -136,9 +136,9 @@ open class ActivityInvoiceAddEtcInfoBinding private constructor(
         if (dirty(4)) TextViewBindingAdapter.setText(sendCodeView, read(4, model?.codeButtonText))
         if (dirty(5)) sendCodeView.isEnabled = ViewDataBinding.safeUnbox(read(5, model?.codeButtonEnabled))
         if (dirty(6)) TextViewBindingAdapter.setText(submitView, read(6, model?.submitText))
-        // submitVisible shows the verified card's phone, plate and code; progress the card picker
+        // submitVisible shows the verified card's phone, plate and code; existCardVisible the card picker
         if (dirty(7)) verifiedLayout.visibility = ViewDataBinding.safeUnbox(read(7, model?.submitVisible))
-        if (dirty(8)) existCardView.visibility = ViewDataBinding.safeUnbox(read(8, model?.progress))
+        if (dirty(8)) existCardView.visibility = ViewDataBinding.safeUnbox(read(8, model?.existCardVisible))
     }
 
     /**
