@@ -92,7 +92,7 @@ class EtcInfoViewModel(
 
     val submitVisible = ObservableField(View.GONE)
 
-    val existCardVisible = ObservableField(0)
+    val existCardVisible = ObservableField(View.VISIBLE)
 
     companion object {
         @JvmStatic
@@ -116,7 +116,7 @@ class EtcInfoViewModel(
         verifyCodeReady = true
         loadingVisible.set(View.GONE)
         submitVisible.set(View.GONE)
-        existCardVisible.set(0)
+        existCardVisible.set(View.VISIBLE)
     }
 
     /**

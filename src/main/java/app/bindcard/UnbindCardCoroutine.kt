@@ -1,5 +1,6 @@
 package app.bindcard
 
+import android.widget.Toast
 import com.privevia.xzappissue.app.MyApplication
 import app.account.remote.UnbindCardLambda
 import app.core.ApiResult
@@ -31,7 +32,7 @@ class UnbindCardCoroutine(
                 is ApiResult.Success -> {
                     viewModel.updateUiState(isLoading = false, message = response.data, targetPage = "UNBIND_CARD_SUCCESS")
                     // The toast is shown only on success, after the state update.
-                    ToastUtil.show(MyApplication.context, "解绑成功", 0, 2)
+                    ToastUtil.show(MyApplication.context, "解绑成功", Toast.LENGTH_SHORT, 2)
                 }
                 is ApiResult.Failure -> {
                     MyApplication.showMessage(response.error.message)

@@ -3,6 +3,7 @@ package com.privevia.xzappissue.ui.login
 import app.ui.account.RegisterViewModel
 import common.util.android.ext.functions.getViewModel
 import android.content.Intent
+import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -57,7 +58,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
 
         //去掉点击协议文字时的高亮背景
         findViewById<TextView>(ViewIds.tv_register_protocol).also {
-            it.highlightColor = 0
+            it.highlightColor = Color.TRANSPARENT
         }
 
         // The text is 11 characters long. 0 to 5 covers the first five characters before 《, and 5

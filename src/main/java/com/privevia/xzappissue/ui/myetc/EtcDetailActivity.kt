@@ -4,6 +4,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import app.core.ViewIds
 import app.base.BaseVmActivity
 import ui.binding.ActivityEtcDetailBinding
@@ -23,13 +24,13 @@ class EtcDetailActivity : BaseVmActivity<EtcDetailViewModel>() {
         val vTvCardNo = findViewById<TextView>(ViewIds.tv_card_no)
         val success = ClipboardUtils.copy(this, vTvCardNo.text.toString())
         // A toast appears only when the copy succeeds. A failure is silent.
-        if (success) ToastUtil.show(this, "卡号已复制到剪切板", 0, 2)
+        if (success) ToastUtil.show(this, "卡号已复制到剪切板", Toast.LENGTH_SHORT, 2)
     }
 
     fun copyObuId(view: View?) {
         val vTvObuId = findViewById<TextView>(ViewIds.tv_obu_id)
         val success = ClipboardUtils.copy(this, vTvObuId.text.toString())
-        if (success) ToastUtil.show(this, "OBU号已复制到剪切板", 0, 2)
+        if (success) ToastUtil.show(this, "OBU号已复制到剪切板", Toast.LENGTH_SHORT, 2)
     }
 
     override fun observeViewModel() {
