@@ -5,7 +5,6 @@ import app.core.ApiResult
 import app.util2.SecurePrefs
 import common.util.ToastUtil
 import mvvm.base.BaseViewModel
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,8 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal class BindCardCoroutine(private val viewModel: EtcInfoViewModel) {
     suspend fun execute() {
-        val workDispatcher: CoroutineDispatcher = viewModel.appConfig.dispatcher
-        withContext(workDispatcher) {
+        withContext(viewModel.appConfig.dispatcher) {
             viewModel.clearInputs()
         }
 

@@ -20,8 +20,7 @@ internal class CardVerifyCoroutine(
      * Verifies the ETC card using the stored ticket id, with cardNo sent as the card id.
      */
     suspend fun execute() {
-        val dispatcher = vm.appConfig.dispatcher
-        withContext(dispatcher) { vm.clearInputs() }
+        withContext(vm.appConfig.dispatcher) { vm.clearInputs() }
 
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         val cardId = vm.cardNo.get() ?: ""

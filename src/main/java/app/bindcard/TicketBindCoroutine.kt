@@ -14,8 +14,7 @@ internal class TicketBindCoroutine(
     private val vm: EtcInfoViewModel
 ) {
     suspend fun execute() {
-        val dispatcher = vm.appConfig.dispatcher
-        withContext(dispatcher) { vm.clearInputs() }
+        withContext(vm.appConfig.dispatcher) { vm.clearInputs() }
 
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         val cardId = vm.cardNo.get() ?: ""

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import app.core.ViewIds
@@ -63,17 +62,14 @@ class StartUpActicity : BaseActivity() {
             }
         }
 
-        val window: Window = window
         // View.post waits until the decor view is attached, and the task is then queued again on
         // the handler, so the request starts after onCreate has returned.
         window.decorView.post(Runnable {
             handler.post(permissionTask)
         })
-        val window1 = window
         val flag =
             WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_FULLSCREEN
-        val mask: Int = flag
-        window1.setFlags(flag, mask)
+        window.setFlags(flag, flag)
         setContentView(R.layout.activity_start_up_acticity)
         val titleView = findViewById<View>(ViewIds.title_view) as RelativeLayout
         titleView.setVisibility(View.GONE)

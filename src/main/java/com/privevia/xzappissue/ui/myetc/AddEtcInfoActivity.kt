@@ -52,7 +52,7 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         }
     }
     override fun createViewModel(): BaseViewModel {
-        return getViewModel(this, EtcInfoViewModel::class, null, null) as EtcInfoViewModel
+        return getViewModel(this, EtcInfoViewModel::class, null, null)
     }
 
     override fun observeViewModel() {

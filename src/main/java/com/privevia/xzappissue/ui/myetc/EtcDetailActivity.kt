@@ -37,7 +37,7 @@ class EtcDetailActivity : BaseVmActivity<EtcDetailViewModel>() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return getViewModel(this, EtcDetailViewModel::class, null, null) as EtcDetailViewModel
+        return getViewModel(this, EtcDetailViewModel::class, null, null)
     }
 
     override fun initViews() {
