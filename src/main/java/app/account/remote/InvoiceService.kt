@@ -14,7 +14,7 @@ import com.privevia.xzappissue.model.bean.invoice.QueryTransRecordBean
 /**
  * ApiService 的发票相关操作封装
  */
-class InvoiceService(private val repository: ApiService) : ApiCaller() {
+class InvoiceService(private val api: ApiService) : ApiCaller() {
 
     /**
      * 以安全调用方式获取绑定卡列表。
@@ -32,7 +32,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @return 绑定卡列表的响应
      */
     suspend fun fetchCardListByTicket(ticketId: String): ApiResult<List<InvoiceCardListBean>> =
-        executeRequest(repository.listInvoiceCardsByTicket(ticketId), {})
+        executeRequest(api.listInvoiceCardsByTicket(ticketId), {})
 
 
     /**
@@ -41,7 +41,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @param ticketId ticket_id
      * @return 发票列表
      */
-    suspend fun queryInvoiceList(ticketId: String): ApiResult<List<InvoiceListBean>> = executeRequest(repository.listInvoices(ticketId), {})
+    suspend fun queryInvoiceList(ticketId: String): ApiResult<List<InvoiceListBean>> = executeRequest(api.listInvoices(ticketId), {})
 
 
     /**
@@ -51,7 +51,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @return 撤销发票消息
      */
     suspend fun sendInvoiceMessage(tel: String): ApiResult<Unit> =
-        executeRequest(repository.sendInvoiceMessage(tel), {})
+        executeRequest(api.sendInvoiceMessage(tel), {})
 
 
     /**
@@ -78,7 +78,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @return 提交结果
      */
     suspend fun submitInvoiceRequest(ticketId: String, titleId: String, infos: String): ApiResult<Unit> =
-        executeRequest(repository.relateInvoiceCard(ticketId, titleId, infos), {})
+        executeRequest(api.relateInvoiceCard(ticketId, titleId, infos), {})
 
 
     /**
@@ -93,7 +93,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         ticketId: String,
         titleId: String,
         titleIdStatus: Int
-    ): ApiResult<List<InvoiceCardListBean>> = executeRequest(repository.listInvoiceCards(ticketId, titleId, titleIdStatus), {})
+    ): ApiResult<List<InvoiceCardListBean>> = executeRequest(api.listInvoiceCards(ticketId, titleId, titleIdStatus), {})
 
 
     /**
@@ -112,7 +112,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         ticketId: String,
         pageIndex: Int,
         pageSize: Int
-    ): ApiResult<List<QueryTransRecordBean>> = executeRequest(repository.queryTransRecords(cardId, month, ticketId, pageIndex, pageSize), {})
+    ): ApiResult<List<QueryTransRecordBean>> = executeRequest(api.queryTransRecords(cardId, month, ticketId, pageIndex, pageSize), {})
 
 
     /**
@@ -125,7 +125,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     suspend fun loginInvoice(
         tel: String,
         validCode: String
-    ): ApiResult<String> = executeRequest(repository.loginInvoice(tel, validCode), {})
+    ): ApiResult<String> = executeRequest(api.loginInvoice(tel, validCode), {})
 
 
     /**
@@ -155,10 +155,10 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     ): ApiResult<String> = safeApiCall {
         // Every argument after titleType is a String, so the compiler cannot catch two of them
         // being swapped. The order here must match saveInvoiceTitle, which forwards them in the
-        // same order to repository.addInvoiceTitle. If name and taxNum, or bank and bankAccount,
+        // same order to api.addInvoiceTitle. If name and taxNum, or bank and bankAccount,
         // were exchanged, the code would still build but the server would receive the values in
         // the wrong fields. The call sits inside the safeApiCall lambda, so
-        // repository.addInvoiceTitle is only evaluated when safeApiCall runs the block. Anything
+        // api.addInvoiceTitle is only evaluated when safeApiCall runs the block. Anything
         // thrown while that request is built therefore happens inside the wrapper, not before it.
         // The ApiResult<String> from saveInvoiceTitle is returned unchanged. Its error handler is
         // the empty lambda {}, so this layer adds no handling of its own.
@@ -191,10 +191,10 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         infos: String
     ): ApiResult<Unit> = safeApiCall {
         // All nine arguments are Strings, and their order must match submitInvoiceDetail and
-        // repository.modifyInvoice exactly. Unlike the add call, there is no titleType here, and
+        // api.modifyInvoice exactly. Unlike the add call, there is no titleType here, and
         // titleId comes after ticketId rather than being absent. Copying the argument list from
         // addInvoiceTitle would therefore shift every field by one position without a compile
-        // error. As with the add path, repository.modifyInvoice is evaluated inside the
+        // error. As with the add path, api.modifyInvoice is evaluated inside the
         // safeApiCall lambda, so building the request is covered by the same wrapper as the
         // request itself. The ApiResult<Unit> is passed through unchanged, and submitInvoiceDetail
         // supplies an empty error callback to executeRequest.
@@ -237,7 +237,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         bankAccount: String,
         ticketId: String,
         infos: String
-    ): ApiResult<String> = executeRequest(repository.addInvoiceTitle(titleType, name, taxNum, address, tel, bank, bankAccount, ticketId, infos), {})
+    ): ApiResult<String> = executeRequest(api.addInvoiceTitle(titleType, name, taxNum, address, tel, bank, bankAccount, ticketId, infos), {})
 
     /**
      * 修改开票信息
@@ -263,7 +263,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         ticketId: String,
         titleId: String,
         infos: String
-    ): ApiResult<Unit> = executeRequest(repository.modifyInvoice(name, taxNum, address, tel, bank, bankAccount, ticketId, titleId, infos), {})
+    ): ApiResult<Unit> = executeRequest(api.modifyInvoice(name, taxNum, address, tel, bank, bankAccount, ticketId, titleId, infos), {})
 
     /**
      * 申请开票
@@ -283,7 +283,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         titleId: String,
         infos: String,
         ticketId: String
-    ): ApiResult<String> = executeRequest(repository.applyConsumeInvoice(cardId, invoiceMail, month, titleId, infos, ticketId), {})
+    ): ApiResult<String> = executeRequest(api.applyConsumeInvoice(cardId, invoiceMail, month, titleId, infos, ticketId), {})
 
 
 
@@ -301,7 +301,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         applyId: String,
         tradeId: String,
         cardId: String
-    ): ApiResult<List<InvoiceGetBean>> = executeRequest(repository.getInvoice(ticketId, applyId, tradeId, cardId), {})
+    ): ApiResult<List<InvoiceGetBean>> = executeRequest(api.getInvoice(ticketId, applyId, tradeId, cardId), {})
 
     /**
      * 发票任务卡解绑
@@ -310,7 +310,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @param cardId 卡号
      * @return 解绑结果
      */
-    suspend fun submitInvoiceUnbind(ticketId: String, cardId: String): ApiResult<Unit> = executeRequest(repository.unbindInvoiceCard(ticketId, cardId), {})
+    suspend fun submitInvoiceUnbind(ticketId: String, cardId: String): ApiResult<Unit> = executeRequest(api.unbindInvoiceCard(ticketId, cardId), {})
 
 
     /**
@@ -320,7 +320,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @param titleId 抬头识别号
      * @return 删除结果
      */
-    suspend fun deleteInvoiceTitle(ticketId: String, titleId: String): ApiResult<Unit> = executeRequest(repository.deleteInvoice(ticketId, titleId), {})
+    suspend fun deleteInvoiceTitle(ticketId: String, titleId: String): ApiResult<Unit> = executeRequest(api.deleteInvoice(ticketId, titleId), {})
 
 
     /**
@@ -330,7 +330,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @param cardId 卡号
      * @return 下载结果
      */
-    suspend fun downloadInvoice(applyId: String, cardId: String): ApiResult<InvoiceDownBean> = executeRequest(repository.downloadInvoice(applyId, cardId), {})
+    suspend fun downloadInvoice(applyId: String, cardId: String): ApiResult<InvoiceDownBean> = executeRequest(api.downloadInvoice(applyId, cardId), {})
 
 
     /**
@@ -350,7 +350,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         pageIndex: Int,
         pageSize: Int
     ): ApiResult<List<QueryByApplyBean>> = executeRequest(
-        repository.queryInvoiceByApply(
+        api.queryInvoiceByApply(
             cardId,
             month,
             ticketId,
@@ -376,7 +376,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         pageIndex: Int,
         pageSize: Int
     ): ApiResult<List<QueryByRouteBean>> = executeRequest(
-        repository.queryInvoiceByRoute(
+        api.queryInvoiceByRoute(
             cardId,
             month,
             ticketId,

@@ -33,12 +33,12 @@ class LoginTask(
                     viewModel.updateState(isLoading = false, data = loginBean)
 
                     SecurePrefs.putEncryptedString("TEL", viewModel.account.get() ?: "")
-                    var set: HashSet<String?>? = SecurePrefs.getObject("USED_ACCOUNT") as HashSet<String?>?
-                    if (set == null) {
-                        set = HashSet()
+                    var usedAccounts: HashSet<String?>? = SecurePrefs.getObject("USED_ACCOUNT") as HashSet<String?>?
+                    if (usedAccounts == null) {
+                        usedAccounts = HashSet()
                     }
-                    set.add(viewModel.account.get())
-                    SecurePrefs.putObject("USED_ACCOUNT", set)
+                    usedAccounts.add(viewModel.account.get())
+                    SecurePrefs.putObject("USED_ACCOUNT", usedAccounts)
                     SecurePrefs.putEncryptedString("TEL", viewModel.account.get() ?: "")
                 }
                 is ApiResult.Failure -> {

@@ -63,8 +63,8 @@ class RegisterViewModel(val repository: AccountService, val dispatchers: Dispatc
         if(!FormValidator.validateNewPassword(password.get() ?: "", confirmPassword.get() ?: "", false)){
             return
         }
-        val verifyNo = SecurePrefs.getDecryptedString("versionNo", "")
-        if (verifyNo.isBlank()) {
+        val versionNo = SecurePrefs.getDecryptedString("versionNo", "")
+        if (versionNo.isBlank()) {
             ToastUtil.show(MyApplication.getContext(), "请先获取验证码");
             return
         }

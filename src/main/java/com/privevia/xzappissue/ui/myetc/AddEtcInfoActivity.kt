@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.core.ViewIds
 import app.base.BaseVmActivity
 import ui.binding.VehiclePlateBindingBase
-import app.bindcard.EtcInfoClickListener
+import app.bindcard.ExitEditingClickListener
 import app.bindcard.EtcInfoViewModel
 import app.login.ui.HintSpinnerAdapter
 import com.belrotra.keyboard.PlateInputKeyBoardDialogUtils
@@ -117,7 +117,7 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         spVehicleType.adapter = vehicleTypeAdapter
 
         val titleLeft = findViewById<ImageView>(ViewIds.titleLeft)
-        titleLeft.setOnClickListener(EtcInfoClickListener(this))
+        titleLeft.setOnClickListener(ExitEditingClickListener(this))
 
         val edVehProvince = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
         val vEdvPlateNumber = findViewById<AppCompatEditText>(ViewIds.et_vehicle_plate)

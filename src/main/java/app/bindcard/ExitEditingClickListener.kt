@@ -3,7 +3,7 @@ package app.bindcard
 import android.view.View
 import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
 
-class EtcInfoClickListener(val activity: AddEtcInfoActivity) : View.OnClickListener {
+class ExitEditingClickListener(val activity: AddEtcInfoActivity) : View.OnClickListener {
 
 
     /**
