@@ -9,7 +9,7 @@ import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 /**
- * Sends a verification code through a vehicle query that takes a fixed argument of 3.
+ * Sends a verification code through the register-message request with types fixed at 3.
  */
 class SmsCodeSender(
     private val viewModel: EtcInfoViewModel,

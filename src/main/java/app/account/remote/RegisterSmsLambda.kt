@@ -5,7 +5,7 @@ internal class RegisterSmsLambda(private val repository: AccountService, private
                                  private val types: Int) : suspend () -> Any? {
 
     /**
-     * Uses AccountService.sendRegisterMessage, unlike the vehicle query that goes through CardRepository.
+     * Uses AccountService.sendRegisterMessage, unlike CardSmsLambda, which goes through CardRepository.
      */
     override suspend operator fun invoke(): Any? {
         return repository.sendRegisterMessage(tel, vehiclePlateNo, vehiclePlateColor, types)
