@@ -5,7 +5,6 @@ import app.core.ApiResult
 import app.util2.SecurePrefs
 import common.util.ToastUtil
 import mvvm.base.BaseViewModel
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,19 +13,18 @@ import kotlinx.coroutines.withContext
  */
 internal class BindCardCoroutine(private val viewModel: EtcInfoViewModel) {
     suspend fun execute() {
-        val workDispatcher: CoroutineDispatcher = viewModel.appConfig.dispatcher
-        withContext(workDispatcher) {
+        withContext(viewModel.appConfig.dispatcher) {
             viewModel.clearInputs()
         }
 
-        val userId = SecurePrefs.getDecryptedString("SRCUSER", "")
+        val srcUser = SecurePrefs.getDecryptedString("SRCUSER", "")
         val plate = EtcInfoViewModel.buildFullPlate(viewModel)
-        val vehicleType = viewModel.vehicleType
-        // A null VIN is sent as an empty string rather than skipping the request.
-        val vinCode = viewModel.vinNumber.get() ?: ""
-        val versionTag = SecurePrefs.getDecryptedString("versionNo", "")
+        val plateColor = viewModel.plateColor
+        // A null code is sent as an empty string rather than skipping the request.
+        val securityCode = viewModel.verifyCode.get() ?: ""
+        val versionNo = SecurePrefs.getDecryptedString("versionNo", "")
 
-        val result = viewModel.vehicleRepository.bindCard(userId, plate, vehicleType, vinCode, versionTag)
+        val result = viewModel.cardRepository.bindCard(srcUser, plate, plateColor, securityCode, versionNo)
 
         withContext(viewModel.appConfig.dispatcher) {
             when (result) {

@@ -1,6 +1,6 @@
 package app.bindcard
 
-import app.account.remote.QueryVehicleLambda
+import app.account.remote.CardSmsLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.log.LogUtil
@@ -9,7 +9,7 @@ import common.util.ToastUtil
 import kotlinx.coroutines.withContext
 
 /**
- * Sends a verification code through a vehicle query that takes a fixed argument of 3.
+ * Sends a verification code through the register-message request with types fixed at 3.
  */
 class SmsCodeSender(
     private val viewModel: EtcInfoViewModel,
@@ -22,13 +22,13 @@ class SmsCodeSender(
 
         withContext(viewModel.appConfig.mainDispatcher) { viewModel.showLoading() }
 
-        val repo = viewModel.vehicleRepository
+        val repo = viewModel.cardRepository
         val result = repo.execute(
-            QueryVehicleLambda(
+            CardSmsLambda(
                 repo,
                 viewModel.phoneNumber.get() ?: "",
                 EtcInfoViewModel.buildFullPlate(viewModel),
-                viewModel.vehicleType,
+                viewModel.plateColor,
                 3
             )
         )

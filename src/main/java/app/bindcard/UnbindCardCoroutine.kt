@@ -1,7 +1,8 @@
 package app.bindcard
 
+import android.widget.Toast
 import com.privevia.xzappissue.app.MyApplication
-import app.account.remote.UserPlateLambda
+import app.account.remote.UnbindCardLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import common.util.ToastUtil
@@ -18,7 +19,7 @@ class UnbindCardCoroutine(
     suspend fun execute() {
         withContext(viewModel.dispatchers.dispatcher) { viewModel.reload() }
         // 发送解绑网络请求
-        val req: UserPlateLambda = UserPlateLambda(
+        val req: UnbindCardLambda = UnbindCardLambda(
             viewModel.repository,
             SecurePrefs.getDecryptedString("SRCUSER", ""),
             vehiclePlateNo ?: "",
@@ -31,7 +32,7 @@ class UnbindCardCoroutine(
                 is ApiResult.Success -> {
                     viewModel.updateUiState(isLoading = false, message = response.data, targetPage = "UNBIND_CARD_SUCCESS")
                     // The toast is shown only on success, after the state update.
-                    ToastUtil.show(MyApplication.context, "解绑成功", 0, 2)
+                    ToastUtil.show(MyApplication.context, "解绑成功", Toast.LENGTH_SHORT, 2)
                 }
                 is ApiResult.Failure -> {
                     MyApplication.showMessage(response.error.message)

@@ -7,18 +7,18 @@ import app.account.remote.ElteRaRepository
 import app.account.remote.BillRepository
 import app.account.remote.CardRepository
 import app.account.remote.InvoiceService
-import app.account.remote.IssueRepository
+import app.account.remote.UserRepository
 import app.net.remote.IssueApplyRepository as IssueRepository2
 import app.account.remote.RequestWrapper
-import app.account.remote.VehicleRepository
-import app.account.remote.VehicleRepository2
+import app.account.remote.PasswordRepository
+import app.account.remote.FeedbackRepository
 import app.address.viewmodel.AddressViewModel
 import app.bank.sign.BidSignViewModel
 import ui.torvirex.product.select.ProductSelectViewModel
 import app.eltera.order.OrderViewModel
 import app.bindcard.EtcInfoViewModel
 import app.bindcard.EtcListViewModel
-import app.bindcard.SmsPresenter
+import app.bindcard.EtcDetailViewModel
 import app.core.DispatcherProvider
 import app.etc.invoice.InvoiceEtcViewModel
 import app.etc.order.EtcOrderViewModel
@@ -54,14 +54,14 @@ val singleModule = module {
         AccountService(get())
     }
     // 车辆相关
-    single<VehicleRepository>{
-        VehicleRepository(get())
+    single<PasswordRepository>{
+        PasswordRepository(get())
     }
-    single<VehicleRepository2>{
-        VehicleRepository2(get())
+    single<FeedbackRepository>{
+        FeedbackRepository(get())
     }
-    single<IssueRepository>{
-        IssueRepository(get())
+    single<UserRepository>{
+        UserRepository(get())
     }
     single<CardRepository>{
         CardRepository(get())
@@ -98,7 +98,7 @@ val factoryModule = module {
     viewModel { AccountViewModel(get(),get()) }
     viewModel { EtcInfoViewModel(get(),get()) }
     viewModel { EtcListViewModel(get(),get()) }
-    viewModel { SmsPresenter(get(),get()) }
+    viewModel { EtcDetailViewModel(get(),get()) }
     viewModel { EtcOrderViewModel(get(),get()) }
     viewModel { MineViewModel(get(),get()) }
     viewModel { InvoiceViewModel(get(),get()) }

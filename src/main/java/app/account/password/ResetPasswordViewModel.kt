@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.remote.ChangePasswordAction
-import app.account.remote.LoginLambda
-import app.account.remote.VehicleRepository
+import app.account.remote.ResetPasswordLambda
+import app.account.remote.PasswordRepository
 import mvvm.base.BaseViewModel
 import common.util.ToastUtil
 import app.core.ApiResult
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * 重置密码 ViewModel
  */
 class ResetPasswordViewModel(
-    val repository: VehicleRepository,
+    val repository: PasswordRepository,
     val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
@@ -83,7 +83,7 @@ class ResetPasswordViewModel(
             val passwordMd5 = ToastUtil.md5(password.get() ?: "")
 
             val result = repository.executeRequest(
-            LoginLambda(
+            ResetPasswordLambda(
                 repository,
                 phoneStr,
                 types = 2,

@@ -1,9 +1,9 @@
 package app.account.remote
 
 import app.core.ApiResult
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 class BankCardSignLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val bankCardNo: String,
     private val bankCardType: Int,
     private val certifiNo: String,
@@ -14,7 +14,7 @@ class BankCardSignLambda(
     private val channelType: String,
 ) {
     /**
-     * Here certifiNo comes before certifiType, the reverse of VehicleColorLambda. The String and
+     * Here certifiNo comes before certifiType, the reverse of UserCheckLambda. The String and
      * Int parameters alternate, so keep this exact order.
      */
     suspend operator fun invoke(): ApiResult<*> =

@@ -14,7 +14,7 @@ import com.privevia.xzappissue.model.bean.invoice.QueryTransRecordBean
 /**
  * ApiService 的发票相关操作封装
  */
-class InvoiceService(private val repository: ApiService) : ApiCaller() {
+class InvoiceService(private val api: ApiService) : ApiCaller() {
 
     /**
      * 以安全调用方式获取绑定卡列表。
@@ -32,7 +32,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @return 绑定卡列表的响应
      */
     suspend fun fetchCardListByTicket(ticketId: String): ApiResult<List<InvoiceCardListBean>> =
-        executeRequest(repository.listInvoiceCardsByTicket(ticketId), {})
+        executeRequest(api.listInvoiceCardsByTicket(ticketId), {})
 
 
     /**
@@ -41,17 +41,17 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @param ticketId ticket_id
      * @return 发票列表
      */
-    suspend fun queryInvoiceList(ticketId: String): ApiResult<List<InvoiceListBean>> = executeRequest(repository.listInvoices(ticketId), {})
+    suspend fun queryInvoiceList(ticketId: String): ApiResult<List<InvoiceListBean>> = executeRequest(api.listInvoices(ticketId), {})
 
 
     /**
      * 获取发票消息内容
      *
-     * @param ticketId 发票id
+     * @param tel 手机号码
      * @return 撤销发票消息
      */
-    suspend fun cancelInvoice(ticketId: String): ApiResult<Unit> =
-        executeRequest(repository.sendInvoiceMessage(ticketId), {})
+    suspend fun sendInvoiceMessage(tel: String): ApiResult<Unit> =
+        executeRequest(api.sendInvoiceMessage(tel), {})
 
 
     /**
@@ -78,7 +78,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @return 提交结果
      */
     suspend fun submitInvoiceRequest(ticketId: String, titleId: String, infos: String): ApiResult<Unit> =
-        executeRequest(repository.relateInvoiceCard(ticketId, titleId, infos), {})
+        executeRequest(api.relateInvoiceCard(ticketId, titleId, infos), {})
 
 
     /**
@@ -93,39 +93,39 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         ticketId: String,
         titleId: String,
         titleIdStatus: Int
-    ): ApiResult<List<InvoiceCardListBean>> = executeRequest(repository.listInvoiceCards(ticketId, titleId, titleIdStatus), {})
+    ): ApiResult<List<InvoiceCardListBean>> = executeRequest(api.listInvoiceCards(ticketId, titleId, titleIdStatus), {})
 
 
     /**
      * 查询发票列表
      *
+     * @param cardId 卡号
+     * @param month 月份
      * @param ticketId ticket_id
-     * @param titleId 发票识别号
-     * @param orderId 发票号码
-     * @param startTime 开票时间
-     * @param endTime 结束时间
+     * @param pageIndex 当前页码
+     * @param pageSize 页面大小
      * @return 发票列表
      */
     suspend fun queryTransRecords(
+        cardId: String,
+        month: String,
         ticketId: String,
-        titleId: String,
-        orderId: String,
-        startTime: Int,
-        endTime: Int
-    ): ApiResult<List<QueryTransRecordBean>> = executeRequest(repository.queryTransRecords(ticketId, titleId, orderId, startTime, endTime), {})
+        pageIndex: Int,
+        pageSize: Int
+    ): ApiResult<List<QueryTransRecordBean>> = executeRequest(api.queryTransRecords(cardId, month, ticketId, pageIndex, pageSize), {})
 
 
     /**
      * 获取第三方跳转地址
      *
-     * @param ticketId ticket_id
-     * @param titleId 抬头识别号
+     * @param tel 手机号码
+     * @param validCode 验证码
      * @return 跳转地址
      */
-    suspend fun queryInvoiceUrl(
-        ticketId: String,
-        titleId: String
-    ): ApiResult<String> = executeRequest(repository.loginInvoice(ticketId, titleId), {})
+    suspend fun loginInvoice(
+        tel: String,
+        validCode: String
+    ): ApiResult<String> = executeRequest(api.loginInvoice(tel, validCode), {})
 
 
     /**
@@ -155,10 +155,10 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     ): ApiResult<String> = safeApiCall {
         // Every argument after titleType is a String, so the compiler cannot catch two of them
         // being swapped. The order here must match saveInvoiceTitle, which forwards them in the
-        // same order to repository.addInvoiceTitle. If name and taxNum, or bank and bankAccount,
+        // same order to api.addInvoiceTitle. If name and taxNum, or bank and bankAccount,
         // were exchanged, the code would still build but the server would receive the values in
         // the wrong fields. The call sits inside the safeApiCall lambda, so
-        // repository.addInvoiceTitle is only evaluated when safeApiCall runs the block. Anything
+        // api.addInvoiceTitle is only evaluated when safeApiCall runs the block. Anything
         // thrown while that request is built therefore happens inside the wrapper, not before it.
         // The ApiResult<String> from saveInvoiceTitle is returned unchanged. Its error handler is
         // the empty lambda {}, so this layer adds no handling of its own.
@@ -191,10 +191,10 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         infos: String
     ): ApiResult<Unit> = safeApiCall {
         // All nine arguments are Strings, and their order must match submitInvoiceDetail and
-        // repository.modifyInvoice exactly. Unlike the add call, there is no titleType here, and
+        // api.modifyInvoice exactly. Unlike the add call, there is no titleType here, and
         // titleId comes after ticketId rather than being absent. Copying the argument list from
         // addInvoiceTitle would therefore shift every field by one position without a compile
-        // error. As with the add path, repository.modifyInvoice is evaluated inside the
+        // error. As with the add path, api.modifyInvoice is evaluated inside the
         // safeApiCall lambda, so building the request is covered by the same wrapper as the
         // request itself. The ApiResult<Unit> is passed through unchanged, and submitInvoiceDetail
         // supplies an empty error callback to executeRequest.
@@ -237,7 +237,7 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         bankAccount: String,
         ticketId: String,
         infos: String
-    ): ApiResult<String> = executeRequest(repository.addInvoiceTitle(titleType, name, taxNum, address, tel, bank, bankAccount, ticketId, infos), {})
+    ): ApiResult<String> = executeRequest(api.addInvoiceTitle(titleType, name, taxNum, address, tel, bank, bankAccount, ticketId, infos), {})
 
     /**
      * 修改开票信息
@@ -263,27 +263,27 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
         ticketId: String,
         titleId: String,
         infos: String
-    ): ApiResult<Unit> = executeRequest(repository.modifyInvoice(name, taxNum, address, tel, bank, bankAccount, ticketId, titleId, infos), {})
+    ): ApiResult<Unit> = executeRequest(api.modifyInvoice(name, taxNum, address, tel, bank, bankAccount, ticketId, titleId, infos), {})
 
     /**
      * 申请开票
      *
+     * @param cardId 卡号
+     * @param invoiceMail 收票邮箱
+     * @param month 月份
+     * @param titleId 抬头识别号
+     * @param infos 开票信息
      * @param ticketId ticket_id
-     * @param orderId 发票流水号
-     * @param total 所选金额
-     * @param name 公司名称
-     * @param taxNum 纳税人识别号
-     * @param address 单位地址
      * @return 申请结果
      */
-    suspend fun createInvoiceOrder(
-        ticketId: String,
-        orderId: String,
-        total: String,
-        taxNum: String,
-        name: String,
-        address: String
-    ): ApiResult<String> = executeRequest(repository.applyConsumeInvoice(ticketId, orderId, total, taxNum, name, address), {})
+    suspend fun applyConsumeInvoice(
+        cardId: String,
+        invoiceMail: String,
+        month: String,
+        titleId: String,
+        infos: String,
+        ticketId: String
+    ): ApiResult<String> = executeRequest(api.applyConsumeInvoice(cardId, invoiceMail, month, titleId, infos, ticketId), {})
 
 
 
@@ -291,17 +291,17 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * 查询开票详细信息
      *
      * @param ticketId ticket_id
-     * @param titleId 抬头识别号
-     * @param queryType 查询类型
-     * @param status 查询状态
+     * @param applyId 申请id
+     * @param tradeId 交易id
+     * @param cardId 卡号
      * @return 开票信息列表
      */
-    suspend fun queryInvoiceDetail(
+    suspend fun getInvoice(
         ticketId: String,
-        titleId: String,
-        queryType: String,
-        status: String
-    ): ApiResult<List<InvoiceGetBean>> = executeRequest(repository.getInvoice(ticketId, titleId, queryType, status), {})
+        applyId: String,
+        tradeId: String,
+        cardId: String
+    ): ApiResult<List<InvoiceGetBean>> = executeRequest(api.getInvoice(ticketId, applyId, tradeId, cardId), {})
 
     /**
      * 发票任务卡解绑
@@ -310,51 +310,51 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
      * @param cardId 卡号
      * @return 解绑结果
      */
-    suspend fun submitInvoiceUnbind(ticketId: String, cardId: String): ApiResult<Unit> = executeRequest(repository.unbindInvoiceCard(ticketId, cardId), {})
+    suspend fun submitInvoiceUnbind(ticketId: String, cardId: String): ApiResult<Unit> = executeRequest(api.unbindInvoiceCard(ticketId, cardId), {})
 
 
     /**
      * 发票删除
      *
      * @param ticketId ticket_id
-     * @param orderId 发票号码
+     * @param titleId 抬头识别号
      * @return 删除结果
      */
-    suspend fun submitInvoiceAction(ticketId: String, orderId: String): ApiResult<Unit> = executeRequest(repository.deleteInvoice(ticketId, orderId), {})
+    suspend fun deleteInvoiceTitle(ticketId: String, titleId: String): ApiResult<Unit> = executeRequest(api.deleteInvoice(ticketId, titleId), {})
 
 
     /**
      * 发票下载
      *
-     * @param ticketId ticket_id
-     * @param orderId 发票号码
+     * @param applyId 申请id
+     * @param cardId 卡号
      * @return 下载结果
      */
-    suspend fun queryInvoiceDownload(ticketId: String, orderId: String): ApiResult<InvoiceDownBean> = executeRequest(repository.downloadInvoice(ticketId, orderId), {})
+    suspend fun downloadInvoice(applyId: String, cardId: String): ApiResult<InvoiceDownBean> = executeRequest(api.downloadInvoice(applyId, cardId), {})
 
 
     /**
      * 圈存发票申请记录数据查询
      *
+     * @param cardId 卡号
+     * @param month 月份
      * @param ticketId ticket_id
-     * @param orderId 发票号码
-     * @param queryType 查询类型
-     * @param currentPage 当前页码
+     * @param pageIndex 当前页码
      * @param pageSize 页面大小
      * @return 申请记录列表
      */
     suspend fun queryApplyInvoices(
+        cardId: String,
+        month: String,
         ticketId: String,
-        orderId: String,
-        queryType: String,
-        currentPage: Int,
+        pageIndex: Int,
         pageSize: Int
     ): ApiResult<List<QueryByApplyBean>> = executeRequest(
-        repository.queryInvoiceByApply(
+        api.queryInvoiceByApply(
+            cardId,
+            month,
             ticketId,
-            orderId,
-            queryType,
-            currentPage,
+            pageIndex,
             pageSize
         ), {}
     )
@@ -362,25 +362,25 @@ class InvoiceService(private val repository: ApiService) : ApiCaller() {
     /**
      * 查询指定路径发票列表
      *
+     * @param cardId 卡号
+     * @param month 月份
      * @param ticketId ticket_id
-     * @param orderId 发票号码
-     * @param queryType 查询类型
-     * @param currentPage 当前页码
+     * @param pageIndex 当前页码
      * @param pageSize 页面大小
      * @return 路段发票列表
      */
     suspend fun queryRouteInvoices(
+        cardId: String,
+        month: String,
         ticketId: String,
-        orderId: String,
-        queryType: String,
-        currentPage: Int,
+        pageIndex: Int,
         pageSize: Int
     ): ApiResult<List<QueryByRouteBean>> = executeRequest(
-        repository.queryInvoiceByRoute(
+        api.queryInvoiceByRoute(
+            cardId,
+            month,
             ticketId,
-            orderId,
-            queryType,
-            currentPage,
+            pageIndex,
             pageSize
         ),
         {}

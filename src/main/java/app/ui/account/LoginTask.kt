@@ -1,6 +1,6 @@
 package app.ui.account
 
-import app.account.remote.LoginLambda2
+import app.account.remote.UserLoginLambda
 import app.core.ApiResult
 import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
@@ -19,7 +19,7 @@ class LoginTask(
         }
 
         val result = viewModel.repository.execute(
-            LoginLambda2(
+            UserLoginLambda(
                 viewModel.repository,
                 viewModel.account.get() ?: "",
                 ToastUtil.md5(viewModel.password.get())
@@ -33,12 +33,12 @@ class LoginTask(
                     viewModel.updateState(isLoading = false, data = loginBean)
 
                     SecurePrefs.putEncryptedString("TEL", viewModel.account.get() ?: "")
-                    var set: HashSet<String?>? = SecurePrefs.getObject("USED_ACCOUNT") as HashSet<String?>?
-                    if (set == null) {
-                        set = HashSet()
+                    var usedAccounts: HashSet<String?>? = SecurePrefs.getObject("USED_ACCOUNT") as HashSet<String?>?
+                    if (usedAccounts == null) {
+                        usedAccounts = HashSet()
                     }
-                    set.add(viewModel.account.get())
-                    SecurePrefs.putObject("USED_ACCOUNT", set)
+                    usedAccounts.add(viewModel.account.get())
+                    SecurePrefs.putObject("USED_ACCOUNT", usedAccounts)
                     SecurePrefs.putEncryptedString("TEL", viewModel.account.get() ?: "")
                 }
                 is ApiResult.Failure -> {

@@ -2,13 +2,13 @@ package app.user.query
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.remote.IssueRepository
+import app.account.remote.UserRepository
 import mvvm.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class MineViewModel(
-    val repository: IssueRepository,
-    val appContext: app.core.DispatcherProvider
+    val repository: UserRepository,
+    val dispatchers: app.core.DispatcherProvider
 ) : BaseViewModel() {
 
     /**
@@ -18,7 +18,7 @@ class MineViewModel(
 
     /** 查询用户信息; the result is posted as queryUser_T / queryUser_F by QueryUserTask. */
     fun userInfo() {
-        viewModelScope.launch(appContext.io) { QueryUserTask(this@MineViewModel)() }
+        viewModelScope.launch(dispatchers.io) { QueryUserTask(this@MineViewModel)() }
     }
 
 }

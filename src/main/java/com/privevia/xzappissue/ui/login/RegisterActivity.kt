@@ -3,6 +3,7 @@ package com.privevia.xzappissue.ui.login
 import app.ui.account.RegisterViewModel
 import common.util.android.ext.functions.getViewModel
 import android.content.Intent
+import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -57,7 +58,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
 
         //去掉点击协议文字时的高亮背景
         findViewById<TextView>(ViewIds.tv_register_protocol).also {
-            it.highlightColor = 0
+            it.highlightColor = Color.TRANSPARENT
         }
 
         // The text is 11 characters long. 0 to 5 covers the first five characters before 《, and 5
@@ -65,7 +66,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
         val protocol = "阅读并同意《用户协议》"
         val spannableStringBuilder = SpannableStringBuilder(protocol)
         spannableStringBuilder.setSpan(object : ColoredLinkSpan(){
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 val vm = viewModel() as RegisterViewModel
                 vm.toggleAgreement()
             }
@@ -73,7 +74,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
         // A plain ClickableSpan, so this part keeps the default link drawing, unlike the first
         // span.
         spannableStringBuilder.setSpan(object : ClickableSpan(){
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 startActivity(Intent(this@RegisterActivity,RegisterAgreeActivity::class.java))
             }
         }, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.core.ViewIds
 import app.base.BaseVmActivity
 import ui.binding.VehiclePlateBindingBase
-import app.bindcard.EtcInfoClickListener
+import app.bindcard.ExitEditingClickListener
 import app.bindcard.EtcInfoViewModel
 import app.login.ui.HintSpinnerAdapter
 import com.belrotra.keyboard.PlateInputKeyBoardDialogUtils
@@ -52,7 +52,7 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         }
     }
     override fun createViewModel(): BaseViewModel {
-        return getViewModel(this, EtcInfoViewModel::class, null, null) as EtcInfoViewModel
+        return getViewModel(this, EtcInfoViewModel::class, null, null)
     }
 
     override fun observeViewModel() {
@@ -71,8 +71,8 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
                 vSpVehicle.isEnabled = false
                 val vEdvPlateNumber = findViewById<AppCompatEditText>(ViewIds.et_vehicle_plate)
                 vEdvPlateNumber.isEnabled = false
-                val vEdvPlateColor = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
-                vEdvPlateColor.isEnabled = false
+                val vEdvProvince = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
+                vEdvProvince.isEnabled = false
                 val vSpVehicleType = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
                 vSpVehicleType.isEnabled = false
             } else if (uiState.event == "BIND_CARD_SUCCESS") {
@@ -80,19 +80,19 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
             }
         })
         // Maps the spinner position to a plate colour code, for example 1 → 0 and 8 → 11. Codes 7
-        // to 10 are skipped. Position 0 and positions above 9 leave vehicleType unchanged. These
+        // to 10 are skipped. Position 0 and positions above 9 leave plateColor unchanged. These
         // codes match the colour table in EtcDetailActivity.
         vm.colorSelection.observe(this) { position ->
             when(position){
-                1->{vm.vehicleType = 0}//蓝
-                2->{vm.vehicleType = 1}//黄
-                3->{vm.vehicleType = 2}//黑
-                4->{vm.vehicleType = 3}//白
-                5->{vm.vehicleType = 4}//渐变绿
-                6->{vm.vehicleType = 5}//黄绿双拼
-                7->{vm.vehicleType = 6}//蓝白渐变
-                8->{vm.vehicleType = 11}//绿
-                9->{vm.vehicleType = 12}//红
+                1->{vm.plateColor = 0}//蓝
+                2->{vm.plateColor = 1}//黄
+                3->{vm.plateColor = 2}//黑
+                4->{vm.plateColor = 3}//白
+                5->{vm.plateColor = 4}//渐变绿
+                6->{vm.plateColor = 5}//黄绿双拼
+                7->{vm.plateColor = 6}//蓝白渐变
+                8->{vm.plateColor = 11}//绿
+                9->{vm.plateColor = 12}//红
             }
         }
     }
@@ -107,17 +107,17 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         val vehicleColorAdapter: ArrayAdapter<String> =
             HintSpinnerAdapter(this, R.layout.spinner_base_layout, vehicleColors, R.layout.spinner_base_item)
         vehicleColorAdapter.setDropDownViewResource(R.layout.spinner_base_item)
-        val sp_vehicle_color = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_color)
-        sp_vehicle_color.adapter = vehicleColorAdapter
+        val spVehicleColor = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_color)
+        spVehicleColor.adapter = vehicleColorAdapter
 
         val vehicleTypes = resources.getStringArray(R.array.type)
         val vehicleTypeAdapter: ArrayAdapter<String> =
             HintSpinnerAdapter(this, R.layout.spinner_base_layout, vehicleTypes, R.layout.spinner_base_item)
-        val sp_vehicle_type = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
-        sp_vehicle_type.adapter = vehicleTypeAdapter
+        val spVehicleType = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
+        spVehicleType.adapter = vehicleTypeAdapter
 
         val titleLeft = findViewById<ImageView>(ViewIds.titleLeft)
-        titleLeft.setOnClickListener(EtcInfoClickListener(this))
+        titleLeft.setOnClickListener(ExitEditingClickListener(this))
 
         val edVehProvince = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
         val vEdvPlateNumber = findViewById<AppCompatEditText>(ViewIds.et_vehicle_plate)
@@ -185,8 +185,8 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         vSpVehicle.isEnabled = true
         val vEdvPlateNumber = findViewById<AppCompatEditText>(ViewIds.et_vehicle_plate)
         vEdvPlateNumber.isEnabled = true
-        val vEdvPlateColor = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
-        vEdvPlateColor.isEnabled = true
+        val vEdvProvince = findViewById<AppCompatEditText>(ViewIds.et_veh_province)
+        vEdvProvince.isEnabled = true
         val vSpVehicleType = findViewById<AppCompatSpinner>(ViewIds.sp_vehicle_type)
         vSpVehicleType.isEnabled = true
     }

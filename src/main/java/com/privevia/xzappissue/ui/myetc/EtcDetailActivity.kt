@@ -4,10 +4,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import common.util.android.ext.functions.getViewModel
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import app.core.ViewIds
 import app.base.BaseVmActivity
 import ui.binding.ActivityEtcDetailBinding
-import app.bindcard.SmsPresenter
+import app.bindcard.EtcDetailViewModel
 import app.util2.ClipboardUtils
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
@@ -18,30 +19,30 @@ import mvvm.base.BaseViewModel
  * A read-only screen filled entirely from Intent extras. Int extras default to -1, which shows as
  * empty text.
  */
-class EtcDetailActivity : BaseVmActivity<SmsPresenter>() {
+class EtcDetailActivity : BaseVmActivity<EtcDetailViewModel>() {
     fun copyCardNo(view: View?) {
         val vTvCardNo = findViewById<TextView>(ViewIds.tv_card_no)
         val success = ClipboardUtils.copy(this, vTvCardNo.text.toString())
         // A toast appears only when the copy succeeds. A failure is silent.
-        if (success) ToastUtil.show(this, "卡号已复制到剪切板", 0, 2)
+        if (success) ToastUtil.show(this, "卡号已复制到剪切板", Toast.LENGTH_SHORT, 2)
     }
 
     fun copyObuId(view: View?) {
         val vTvObuId = findViewById<TextView>(ViewIds.tv_obu_id)
         val success = ClipboardUtils.copy(this, vTvObuId.text.toString())
-        if (success) ToastUtil.show(this, "OBU号已复制到剪切板", 0, 2)
+        if (success) ToastUtil.show(this, "OBU号已复制到剪切板", Toast.LENGTH_SHORT, 2)
     }
 
     override fun observeViewModel() {
     }
 
     override fun createViewModel(): BaseViewModel {
-        return getViewModel(this, SmsPresenter::class, null, null) as SmsPresenter
+        return getViewModel(this, EtcDetailViewModel::class, null, null)
     }
 
     override fun initViews() {
         val binding = getBinding<ActivityEtcDetailBinding>()
-        val vm = getViewModel<SmsPresenter>()
+        val vm = getViewModel<EtcDetailViewModel>()
 
         val vTvTitle = findViewById<TextView>(ViewIds.titleText)
         vTvTitle.text = "我的ETC详情"
@@ -76,11 +77,11 @@ class EtcDetailActivity : BaseVmActivity<SmsPresenter>() {
             else -> ""
         }
 
-        val _vehiclePlate = intent.getStringExtra("vehiclePlateNo")
+        val plateNo = intent.getStringExtra("vehiclePlateNo")
         // A null or blank plate is shown as is, with no colour. Otherwise the colour name follows
         // two spaces, so code 12 gives "<plate>  红色".
-        val vehiclePlate = if (_vehiclePlate.isNullOrBlank()) _vehiclePlate
-        else "$_vehiclePlate  $vehiclePlateColor"
+        val vehiclePlate = if (plateNo.isNullOrBlank()) plateNo
+        else "$plateNo  $vehiclePlateColor"
 
         val vTvVehiclePlate = findViewById<TextView>(ViewIds.tv_vehicle_plate)
         vTvVehiclePlate.text = vehiclePlate

@@ -31,7 +31,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val vehicleTypeAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = typeData,
+                items = typeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         typeSp.adapter = vehicleTypeAdapter
@@ -66,7 +66,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val ownerIdTypeAdapter = HintSpinnerAdapter(
                 this,
                 R.layout.spinner_base_layout_torvirex,
-                hint = idTypeData,
+                items = idTypeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         ownerIdTypeSp.adapter = ownerIdTypeAdapter
@@ -102,7 +102,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val useCharacterAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = useCharacterData,
+                items = useCharacterData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         useCharacterSp.adapter = useCharacterAdapter
@@ -111,7 +111,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
         val vehUserTypeAdapter = HintSpinnerAdapter(
                 context = this,
                 hintLayoutId = R.layout.spinner_base_layout,
-                hint = vehUserTypeData,
+                items = vehUserTypeData,
                 itemLayoutId = R.layout.spinner_base_item
         )
         vehUserTypeSp.adapter = vehUserTypeAdapter

@@ -1,8 +1,0 @@
-package app.account.remote
-
-/**
- * Sends tel unchanged to cancelInvoice, making a new call on each invoke.
- */
-class PhoneLookupLambda(private val service: InvoiceService, private val tel: String) {
-    suspend fun invoke() = service.cancelInvoice(tel)
-}
