@@ -3,7 +3,7 @@ package app.account.remote
 import app.core.ApiResult
 import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
- * Six Strings are passed by position to uploadIssueImages, so swapping any two still compiles but
+ * Six Strings are passed by position to updateAddress, so swapping any two still compiles but
  * sends fields to the wrong parameters.
  */
 class AddressSubmitLambda(
@@ -16,7 +16,7 @@ class AddressSubmitLambda(
     private val detailAddr: String,
 ) {
     suspend operator fun invoke(): ApiResult<*> =
-        issueRepository.uploadIssueImages(
+        issueRepository.updateAddress(
             receiveName,
             receiveTel,
             addrProvince,

@@ -4,7 +4,7 @@ import app.core.ApiResult
 import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
  * Takes the same address fields as AddressSubmitLambda plus a leading status, sent through
- * submitFeedback. The Strings are positional, so order matters.
+ * updateOrderStatus. The Strings are positional, so order matters.
  */
 class AddressSubmitStatusLambda(
     private val issueRepository: IssueRepository2,
@@ -17,7 +17,7 @@ class AddressSubmitStatusLambda(
     private val detailAddr: String?,
 ) {
     suspend operator fun invoke(): ApiResult<*> =
-        issueRepository.submitFeedback(
+        issueRepository.updateOrderStatus(
             status,
             receiveName,
             receiveTel,

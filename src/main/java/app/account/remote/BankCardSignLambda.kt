@@ -18,7 +18,7 @@ class BankCardSignLambda(
      * Int parameters alternate, so keep this exact order.
      */
     suspend operator fun invoke(): ApiResult<*> =
-        issueRepository.requestOrderCode(
+        issueRepository.signIssueUser(
             bankCardNo,
             bankCardType,
             certifiNo,

@@ -10,5 +10,5 @@ class OrderQueryLambda(
      * Order number and productId are fixed at construction, so every invoke repeats the same
      * query.
      */
-    suspend operator fun invoke() = repo.queryOrderStatus(orderNo, productId)
+    suspend operator fun invoke() = repo.selectProduct(orderNo, productId)
 }

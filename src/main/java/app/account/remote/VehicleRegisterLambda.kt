@@ -2,8 +2,8 @@ package app.account.remote
 
 import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
- * Every work-order field is fixed at construction and nothing here checks it, so an empty string
- * or a zero reaches submitWorkOrder unchanged.
+ * Every vehicle field is fixed at construction and nothing here checks it, so an empty string
+ * or a zero reaches addApplyVehicle unchanged.
  */
 class VehicleRegisterLambda(private val issueRepository: IssueRepository2, private val vehPlate: String, private val vehColor: Int,
                        private val type: Int, private val ownerName: String, private val ownerIdType: Int, private val ownerIdNum: String,
@@ -16,10 +16,10 @@ class VehicleRegisterLambda(private val issueRepository: IssueRepository2, priva
                        private val vehClass: Int, private val vehFeature: String, private val vehUserType: Int, private val vehCertFrontImg: String,
                        private val vehCertBackImg: String) {
     /**
-     * Arguments go by position in submitWorkOrder's (= addApplyVehicle's) order, so two values of
+     * Arguments go by position in the order of ApiService.addApplyVehicle, so two values of
      * the same type, such as vehLength and vehWidth, must not be swapped here.
      */
-    suspend fun invoke() = issueRepository.submitWorkOrder(vehPlate, vehColor, type, ownerName, ownerIdType,
+    suspend fun invoke() = issueRepository.addApplyVehicle(vehPlate, vehColor, type, ownerName, ownerIdType,
         ownerIdNum, ownerTel, address, contact, vehicleType, vehicleModel,
         useCharacter, vin, engineNum, registerDate, issueDate, fileNum,
         approvedCount, totalMass, maintenanceMass, permittedWeight, vehLength,

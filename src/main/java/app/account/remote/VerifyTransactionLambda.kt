@@ -2,7 +2,7 @@ package app.account.remote
 
 import app.net.remote.IssueApplyRepository as IssueRepository2
 /**
- * Suspend wrapper that delegates to [IssueRepository2.requestTokenStatus] with
+ * Suspend wrapper that delegates to [IssueRepository2.confirmIssueUserSign] with
  * the captured (transNo, verificationCode).
  */
 class VerifyTransactionLambda(
@@ -15,5 +15,5 @@ class VerifyTransactionLambda(
      */
     @Suppress("unused")
     suspend operator fun invoke() =
-        issueRepository.requestTokenStatus(transNo, verificationCode)
+        issueRepository.confirmIssueUserSign(transNo, verificationCode)
 }

@@ -10,7 +10,7 @@ import com.privevia.xzappissue.model.bean.bit_etc.UserCheckBean
 
 class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
 
-    suspend fun fetchIssueList(vehicleNum: String?, vehicleColor: Int, vehicleType: Int): ApiResult<Any?> {
+    suspend fun checkVehicle(vehicleNum: String?, vehicleColor: Int, vehicleType: Int): ApiResult<Any?> {
         // A null vehicleNum is passed through unchanged.
         return executeRequest(service.checkVehicle(vehicleNum, vehicleColor, vehicleType), {})
     }
@@ -20,114 +20,114 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
     }
 
     suspend fun checkUser(
-        page: Int,
-        idCardNo: String,
-        plateNumber: String,
-        id: Int?
+        certifiType: Int,
+        certifiNo: String,
+        vehiclePlate: String,
+        vehicleColor: Int?
     ): ApiResult<UserCheckBean> {
-        // A null id is sent to the server as 0, so a missing id and an explicit 0 look the same to
-        // the server.
-        return executeRequest(service.checkIssueUser(page, idCardNo, plateNumber, id ?: 0), {})
+        // A null vehicleColor is sent to the server as 0, so a missing vehicleColor and an explicit
+        // 0 look the same to the server.
+        return executeRequest(service.checkIssueUser(certifiType, certifiNo, vehiclePlate, vehicleColor ?: 0), {})
     }
 
     suspend fun submitIssueDetail(
-        page: String,
-        id: Int,
-        busType: Int,
-        productNo: String,
-        id1: Int,
-        limit: String,
-        offset: String,
-        arg3: String,
-        token: String,
-        arg: String,
-        name: String,
-        phone: String,
-        arg1: Int,
-        loginPhone: String,
-        arg2: String,
-        innerJson: String,
-        nationalRoadAuth: String
+        orderNo: String,
+        accountType: Int,
+        certifiType: Int,
+        certifiNo: String,
+        ownerType: Int,
+        accountName: String,
+        mobile: String,
+        address: String,
+        postCode: String,
+        emailAddress: String,
+        department: String,
+        agentName: String,
+        agentIdType: Int,
+        agentIdNum: String,
+        certPic: String,
+        agentFrontPic: String,
+        agentBackPic: String
     ): ApiResult<Any?> {
         // Arguments are passed by position, and many share a type. Reordering either list still
         // compiles but puts values in the wrong fields, so keep this order matched to
         // addApplyUser.
         return executeRequest(
             service.addApplyUser(
-                page,
-                id,
-                busType,
-                productNo,
-                id1,
-                limit,
-                offset,
-                arg3,
-                token,
-                arg,
-                name,
-                phone,
-                arg1,
-                loginPhone,
-                arg2,
-                innerJson,
-                nationalRoadAuth
+                orderNo,
+                accountType,
+                certifiType,
+                certifiNo,
+                ownerType,
+                accountName,
+                mobile,
+                address,
+                postCode,
+                emailAddress,
+                department,
+                agentName,
+                agentIdType,
+                agentIdNum,
+                certPic,
+                agentFrontPic,
+                agentBackPic
             ),
             {}
         )
     }
 
     suspend fun submitIssueBrief(
-        page: String,
-        id: Int,
-        busType: Int,
-        productNo: String,
-        id1: Int,
-        limit: String,
-        offset: String,
-        arg3: String,
-        token: String,
-        arg: String,
-        name: String,
-        phone: String
+        orderNo: String,
+        accountType: Int,
+        certifiType: Int,
+        certifiNo: String,
+        ownerType: Int,
+        accountName: String,
+        mobile: String,
+        address: String,
+        postCode: String,
+        emailAddress: String,
+        agentFrontPic: String,
+        agentBackPic: String
     ): ApiResult<Any?> {
-        // Takes the same leading twelve arguments as submitIssueDetail, in the same order, without
-        // its last five.
+        // Takes the first ten arguments of submitIssueDetail and its last two, in the same order,
+        // without department, agent name and identity or certPic.
         return executeRequest(
             service.addApplyUserBrief(
-                page,
-                id,
-                busType,
-                productNo,
-                id1,
-                limit,
-                offset,
-                arg3,
-                token,
-                arg,
-                name,
-                phone
+                orderNo,
+                accountType,
+                certifiType,
+                certifiNo,
+                ownerType,
+                accountName,
+                mobile,
+                address,
+                postCode,
+                emailAddress,
+                agentFrontPic,
+                agentBackPic
             ),
             {}
         )
     }
 
-    suspend fun queryOrderStatus(orderNo: String, selectedState: Int): ApiResult<Any?> {
-        return executeRequest(service.getSelectedProduct(orderNo, selectedState), {})
+    suspend fun selectProduct(orderNo: String, productId: Int): ApiResult<Any?> {
+        return executeRequest(service.getSelectedProduct(orderNo, productId), {})
     }
 
     suspend fun queryUserAddress(): ApiResult<BidQueryUserAddrBean> {
         return executeRequest(service.queryAddress(null), {})
     }
 
-    suspend fun requestOrderCode(
-        randomStr: String,
-        id: Int,
-        page: String,
-        orderType: Int,
-        orderBody: String,
-        jsonBody: String,
-        reasonId: Int,
-        proofName: String
+    suspend fun signIssueUser(
+        bankCardNo: String,
+        bankCardType: Int,
+        certifiNo: String,
+        certifiType: Int,
+        phoneNo: String,
+        accountName: String,
+        signType: Int,
+        channelType: String
     ): ApiResult<String> {
         // The order number is read from SecurePrefs on every call rather than passed in, so it
         // must be stored before this runs. With nothing stored, the fallback is sent as is.
@@ -135,97 +135,97 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
         return executeRequest(
             service.signIssueUser(
                 orderNo,
-                randomStr,
-                id,
-                page,
-                orderType,
-                orderBody,
-                jsonBody,
-                reasonId,
-                proofName
+                bankCardNo,
+                bankCardType,
+                certifiNo,
+                certifiType,
+                phoneNo,
+                accountName,
+                signType,
+                channelType
             ),
             {}
         )
     }
 
-    suspend fun requestTokenStatus(page: String, orderType: String): ApiResult<String> {
-        return executeRequest(service.confirmIssueUserSign(page, orderType), {})
+    suspend fun confirmIssueUserSign(transNo: String, verificationCode: String): ApiResult<String> {
+        return executeRequest(service.confirmIssueUserSign(transNo, verificationCode), {})
     }
 
-    suspend fun submitFeedback(
-        id: Int,
-        arg: String?,
-        content: String?,
-        conclusion: String?,
-        type: String?,
-        remark: String?,
-        productNo: String?
+    suspend fun updateOrderStatus(
+        status: Int,
+        receiveName: String?,
+        receiveTel: String?,
+        receiveProvince: String?,
+        receiveCity: String?,
+        receiveArea: String?,
+        receiveAddress: String?
     ): ApiResult<Any?> {
-        // Reads the same stored order number as requestOrderCode, so the feedback goes with
+        // Reads the same stored order number as signIssueUser, so the address goes with
         // whichever order was saved last.
         val orderNo = SecurePrefs.getDecryptedString("orderNo", "")
         return executeRequest(
             service.updateOrderStatus(
                 orderNo,
-                id,
-                arg,
-                content,
-                conclusion,
-                type,
-                remark,
-                productNo
+                status,
+                receiveName,
+                receiveTel,
+                receiveProvince,
+                receiveCity,
+                receiveArea,
+                receiveAddress
             ),
             {}
         )
     }
 
-    suspend fun uploadIssueImages(
-        arg: String,
-        name: String,
-        page: String,
-        orderType: String,
-        orderBody: String,
-        image: String
+    suspend fun updateAddress(
+        receiveName: String,
+        receiveTel: String,
+        addrProvince: String,
+        addrCity: String,
+        addrArea: String,
+        detailAddr: String
     ): ApiResult<Any?> {
-        return executeRequest(service.updateAddress(arg, name, page, orderType, orderBody, image), {})
+        return executeRequest(service.updateAddress(receiveName, receiveTel, addrProvince, addrCity, addrArea, detailAddr), {})
     }
 
-    suspend fun submitWorkOrder(
-        refType: String,
-        refId: Int,
-        orderType: Int,
-        title: String,
-        priority: Int,
-        content: String,
-        contactName: String,
-        contactPhone: String,
-        carBatchNo: String,
-        carType: String,
-        carTypeName: String,
-        innerType: Int,
-        arg: String,
-        goodsList: String,
-        columnCount: String,
-        rowCount: String,
-        stage: String,
-        issueArea: Int,
-        ids: Int,
-        orgId: Int,
-        packId: Int,
-        refInfo: Int,
-        refId1: Int,
-        userno: Int,
-        orderType1: Int,
-        orderBody: String,
-        orderType2: Int,
-        materialId: Int,
-        materialType: Int,
-        material: Int,
-        verifyUser: Int,
-        version: String,
-        isAutoUpdatePin: Int,
-        username: String,
-        pinno: String
+    suspend fun addApplyVehicle(
+        vehPlate: String,
+        vehColor: Int,
+        type: Int,
+        ownerName: String,
+        ownerIdType: Int,
+        ownerIdNum: String,
+        ownerTel: String,
+        address: String,
+        contact: String,
+        vehicleType: String,
+        vehicleModel: String,
+        useCharacter: Int,
+        vin: String,
+        engineNum: String,
+        registerDate: String,
+        issueDate: String,
+        fileNum: String,
+        approvedCount: Int,
+        totalMass: Int,
+        maintenanceMass: Int,
+        permittedWeight: Int,
+        vehLength: Int,
+        vehWidth: Int,
+        vehHeight: Int,
+        permittedTowWeight: Int,
+        testRecord: String,
+        wheelCount: Int,
+        axleCount: Int,
+        axleDistance: Int,
+        axisType: Int,
+        vehClass: Int,
+        vehFeature: String,
+        vehUserType: Int,
+        vehCertFrontPic: String,
+        vehCertBackPic: String
     ): ApiResult<Any?> {
         // orderNo from SecurePrefs comes first. The remaining thirty-five arguments follow
         // addApplyVehicle by position, so a change to one list must be made in the other.
@@ -233,41 +233,41 @@ class IssueApplyRepository(@JvmField val service: ApiService) : ApiCaller() {
         return executeRequest(
             service.addApplyVehicle(
                 orderNo,
-                refType,
-                refId,
-                orderType,
-                title,
-                priority,
-                content,
-                contactName,
-                contactPhone,
-                carBatchNo,
-                carType,
-                carTypeName,
-                innerType,
-                arg,
-                goodsList,
-                columnCount,
-                rowCount,
-                stage,
-                issueArea,
-                ids,
-                orgId,
-                packId,
-                refInfo,
-                refId1,
-                userno,
-                orderType1,
-                orderBody,
-                orderType2,
-                materialId,
-                materialType,
-                material,
-                verifyUser,
-                version,
-                isAutoUpdatePin,
-                username,
-                pinno
+                vehPlate,
+                vehColor,
+                type,
+                ownerName,
+                ownerIdType,
+                ownerIdNum,
+                ownerTel,
+                address,
+                contact,
+                vehicleType,
+                vehicleModel,
+                useCharacter,
+                vin,
+                engineNum,
+                registerDate,
+                issueDate,
+                fileNum,
+                approvedCount,
+                totalMass,
+                maintenanceMass,
+                permittedWeight,
+                vehLength,
+                vehWidth,
+                vehHeight,
+                permittedTowWeight,
+                testRecord,
+                wheelCount,
+                axleCount,
+                axleDistance,
+                axisType,
+                vehClass,
+                vehFeature,
+                vehUserType,
+                vehCertFrontPic,
+                vehCertBackPic
             ),
             {}
         )

@@ -33,7 +33,7 @@ class IssueBackendTest : AppTest() {
         val orderNo = check().orderNo
         backend.issues.order(orderNo).signed = true
         assertEquals("F", api.updateOrderStatus(orderNo, 3, "扎西", "13900000901", "西藏", "拉萨市", "城关区", "北京中路1号")!!.success)
-        repo.queryOrderStatus(orderNo, 2)
+        repo.selectProduct(orderNo, 2)
         api.updateOrderStatus(orderNo, 3, "扎西", "13900000901", "西藏", "拉萨市", "城关区", "北京中路1号")
 
         // once saved (with a product) the order's vehicle cannot apply again; the certificate's next check opens a new order

@@ -33,11 +33,11 @@ class ProductSelectViewModel(
         viewModelScope.launch(dispatchers.io) {
             withContext(dispatchers.main) {  showLoading() }
             // The order number is read off the main thread; a missing key yields an empty string,
-            // which is still passed to queryOrderStatus.
+            // which is still passed to selectProduct.
             val orderNo = SecurePrefs.getDecryptedString("orderNo", "")
             withContext(dispatchers.main) { showLoading() }
             val result = repository.executeRequest {
-                repository.queryOrderStatus(orderNo,productId)
+                repository.selectProduct(orderNo,productId)
             }
             withContext(dispatchers.main) {
                 handleProductResult(result, successTag = "queryProdList_selectProduct_T", failMsg = "queryProdList_selectProduct_F")
