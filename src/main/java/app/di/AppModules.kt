@@ -8,7 +8,7 @@ import app.account.remote.BillRepository
 import app.account.remote.CardRepository
 import app.account.remote.InvoiceService
 import app.account.remote.IssueRepository
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 import app.account.remote.RequestWrapper
 import app.account.remote.VehicleRepository
 import app.account.remote.VehicleRepository2
@@ -76,8 +76,8 @@ val singleModule = module {
     single<ElteRaRepository>{
         ElteRaRepository(get())
     }
-    single<IssueRepository2>{
-        IssueRepository2(get())
+    single<IssueApplyRepository>{
+        IssueApplyRepository(get())
     }
     single<RequestWrapper>{
         RequestWrapper(get())

@@ -1,12 +1,12 @@
 package app.usercert
 
 import app.core.DispatcherProvider
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 import mvvm.base.BaseViewModel
 
 /** 用户信息检查的ViewModel */
 class UserCheckViewModel(
-    val repository: IssueRepository2,
+    val repository: IssueApplyRepository,
     val env: DispatcherProvider
 ) : BaseViewModel() {
     /**

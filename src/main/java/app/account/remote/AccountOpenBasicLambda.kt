@@ -1,13 +1,13 @@
 package app.account.remote
 
 import app.core.ApiResult
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 /**
  * A shorter form of AccountOpenLambda without department, agent identity or certPic, sent through
  * submitIssueBrief. Argument order must match that call exactly.
  */
 class AccountOpenBasicLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val orderNo: String,
     private val accountType: Int,
     private val certifiType: Int,

@@ -1,9 +1,9 @@
 package app.account.remote
 
 import app.core.ApiResult
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 class AccountOpenLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val orderNo: String,
     private val accountType: Int,
     private val certifiType: Int,

@@ -1,13 +1,13 @@
 package app.account.remote
 
 import app.core.ApiResult
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 /**
  * Six Strings are passed by position to updateAddress, so swapping any two still compiles but
  * sends fields to the wrong parameters.
  */
 class AddressSubmitLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val receiveName: String,
     private val receiveTel: String,
     private val addrProvince: String,

@@ -1,13 +1,13 @@
 package app.account.remote
 
 import app.core.ApiResult
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 /**
  * Takes the same address fields as AddressSubmitLambda plus a leading status, sent through
  * updateOrderStatus. The Strings are positional, so order matters.
  */
 class AddressSubmitStatusLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val status: Int,
     private val receiveName: String?,
     private val receiveTel: String?,

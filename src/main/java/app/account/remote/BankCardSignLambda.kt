@@ -1,9 +1,9 @@
 package app.account.remote
 
 import app.core.ApiResult
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 class BankCardSignLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val bankCardNo: String,
     private val bankCardType: Int,
     private val certifiNo: String,

@@ -1,8 +1,8 @@
 package app.account.remote
 
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 class OrderQueryLambda(
-    private val repo: IssueRepository2,
+    private val repo: IssueApplyRepository,
     private val orderNo: String,
     private val productId: Int
 ) {

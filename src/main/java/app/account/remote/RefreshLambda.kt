@@ -1,12 +1,12 @@
 package app.account.remote
 
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 /**
  * Suspend wrapper that takes no arguments and delegates to
- * [IssueRepository2.fetchProductList].
+ * [IssueApplyRepository.fetchProductList].
  */
 class RefreshLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
 ) {
     /**
      * Called as instance(); each call fetches the list again and keeps no result.

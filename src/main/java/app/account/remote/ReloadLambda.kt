@@ -1,12 +1,12 @@
 package app.account.remote
 
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 /**
  * Suspend wrapper that takes no arguments and delegates to
- * [IssueRepository2.queryUserAddress].
+ * [IssueApplyRepository.queryUserAddress].
  */
 class ReloadLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
 ) {
     /**
      * Called as instance(); each call queries the repository again and keeps no result.

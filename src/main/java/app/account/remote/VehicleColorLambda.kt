@@ -1,9 +1,9 @@
 package app.account.remote
 
 import app.core.ApiResult
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 class VehicleColorLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val certifiType: Int,
     private val certifiNo: String,
     private val vehiclePlate: String,

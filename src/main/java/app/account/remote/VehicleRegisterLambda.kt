@@ -1,11 +1,11 @@
 package app.account.remote
 
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 /**
  * Every vehicle field is fixed at construction and nothing here checks it, so an empty string
  * or a zero reaches addApplyVehicle unchanged.
  */
-class VehicleRegisterLambda(private val issueRepository: IssueRepository2, private val vehPlate: String, private val vehColor: Int,
+class VehicleRegisterLambda(private val issueRepository: IssueApplyRepository, private val vehPlate: String, private val vehColor: Int,
                        private val type: Int, private val ownerName: String, private val ownerIdType: Int, private val ownerIdNum: String,
                        private val ownerTel: String, private val address: String, private val contact: String, private val vehicleType: String,
                        private val vehicleModel: String, private val useCharacter: Int, private  val vin: String, private val engineNum: String,

@@ -1,12 +1,12 @@
 package app.account.remote
 
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 /**
- * Suspend wrapper that delegates to [IssueRepository2.confirmIssueUserSign] with
+ * Suspend wrapper that delegates to [IssueApplyRepository.confirmIssueUserSign] with
  * the captured (transNo, verificationCode).
  */
 class VerifyTransactionLambda(
-    private val issueRepository: IssueRepository2,
+    private val issueRepository: IssueApplyRepository,
     private val transNo: String,
     private val verificationCode: String,
 ) {

@@ -2,7 +2,7 @@ package app.address.viewmodel
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 import app.account.remote.ReloadLambda
 import app.core.DispatcherProvider
 import app.core.ApiResult.Failure as ApiFailure
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * jobs write them only on the main dispatcher.
  */
 class AddressViewModel(
-    val repository: IssueRepository2, val dispatchers: DispatcherProvider
+    val repository: IssueApplyRepository, val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
     //姓名

@@ -5,7 +5,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 import app.core.DispatcherProvider
 import com.privevia.log.LogUtil
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import mvvm.base.BaseViewModel
  * Holds the signing form fields bound to the layout. Sending a code stores a transaction number
  * that the confirm step reads back.
  */
-class BidSignViewModel(val repository: IssueRepository2, val dispatchers: DispatcherProvider) : BaseViewModel() {
+class BidSignViewModel(val repository: IssueApplyRepository, val dispatchers: DispatcherProvider) : BaseViewModel() {
     val userName = ObservableField("")
     val mobile = ObservableField("")
     val bankCardNo = ObservableField("")

@@ -1,6 +1,6 @@
 package app.vehicle.action
 
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 import mvvm.base.BaseViewModel
 import app.core.DispatcherProvider
 
@@ -8,5 +8,5 @@ import app.core.DispatcherProvider
  * Shared by the vehicle coroutines: repository runs requests, appDependencies supplies the main
  * dispatcher.
  */
-class VehicleViewModel(val repository: IssueRepository2,
+class VehicleViewModel(val repository: IssueApplyRepository,
                        val appDependencies: DispatcherProvider) : BaseViewModel()

@@ -2,7 +2,7 @@ package ui.torvirex.product.select
 
 import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.app.MyApplication
-import app.net.remote.IssueApplyRepository as IssueRepository2
+import app.net.remote.IssueApplyRepository
 import mvvm.base.BaseViewModel
 import app.core.ApiResult
 import app.core.DispatcherProvider
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProductSelectViewModel(
-    private val repository: IssueRepository2,
+    private val repository: IssueApplyRepository,
     private val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
     fun loadProducts() {

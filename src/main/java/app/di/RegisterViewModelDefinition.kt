@@ -6,7 +6,7 @@ import app.ui.account.RegisterViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object CategoryDefinition : Function2<Scope, ParametersHolder, RegisterViewModel> {
+internal object RegisterViewModelDefinition : Function2<Scope, ParametersHolder, RegisterViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RegisterViewModel {
         return RegisterViewModel(scope.get<AccountService>(), scope.get<DispatcherProvider>())
     }

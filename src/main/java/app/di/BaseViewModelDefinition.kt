@@ -6,7 +6,7 @@ import app.ui.base.BaseViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RepoWithConfigDefinition : Function2<Scope, ParametersHolder, BaseViewModel> {
+internal object BaseViewModelDefinition : Function2<Scope, ParametersHolder, BaseViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BaseViewModel {
         return BaseViewModel(scope.get<RequestWrapper>(), scope.get<DispatcherProvider>())
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds a new LoginViewModel on each call. The null qualifier picks the unqualified
  * AccountService and DispatcherProvider.
  */
-object ApiRepositoryFactory : (Scope, ParametersHolder) -> LoginViewModel {
+object LoginViewModelFactory : (Scope, ParametersHolder) -> LoginViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginViewModel {
         val accountService = scope.get<AccountService>(AccountService::class, null, null)
         val dispatchers = scope.get<DispatcherProvider>(DispatcherProvider::class, null, null)
