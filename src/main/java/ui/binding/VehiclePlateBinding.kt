@@ -21,7 +21,7 @@ import app.bindcard.BindCardCoroutine
 import app.bindcard.carCheckCoroutine
 import app.bindcard.EtcInfoViewModel
 import app.bindcard.SmsCodeSender
-import app.callback.BindingClickListener
+import app.core.listener.click.BindingClickListener
 import app.util2.FormValidator
 import app.util2.SecurePrefs
 import common.util.ToastUtil
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * observed fields, local ids 0 to 9, so that field n owns bit 1 shl n. 0x400 means the view model
  * was replaced, and 0x800 means a full rebind that also attaches the listeners.
  */
-open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.Listener {
+open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.ClickHandler {
     /**
      * Starts with every bit set, so hasPendingBindings() is true even before invalidateAll() runs.
      */
@@ -93,7 +93,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         setRootTag(root)
         // listeners
         this.titleClickListener = BindingClickListener(this, 1)
-        // Ids 1 and 2 are the sourceId values in handleClick. 1 is set on titleText and 2 on
+        // Ids 1 and 2 are the sourceId values in onClick. 1 is set on titleText and 2 on
         // verifyView.
         this.sendClickListener = BindingClickListener(this, 2)
         // Schedules the first pass. Without it the listeners and the initial values would never be
@@ -470,7 +470,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
     /**
      * A click is dropped when no view model is bound.
      */
-    final override fun handleClick(sourceId: Int, view: View) {
+    final override fun onClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 // ViewModel != null
