@@ -53,13 +53,6 @@ object ToastUtil {
     @JvmStatic
     fun toast(context: Context, msg: String?) = show(context, msg)
 
-    @JvmStatic
-    fun a(context: Context, msg: String?, duration: Int) = show(context, msg, duration)
-
-    @JvmStatic
-    fun a(context: Context, msg: String, okText: String, okFn: () -> Unit) =
-        showConfirmDialog(context, msg, okText, okFn)
-
     /**
      * 32-character lowercase hex MD5 of the UTF-8 bytes; null counts as "".
      */

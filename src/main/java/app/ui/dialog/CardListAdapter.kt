@@ -48,7 +48,7 @@ class CardListAdapter(
         cardHolder.itemView.setOnClickListener(
             ItemClickListener(cardHolder) { _, _ ->
                 selectedCardNo = cardBean.cardNo ?: ""
-                ToastUtil.a(
+                ToastUtil.showConfirmDialog(
                     context,
                     "是否选择该ETC卡号",
                     "确认",

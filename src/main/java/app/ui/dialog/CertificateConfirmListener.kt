@@ -45,7 +45,7 @@ class CertificateConfirmListener(
         val errorMessage = ""
         // Only the offset branch can produce a negative value here.
         if (certifiType < 0) {
-            ToastUtil.a(
+            ToastUtil.show(
                 MyApplication.getContext(),
                 if (errorMessage.isBlank()) "请选择申请人证件类型" else errorMessage,
                 0
