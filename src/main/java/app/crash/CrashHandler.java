@@ -28,7 +28,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public interface ErrorCallback {
-        void report(String str, Throwable ex);
+        void report(String crashReport, Throwable ex);
     }
 
     /** Directory for crash logs. */

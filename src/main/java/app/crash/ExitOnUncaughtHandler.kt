@@ -10,7 +10,7 @@ internal object ExitOnUncaughtHandler : CrashHandler.ErrorCallback {
     @JvmStatic
     fun getInstance(): ExitOnUncaughtHandler = this
 
-    override fun report(cause: String?, thread: Throwable) {
+    override fun report(crashReport: String?, ex: Throwable) {
         // Throws if CrashHandler has no instance, before the log is touched.
         CrashHandler.instance ?: throw NullPointerException()
         // Flush and close the log before ending the process.

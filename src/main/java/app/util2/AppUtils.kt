@@ -16,7 +16,7 @@ object AppUtils {
      * Falls back to Installation.id when no device id is read. A SecurityException is logged and
      * also leads to that fallback.
      */
-    fun getDeviceId2(context: Context): String {
+    fun getDeviceId(context: Context): String {
         // 获取 IMEI
         var deviceId = ""
         try {
@@ -91,7 +91,7 @@ object AppUtils {
     fun getUniqueId():String{
         val uniqueId = SecurePrefs.getDecryptedString("UUIQUEID", "")
         return if(uniqueId.isNullOrBlank()){
-            getDeviceId2(MyApplication.getContext())
+            getDeviceId(MyApplication.getContext())
         }else{
             uniqueId
         }

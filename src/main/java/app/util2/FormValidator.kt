@@ -107,9 +107,9 @@ class FormValidator private constructor() {
         }
     }
 
-    fun validateUnitName(code: String?): Boolean {
+    fun validateUnitName(unitName: String?): Boolean {
         return when {
-            code.isNullOrBlank() -> {
+            unitName.isNullOrBlank() -> {
                 MyApplication.getContext().showToast("请输入单位名称或姓名")
                 false
             }

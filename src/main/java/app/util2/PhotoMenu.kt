@@ -119,7 +119,7 @@ object PhotoMenu {
         private val context: Activity,
         private val popupWindow: PopupWindow?
     ) : View.OnClickListener {
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             val mContextRef = WeakReference<Activity>(context)
             val mFragmentRef = WeakReference<Fragment>(null)
             // 选择器配置
@@ -159,7 +159,7 @@ object PhotoMenu {
         /**
          * Only closes the menu, which restores window alpha through DismissListener.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             if (popupWindow != null && popupWindow.isShowing) {
                 popupWindow.dismiss()
             }

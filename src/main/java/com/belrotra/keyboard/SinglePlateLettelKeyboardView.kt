@@ -149,13 +149,13 @@ class SinglePlateLettelKeyboardView(
                                 // empty field still sends a synthetic touch to beforeEditText and
                                 // moves its caret to the end.
                                 beforeEditText?.let {
-                                    it.dispatchTouchEvent(obtainMotionEven())
+                                    it.dispatchTouchEvent(obtainMotionEvent())
                                     it.setSelection(it.text.length)
                                 }
 
                             } else {
                                 beforeEditText?.let {
-                                    it.dispatchTouchEvent(obtainMotionEven())
+                                    it.dispatchTouchEvent(obtainMotionEvent())
                                     it.setSelection(it.text.length)
                                 }
                             }
@@ -221,7 +221,7 @@ class SinglePlateLettelKeyboardView(
     /**
      * Builds an ACTION_UP at (0, 0) whose eventTime is 100 ms after downTime.
      */
-    private fun obtainMotionEven(): MotionEvent {
+    private fun obtainMotionEvent(): MotionEvent {
         val downTime = SystemClock.uptimeMillis()
         val eventTime = SystemClock.uptimeMillis() + 100
         val x = 0.0f
@@ -285,7 +285,7 @@ class SinglePlateLettelKeyboardView(
      * Unlike showLetterView, this also puts the letter keys back after showSymbolView swapped
      * them.
      */
-    private fun showLetterView2() {
+    private fun restoreLetterView() {
         if (mLetterView != null) {
             headerView.visibility = View.GONE
             mLetterView.visibility = View.VISIBLE

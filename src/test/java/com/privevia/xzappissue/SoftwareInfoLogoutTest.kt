@@ -65,7 +65,7 @@ class SoftwareInfoLogoutTest : AppTest() {
         assertEquals("", SecurePrefs.getDecryptedString("TOKEN", ""))
         assertNull(SecurePrefs.getPrefs().getString("SRCUSER", null))
         assertEquals(hashSetOf(tel), SecurePrefs.getObject<HashSet<String>>("USED_ACCOUNT"))
-        assertEquals(AppUtils.getDeviceId2(RuntimeEnvironment.getApplication()),
+        assertEquals(AppUtils.getDeviceId(RuntimeEnvironment.getApplication()),
             SecurePrefs.getDecryptedString("UUIQUEID", ""))
     }
 

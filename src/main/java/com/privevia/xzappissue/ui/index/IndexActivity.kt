@@ -87,7 +87,7 @@ class IndexActivity :
             SecurePrefs.putObject("USED_ACCOUNT", usedAccounts)
 
             // The device id is stored again because the clear above removed it.
-            SecurePrefs.putEncryptedString("UUIQUEID", AppUtils.getDeviceId2(applicationContext))
+            SecurePrefs.putEncryptedString("UUIQUEID", AppUtils.getDeviceId(applicationContext))
 
             MyApplication.logout()
         }

@@ -91,7 +91,7 @@ class StartUpActicity : BaseActivity() {
                 // after 800 ms.
                 override fun onCancelled(requestCode: Int) {
                     LogUtil.d("StartUpActicity", "授权成功")
-                    SecurePrefs.putEncryptedString("UUIQUEID", AppUtils.getDeviceId2(applicationContext))
+                    SecurePrefs.putEncryptedString("UUIQUEID", AppUtils.getDeviceId(applicationContext))
                     Handler().postDelayed({
                         finish()
                         val token: String = SecurePrefs.getDecryptedString("TOKEN", "")
