@@ -86,7 +86,7 @@ open class BaseActivity : AppCompatActivity() {
         // The page's own layout sits inside the base layout's container.
         contentContainer.addView(innerView)
 
-        super.setContentView(parent, ViewGroup.LayoutParams(-1, -1))
+        super.setContentView(parent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // The title views are looked up only after super.setContentView has attached the base
         // layout.

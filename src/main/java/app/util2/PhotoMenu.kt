@@ -2,6 +2,7 @@ package app.util2
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -42,7 +43,7 @@ object PhotoMenu {
             )
         // A transparent background is set because on older Android versions a PopupWindow without
         // a background ignores outside touches.
-        popupWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //点击外部消失
         popupWindow.isOutsideTouchable = true
         //设置可以点击

@@ -178,9 +178,9 @@ class SinglePlateLettelKeyboardView(
                 // other key.
                 override fun onPress(primaryCode: Int) {
 
-                    if (primaryCode == -1) {
+                    if (primaryCode == Keyboard.KEYCODE_SHIFT) {
                         mLetterView.setPreviewEnabled(false)
-                    } else if (primaryCode == -5) {  //删除
+                    } else if (primaryCode == Keyboard.KEYCODE_DELETE) {  //删除
                             mLetterView.setPreviewEnabled(false)
                     } else if (primaryCode != 32) {
                         mLetterView.setPreviewEnabled(true)
