@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** Jobs 1–3 of issue 6: log in, register, reset a forgotten password; and the rules they check. */
+/** Log in, register, reset a forgotten password; and the rules they check. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest : AppTest() {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import ui.binding.VehiclePlateBinding
 
-/** My ETC (job 9) and binding a card (job 10), from the Mine tab of a logged-in user. */
+/** My ETC and binding a card, from the Mine tab of a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class EtcCardTest : AppTest() {
     private lateinit var index: IndexActivity

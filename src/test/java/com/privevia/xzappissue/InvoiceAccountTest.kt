@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import ui.binding.ActivityInvoiceAddEtcInfoBinding
 import ui.binding.PhoneInputBinding
 
-/** The invoice service's account jobs from the Home tab: log in (13), its home (14), adding a card (15). */
+/** The invoice service's account jobs from the Home tab: log in, its home, adding a card. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceAccountTest : AppTest() {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Applying for a consumption invoice (job 20) and querying the invoices (job 21), from the Home tab. */
+/** Applying for a consumption invoice and querying the invoices, from the Home tab. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceApplyTest : AppTest() {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The invoice service's title and card jobs from the Home tab: titles (16, 17), relating (18), cards (19). */
+/** The invoice service's title and card jobs from the Home tab: titles, relating, cards. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceTitleTest : AppTest() {
     private val card2 = "54010125230000000202"

@@ -45,7 +45,7 @@ import ui.binding.BankCardBindingImpl
 import java.io.File
 import java.time.Duration
 
-/** Issuing a new ETC (job 22), from the notice screen the host opens, for a logged-in user. */
+/** Issuing a new ETC, from the notice screen the host opens, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class IssueEtcTest : AppTest() {
     private val tel = "13900002201"

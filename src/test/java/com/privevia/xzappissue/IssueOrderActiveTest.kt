@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 
-/** The ETC order list (job 23) and the OBU activation screens (job 24), opened as the host would. */
+/** The ETC order list and the OBU activation screens, opened as the host would. */
 @RunWith(RobolectricTestRunner::class)
 class IssueOrderActiveTest : AppTest() {
     private fun <T : Activity> open(type: Class<T>): T =
