@@ -326,7 +326,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("etcIusseReq/queryAddr")
     suspend fun queryAddress(
-        @Field("Nothing") Nothing:String?,
+        @Field("Nothing") nothing:String?,
     ):BaseResponse<BidQueryUserAddrBean?>
 
     //卡列表查询(车联网)
@@ -410,7 +410,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("etcIusseReq/queryProdList")
     suspend fun listProducts(
-        @Field("Nothing") Nothing:String?,
+        @Field("Nothing") nothing:String?,
     ):BaseResponse<out List<ProductListBean>>?
 
     //查询车辆信息

@@ -20,17 +20,17 @@ object CacheInterceptor : Interceptor {
         var response = chain.proceed(request)
         // 下面构建的响应替换原响应返回
         if (!NetworkUtils.isNetworkConnected(MyApplication.getContext())) {
-            val max_age = 3600
+            val maxAge = 3600
             response = response.newBuilder()
                 .removeHeader("Pragma")
-                .header("Cache-Control", "public, max-age=$max_age")
+                .header("Cache-Control", "public, max-age=$maxAge")
                 .build()
         } else {
             //网络连通，设置cacheonly，并设置max-stale
-            val max_stale = 4 * 7 * 24 * 60 * 60
+            val maxStale = 4 * 7 * 24 * 60 * 60
             response = response.newBuilder()
                 .removeHeader("Pragma")
-                .header("Cache-Control", "public, only-if-cached, max-stale=$max_stale")
+                .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
                 .build()
         }
         return response

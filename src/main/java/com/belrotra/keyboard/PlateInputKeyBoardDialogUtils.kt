@@ -23,14 +23,14 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
     private var mType = 0
 
     //自定义的界面内容
-    private var contentView: EditText? = null
+    private var focusedEditText: EditText? = null
     private var contentList: MutableList<String>? = null
-    var popWindow: Dialog? = null
+    var keyboardDialog: Dialog? = null
     // Reopen code AddEtcInfoActivity passes when the other keyboard's dialog exists; show() takes none.
     val KEYBOARD_VERITY_CODE = 1
 
     private var keyboardUtil: BaseKeyBoardView? = null
-    lateinit var mLayoutViewFile: View
+    lateinit var mLayoutView: View
 
     private var onKeyboardFinishListener: OnKeyboardFinishListener? = null
 
@@ -39,7 +39,7 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
     /**
      * Type 0 and any unknown value give letters, 1 gives provinces and 2 gives the
      * single-character keyboard. Every exception here is only printed, so a failure leaves
-     * popWindow or keyboardUtil null and show() then throws.
+     * keyboardDialog or keyboardUtil null and show() then throws.
      */
     constructor(mContext: Activity, type: Int, beforeEditText: EditText? = null) {
         mType = type
@@ -51,25 +51,25 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
             }
             // Always null in a new instance, so the layout is inflated and the dialog built once
             // per instance.
-            if (popWindow == null) {
-                mLayoutViewFile =
+            if (keyboardDialog == null) {
+                mLayoutView =
                     LayoutInflater.from(mContext).inflate(R.layout.keyboard_key_board_popu, null)
-                popWindow = Dialog(mContext, R.style.keyboard_popupAnimation)
-                mLayoutViewFile.findViewById<View>(R.id.keyboard_finish).setOnClickListener(this)
-                mLayoutViewFile.findViewById<View>(R.id.keyboard_back_hide).setOnClickListener(this)
+                keyboardDialog = Dialog(mContext, R.style.keyboard_popupAnimation)
+                mLayoutView.findViewById<View>(R.id.keyboard_finish).setOnClickListener(this)
+                mLayoutView.findViewById<View>(R.id.keyboard_back_hide).setOnClickListener(this)
             }
-            popWindow!!.setContentView(mLayoutViewFile)
-            popWindow!!.setCanceledOnTouchOutside(true)
-            val dialogWindow: Window = popWindow!!.window!!
+            keyboardDialog!!.setContentView(mLayoutView)
+            keyboardDialog!!.setCanceledOnTouchOutside(true)
+            val dialogWindow: Window = keyboardDialog!!.window!!
             dialogWindow.setWindowAnimations(R.style.keyboard_popupAnimation)
             // Keeps the system input method hidden while this dialog is up.
             dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             dialogWindow.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL)
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            popWindow!!.setOnDismissListener(object : DialogInterface.OnDismissListener {
+            keyboardDialog!!.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(di: DialogInterface) {
-                    if (contentView != null && contentView!!.isFocused) {
-                        contentView!!.clearFocus()
+                    if (focusedEditText != null && focusedEditText!!.isFocused) {
+                        focusedEditText!!.clearFocus()
                     }
                 }
             })
@@ -85,20 +85,20 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
             if (keyboardUtil == null) {
                 when (mType) {
                     0 -> {
-                        keyboardUtil = LetterKeyboardView(mContext, mLayoutViewFile)
+                        keyboardUtil = LetterKeyboardView(mContext, mLayoutView)
                     }
 
                     1 -> {
-                        keyboardUtil = ProvinceKeyboardView(mContext, mLayoutViewFile)
+                        keyboardUtil = ProvinceKeyboardView(mContext, mLayoutView)
                     }
 
                     2 -> {
                         keyboardUtil =
-                            SinglePlateLettelKeyboardView(mContext!!, mLayoutViewFile, beforeEditText)
+                            SinglePlateLettelKeyboardView(mContext!!, mLayoutView, beforeEditText)
                     }
 
                     else -> {
-                        keyboardUtil = LetterKeyboardView(mContext, mLayoutViewFile)
+                        keyboardUtil = LetterKeyboardView(mContext, mLayoutView)
                     }
                 }
             }
@@ -109,7 +109,7 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
 
 
     fun dismiss() {
-        popWindow?.let {
+        keyboardDialog?.let {
             if (it.isShowing) {
                 it.dismiss()
             }
@@ -179,13 +179,13 @@ class PlateInputKeyBoardDialogUtils : View.OnClickListener {
      * 弹出软键盘
      */
     fun show(editText: EditText) {
-        // The field is made focusable and focused before the dialog opens. popWindow!! and
+        // The field is made focusable and focused before the dialog opens. keyboardDialog!! and
         // keyboardUtil!! throw if construction failed.
         editText.isFocusable = true
         editText.setFocusableInTouchMode(true)
         editText.requestFocus()
-        contentView = editText
-        popWindow!!.show()
+        focusedEditText = editText
+        keyboardDialog!!.show()
         keyboardUtil!!.showKeyboard(editText)
     }
 

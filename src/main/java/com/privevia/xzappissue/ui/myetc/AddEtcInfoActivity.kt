@@ -138,12 +138,12 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
     class PlateTouchListener(private val inputType:Int,private val hideDialog:PlateInputKeyBoardDialogUtils,private val showDialog:PlateInputKeyBoardDialogUtils,private val editText: AppCompatEditText): View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
             if (event.action != MotionEvent.ACTION_DOWN) return false
-            hideDialog.popWindow?.setOnCancelListener (null)
+            hideDialog.keyboardDialog?.setOnCancelListener (null)
             hideDialog.dismiss()
             val inType: Int
             // An arrow touch with the province keyboard closed shows it after 10 ms with reopen
             // type 0, rather than right away.
-            if(inputType == 2 && showDialog.popWindow?.isShowing != true){
+            if(inputType == 2 && showDialog.keyboardDialog?.isShowing != true){
                 inType = 0
                 Handler(Looper.getMainLooper()).postDelayed({
                     showPlateInputKeyBoard(showDialog,inputType,inType,editText)
@@ -151,7 +151,7 @@ class AddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
             } else {
                 // If the other keyboard's dialog exists, it reopens with KEYBOARD_VERITY_CODE,
                 // otherwise with -1.
-                inType = if(hideDialog.popWindow != null) {
+                inType = if(hideDialog.keyboardDialog != null) {
                     showDialog.KEYBOARD_VERITY_CODE
                 } else {
                     -1
