@@ -72,9 +72,7 @@ open class BaseActivity : AppCompatActivity() {
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT  //设置竖屏
 
-        var color: Int
-        color = ContextCompat.getColor(this, R.color.white)
-        StatusBarCompat.setStatusBarColor(this, color)
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))
         // Inflated with no parent, so the match-parent params are passed to super.setContentView.
         val parent = LayoutInflater.from(this)
             .inflate(R.layout.activity_base, null, false)

@@ -163,8 +163,7 @@ object SecurePrefs {
         try {
             ois = ObjectInputStream(bais)
             // The cast is unchecked. A wrong T fails later at the caller with ClassCastException.
-            val ret = ois.readObject() as T
-            return ret
+            return ois.readObject() as T
         } catch (e: StreamCorruptedException) {
             LogUtil.e(
                 "Exception",
