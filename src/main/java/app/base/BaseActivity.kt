@@ -72,9 +72,7 @@ open class BaseActivity : AppCompatActivity() {
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT  //设置竖屏
 
-        var color: Int
-        color = ContextCompat.getColor(this, R.color.white)
-        StatusBarCompat.setStatusBarColor(this, color)
+        StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))
         // Inflated with no parent, so the match-parent params are passed to super.setContentView.
         val parent = LayoutInflater.from(this)
             .inflate(R.layout.activity_base, null, false)
@@ -86,7 +84,7 @@ open class BaseActivity : AppCompatActivity() {
         // The page's own layout sits inside the base layout's container.
         contentContainer.addView(innerView)
 
-        super.setContentView(parent, ViewGroup.LayoutParams(-1, -1))
+        super.setContentView(parent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // The title views are looked up only after super.setContentView has attached the base
         // layout.

@@ -2,7 +2,7 @@ package app.account.remote
 
 import app.net.remote.IssueApplyRepository
 /**
- * Suspend wrapper that delegates to [IssueApplyRepository.requestTokenStatus] with
+ * Suspend wrapper that delegates to [IssueApplyRepository.confirmIssueUserSign] with
  * the captured (transNo, verificationCode).
  */
 class VerifyTransactionLambda(
@@ -15,5 +15,5 @@ class VerifyTransactionLambda(
      */
     @Suppress("unused")
     suspend operator fun invoke() =
-        issueRepository.requestTokenStatus(transNo, verificationCode)
+        issueRepository.confirmIssueUserSign(transNo, verificationCode)
 }

@@ -149,13 +149,13 @@ class SinglePlateLettelKeyboardView(
                                 // empty field still sends a synthetic touch to beforeEditText and
                                 // moves its caret to the end.
                                 beforeEditText?.let {
-                                    it.dispatchTouchEvent(obtainMotionEven())
+                                    it.dispatchTouchEvent(obtainMotionEvent())
                                     it.setSelection(it.text.length)
                                 }
 
                             } else {
                                 beforeEditText?.let {
-                                    it.dispatchTouchEvent(obtainMotionEven())
+                                    it.dispatchTouchEvent(obtainMotionEvent())
                                     it.setSelection(it.text.length)
                                 }
                             }
@@ -178,9 +178,9 @@ class SinglePlateLettelKeyboardView(
                 // other key.
                 override fun onPress(primaryCode: Int) {
 
-                    if (primaryCode == -1) {
+                    if (primaryCode == Keyboard.KEYCODE_SHIFT) {
                         mLetterView.setPreviewEnabled(false)
-                    } else if (primaryCode == -5) {  //删除
+                    } else if (primaryCode == Keyboard.KEYCODE_DELETE) {  //删除
                             mLetterView.setPreviewEnabled(false)
                     } else if (primaryCode != 32) {
                         mLetterView.setPreviewEnabled(true)
@@ -221,7 +221,7 @@ class SinglePlateLettelKeyboardView(
     /**
      * Builds an ACTION_UP at (0, 0) whose eventTime is 100 ms after downTime.
      */
-    private fun obtainMotionEven(): MotionEvent {
+    private fun obtainMotionEvent(): MotionEvent {
         val downTime = SystemClock.uptimeMillis()
         val eventTime = SystemClock.uptimeMillis() + 100
         val x = 0.0f
@@ -285,7 +285,7 @@ class SinglePlateLettelKeyboardView(
      * Unlike showLetterView, this also puts the letter keys back after showSymbolView swapped
      * them.
      */
-    private fun showLetterView2() {
+    private fun restoreLetterView() {
         if (mLetterView != null) {
             headerView.visibility = View.GONE
             mLetterView.visibility = View.VISIBLE
