@@ -111,7 +111,7 @@ class TransportRecordAdapter(val mData: ArrayList<QueryTransRecordBean>,
         with(holder.itemView) {
             // Only this listener is replaced on each bind. The long-click listener is set once per
             // holder, because it reads the position at press time.
-            setOnClickListener(ItemClickListener2(holder, NoOpPositionHandler))
+            setOnClickListener(ItemClickListener(holder, NoOpPositionHandler))
         }
     }
 
@@ -120,7 +120,7 @@ class TransportRecordAdapter(val mData: ArrayList<QueryTransRecordBean>,
         val transView = AppUtils.inflateView(parent, R.layout.list_item_transport_record, parent, false)
         val recordViewHolder = TransportRecordViewHolder(transView)
         with(recordViewHolder.itemView) {
-            setOnLongClickListener(ItemLongClickListener2(recordViewHolder, NoOpLongPressHandler))
+            setOnLongClickListener(ItemLongClickListener(recordViewHolder, NoOpLongPressHandler))
         }
         return recordViewHolder
     }

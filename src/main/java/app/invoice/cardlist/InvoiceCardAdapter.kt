@@ -100,7 +100,7 @@ class InvoiceCardAdapter(val dialog: AlertDialog,
 
         // A tap on the row outside the select area goes to EmptyPositionAction, which does
         // nothing.
-        holder.itemView.setOnClickListener(ItemClickListener2(holder, EmptyPositionAction))
+        holder.itemView.setOnClickListener(ItemClickListener(holder, EmptyPositionAction))
 
         return holder
     }

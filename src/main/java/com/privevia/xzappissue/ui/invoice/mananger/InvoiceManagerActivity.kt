@@ -25,7 +25,6 @@ import app.ui.dialog.PostValueInvokeDismissClick
 import app.invoice.list.InvoiceListAdapter
 import app.invoice.list.InvoiceViewModel
 import app.invoice.list.ManagerRefreshAction
-import app.invoice.list.ManagerRefreshAltAction
 import app.invoice.list.OpenEtcInfoFromManagerAction
 import app.invoice.list.RelateCardsJob
 import app.util2.TextJoiner
@@ -147,7 +146,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                 "CARDS_RELATE_SUCCESS" -> {
                     ToastUtil.showSingleButtonDialog(
                         activity, "关联发票抬头成功", "确定",
-                        ManagerRefreshAltAction(this)
+                        ManagerRefreshAction(this)
                     )
                 }
                 "NOT_FOUND_ANY_ETC" -> {

@@ -9,7 +9,6 @@ import app.invoice.list.HintSpinnerAdapter
 import app.invoice.list.InvoiceViewModel
 import app.invoice.list.ModifyInvoiceCoroutine
 import app.invoice.list.OpenAddEtcInfoLambda
-import app.invoice.list.OpenInvoiceManagerAltLambda
 import app.invoice.list.OpenInvoiceManagerLambda
 import ui.binding.ActivityInvoiceModifyBinding2
 import common.util.ToastUtil
@@ -112,7 +111,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
                         this,
                         "修改发票抬头成功",
                         "确定",
-                        OpenInvoiceManagerAltLambda(UiModelObserver(this), state)
+                        OpenInvoiceManagerLambda(UiModelObserver(this), state)
                     )
                 }
 
