@@ -9,7 +9,7 @@ class CardClickListener(val adapter: ReceiptCardAdapter, val bean: InvoiceCardLi
         /**
          * Tapping the link prompt selects this card and reloads the host activity.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             adapter.selectAndOpen(bean)
         }
 

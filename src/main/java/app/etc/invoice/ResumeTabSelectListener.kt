@@ -13,10 +13,10 @@ class ResumeTabSelectListener(val activity: ResumeInvoiceActivity) : TabLayout.O
         (activity.findCachedViewById(ViewIds.viewPager) as ViewPager2).setCurrentItem(tab!!.position,true)
     }
 
-    override fun onTabUnselected(p0: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun onTabReselected(p0: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface
  */
 object CancelClickListener: DialogInterface.OnClickListener{
 
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 }

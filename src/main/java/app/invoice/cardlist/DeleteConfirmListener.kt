@@ -8,7 +8,7 @@ class DeleteConfirmListener(val adapter: InvoiceAdapter,
                             val titleId: String
 ) : DialogInterface.OnClickListener{
 
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         // The adapter's context is the relate screen; its ticket InvoiceViewModel deletes the title.
         val relateActivity = adapter.context as InvoiceRelateActivity
         (relateActivity.viewModel as InvoiceViewModel).deleteInvoice(titleId)

@@ -5,7 +5,7 @@ import com.privevia.xzappissue.model.bean.invoice.InvoiceListBean
 
 class DeleteDialogAction(val adapter: InvoiceAdapter, val bean: InvoiceListBean) : (Int,Int) -> Unit {
 
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(position: Int, itemType: Int) {
         // titleId is captured when the dialog is built. A fresh dialog is created on each long
         // press.
         val titleId = bean.titleId

@@ -5,7 +5,7 @@ package app.invoice.cardlist
  */
 object NoOpLongClickAction: (Int, Int) -> Unit{
 
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(position: Int, itemType: Int) {
 
     }
 }

@@ -8,7 +8,7 @@ class RelateDialogAction(val adapter: InvoiceAdapter, val bean: InvoiceListBean)
     /**
      * Position and type are ignored. The title comes from the bean captured at bind.
      */
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(position: Int, itemType: Int) {
         ToastUtil.showConfirmDialog(
             adapter.context,
             "是否关联该抬头?",

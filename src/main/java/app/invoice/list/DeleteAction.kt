@@ -5,7 +5,7 @@ import app.util.showDialog
 import com.privevia.xzappissue.model.bean.invoice.InvoiceListBean
 
 class DeleteAction(val adapter: (InvoiceListAdapter), val bean: (InvoiceListBean)) : (Int, Int) -> Unit {
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(position: Int, itemType: Int) {
 
 
         // Titles with any bound card cannot be deleted. Only a count of zero offers confirmation.

@@ -13,10 +13,10 @@ class HintSpinnerAdapter(
     activity: InvoiceModifyActivity,
     strings: Array<out String>,
     context: Context,
-    id: Int,
+    resource: Int,
     objects: Array<out CharSequence>
 ) :
-    ArrayAdapter<CharSequence?>( context, id, objects) {
+    ArrayAdapter<CharSequence?>( context, resource, objects) {
     /**
      * Position 0 holds the hint, so it can't be selected. Every other position can.
      */

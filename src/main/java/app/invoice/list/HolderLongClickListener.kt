@@ -8,7 +8,7 @@ class HolderLongClickListener(
     private val function: ((Int, Int) -> Unit)
 ) : View.OnLongClickListener {
 
-    override fun onLongClick(p0: View?): Boolean {
+    override fun onLongClick(v: View?): Boolean {
         val position = holder.adapterPosition
         // Passes the adapter position and the view type of the holder
         function(position, holder.itemViewType)

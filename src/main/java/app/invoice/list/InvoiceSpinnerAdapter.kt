@@ -12,26 +12,26 @@ import com.privevia.xzappissue.ui.invoice.mananger.InvoiceAddActivity
 /**
  * Adapter for a spinner whose first entry is a hint row rather than a real choice.
  */
-class InvoiceSpinnerAdapter(val activity: InvoiceAddActivity,labels: (Array<String>) ,paramContext: Context, paramInt: Int, paramList: Array<out CharSequence> ): ArrayAdapter<CharSequence>(paramContext, paramInt, paramList) {
+class InvoiceSpinnerAdapter(val activity: InvoiceAddActivity,labels: (Array<String>) ,context: Context, resource: Int, objects: Array<out CharSequence> ): ArrayAdapter<CharSequence>(context, resource, objects) {
     @SuppressLint("ClickableViewAccessibility")
     override fun getDropDownView(position: Int, view: View?, parent: ViewGroup): View {
-        val paramViewd = super.getDropDownView(position, view, parent) as TextView
+        val textView = super.getDropDownView(position, view, parent) as TextView
 
         // Position 0 is the hint row: it is shown grey, and isEnabled keeps it unselectable. A
         // reused row view drops the touch listener of the choice it showed before.
         if (position == 0) {
-            paramViewd.setTextColor(Color.GRAY)
-            paramViewd.setOnTouchListener(null)
+            textView.setTextColor(Color.GRAY)
+            textView.setOnTouchListener(null)
         } else {
-            paramViewd.setTextColor(Color.BLACK)
+            textView.setTextColor(Color.BLACK)
             // Returning false leaves the touch unconsumed, so the spinner still selects the row
             // after the name label is updated.
-            paramViewd.setOnTouchListener(View.OnTouchListener { _, _ ->
+            textView.setOnTouchListener(View.OnTouchListener { _, _ ->
                 activity.updateNameLabel(position)
                 false
             })
         }
-        return paramViewd
+        return textView
     }
 
     override fun isEnabled(position: Int): Boolean {

@@ -9,7 +9,7 @@ class OpenModifyAction(private val adapter: (InvoiceListAdapter), private val be
      * Position and view type are ignored. The bean captured at bind time decides which title is
      * edited.
      */
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(position: Int, itemType: Int) {
         val intent = Intent(adapter.context, InvoiceModifyActivity::class.java)
         intent.putExtra("TITLE_ID_MODIFY", bean.titleId)
         intent.putExtra("INVOICE_INFO_BEAN", bean)

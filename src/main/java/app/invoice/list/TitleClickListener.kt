@@ -13,7 +13,7 @@ class TitleClickListener(
      * The adapter's context must be an InvoiceManagerActivity whose viewModel is an
      * InvoiceViewModel, or these casts throw.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         ((adapter.context as InvoiceManagerActivity).viewModel as InvoiceViewModel).queryTicket(bean.titleId)
     }
 

@@ -33,9 +33,9 @@ class EtcInvoiceAdapter(val mData: ArrayList<InvoiceCardListBean>, val mContext:
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1 = holder as ViewHolder
+        val cardHolder = holder as ViewHolder
         val bean = mData[position]
-        holder1.tv_plate.text =
+        cardHolder.tv_plate.text =
             bean.plateNum + "  " + when (bean.plateColor) {
                 0 -> "蓝色"
                 1 -> "黄色"
@@ -48,9 +48,9 @@ class EtcInvoiceAdapter(val mData: ArrayList<InvoiceCardListBean>, val mContext:
                 12 -> "红色"
                 else -> ""
             }
-        holder1.tv_card_id!!.text = bean.cardId
+        cardHolder.tv_card_id!!.text = bean.cardId
         // Status codes 1 to 6 map to labels. Any other value shows blank.
-        holder1.tv_cardStatus!!.text =
+        cardHolder.tv_cardStatus!!.text =
             when (bean.status) {
                 1 -> "正常"
                 2 -> "有卡挂起"
@@ -60,13 +60,13 @@ class EtcInvoiceAdapter(val mData: ArrayList<InvoiceCardListBean>, val mContext:
                 6 -> "卡挂失"
                 else -> ""
             }
-        holder1.tv_cardType!!.text =
+        cardHolder.tv_cardType!!.text =
             when (bean.cardType) {
                 1 -> "记账卡"
                 2 -> "储值卡"
                 else -> ""
             }
-        holder1.tv_userType.text =
+        cardHolder.tv_userType.text =
             when (bean.userType) {
                 1 -> "个人用户"
                 2 -> "单位用户"
@@ -75,24 +75,24 @@ class EtcInvoiceAdapter(val mData: ArrayList<InvoiceCardListBean>, val mContext:
         // Both icons are set on every bind because a recycled holder may still show the previous
         // row's selection.
         if (bean.isSelected) {
-            holder1.iv_select_icon!!.visibility = View.VISIBLE
-            holder1.iv_notSelect_icon!!.visibility = View.GONE
+            cardHolder.iv_select_icon!!.visibility = View.VISIBLE
+            cardHolder.iv_notSelect_icon!!.visibility = View.GONE
         } else {
-            holder1.iv_select_icon!!.visibility = View.GONE
-            holder1.iv_notSelect_icon!!.visibility = View.VISIBLE
+            cardHolder.iv_select_icon!!.visibility = View.GONE
+            cardHolder.iv_notSelect_icon!!.visibility = View.VISIBLE
         }
         // A null or blank titleName counts as having no linked title: the prompt and the two-icon
         // selector are shown. Otherwise the selector is hidden.
         if (bean.titleName == null || bean.titleName!!.isBlank()) {
-            holder1.tv_titleName!!.text = "关联发票抬头 "
-            holder1.ll_two_select_layout!!.visibility = View.VISIBLE
+            cardHolder.tv_titleName!!.text = "关联发票抬头 "
+            cardHolder.ll_two_select_layout!!.visibility = View.VISIBLE
         } else {
-            holder1.tv_titleName!!.text = AppUtils.newBuilder("关联发票：").append(bean.titleName).toString()
-            holder1.ll_two_select_layout!!.visibility = View.GONE
+            cardHolder.tv_titleName!!.text = AppUtils.newBuilder("关联发票：").append(bean.titleName).toString()
+            cardHolder.ll_two_select_layout!!.visibility = View.GONE
         }
 
         //注册点击事件
-        holder1.itemView.setOnClickListener(HolderClickListener(holder1) { itemPosition, _ ->
+        cardHolder.itemView.setOnClickListener(HolderClickListener(cardHolder) { itemPosition, _ ->
             val intent = Intent(mContext, InvoiceEtcDetailActivity::class.java)
             // Looks up the bean by the position supplied at click time, not the one captured at
             // bind.
@@ -101,7 +101,7 @@ class EtcInvoiceAdapter(val mData: ArrayList<InvoiceCardListBean>, val mContext:
         })
         // A new listener is built on each bind, so it always carries the bean currently shown in
         // this row.
-        holder1.ll_select_relate!!.setOnClickListener(CardSelectListener(this, bean, holder1))
+        cardHolder.ll_select_relate!!.setOnClickListener(CardSelectListener(this, bean, cardHolder))
     }
 
     override fun getItemCount(): Int {

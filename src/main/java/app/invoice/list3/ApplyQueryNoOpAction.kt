@@ -4,7 +4,7 @@ package app.invoice.list3
  * Long-click action that ignores both ints and does nothing.
  */
 object ApplyQueryNoOpAction : (Int, Int) -> Unit {
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(position: Int, itemType: Int) {
 
     }
 }

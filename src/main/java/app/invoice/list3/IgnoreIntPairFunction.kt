@@ -4,7 +4,7 @@ package app.invoice.list3
  * Does nothing, like IgnoreIntPairLambda; either fits an unused (Int, Int) callback.
  */
 object IgnoreIntPairFunction : (Int, Int) -> Unit {
-    override fun invoke(p1: Int, p2: Int) {
+    override fun invoke(position: Int, itemType: Int) {
         //ignore;
     }
 }

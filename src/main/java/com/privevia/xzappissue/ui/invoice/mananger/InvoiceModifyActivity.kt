@@ -77,7 +77,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
         //设置spinner
         val startList: Array<out String> =
             resources.getStringArray(R.array.title_invoice_type)
-        val adapter1 =
+        val invoiceTypeAdapter =
             HintSpinnerAdapter(
                 this,
                 startList,
@@ -85,8 +85,8 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
                 R.layout.spinner_base_layout_wihtout_icon,
                 startList
             )
-        adapter1.setDropDownViewResource(R.layout.spinner_base_item)
-        sp_invoice_type.adapter = adapter1
+        invoiceTypeAdapter.setDropDownViewResource(R.layout.spinner_base_item)
+        sp_invoice_type.adapter = invoiceTypeAdapter
         // The type is shown from invoiceTypePosition but cannot be changed while modifying.
         sp_invoice_type.isEnabled = false
 
