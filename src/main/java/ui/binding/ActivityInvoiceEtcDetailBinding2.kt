@@ -87,8 +87,8 @@ class ActivityInvoiceEtcDetailBinding2 private constructor(
     companion object {
         /** card no, plate and colour, card and user type, status, title type, title name, tax number, address, phone, bank, account */
         fun texts(vm: InvoiceCardViewModel): Array<ObservableField<String>> = arrayOf(
-            vm.plateNumber, vm.bankName, vm.userName, vm.idNumber, vm.mobileNumber, vm.verifyCode,
-            vm.tipText, vm.infoText, vm.summaryText, vm.hintText, vm.errorText
+            vm.cardId, vm.plateAndColor, vm.cardAndUserType, vm.cardStatus, vm.titleTypeText, vm.titleName,
+            vm.taxNum, vm.address, vm.tel, vm.bank, vm.bankAccount
         )
 
         val viewsWithIds = SparseIntArray().apply {

@@ -29,7 +29,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
     override fun initData() {
         intent.getParcelableExtra<InvoiceCardListBean>("INVOICE_ETC_lIST_ITEM_BEAN")?.let {
 
-            (vm as InvoiceCardViewModel).plateNumber.set(it.cardId)
+            (vm as InvoiceCardViewModel).cardId.set(it.cardId)
 
             // Prefixing "" makes the result a String. Codes with no branch (7–10, 13 and up,
             // negatives) give "", so the label then ends in two trailing spaces.
@@ -46,9 +46,9 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
                 else -> ""
             }
 
-            (vm as InvoiceCardViewModel).bankName.set("${it.plateNum}  $plateColor")
+            (vm as InvoiceCardViewModel).plateAndColor.set("${it.plateNum}  $plateColor")
 
-            (vm as InvoiceCardViewModel).userName.set(
+            (vm as InvoiceCardViewModel).cardAndUserType.set(
                 "${
                     when (it.cardType) {
                         1 -> "记账卡"
@@ -65,7 +65,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
             )
 
 
-            (vm as InvoiceCardViewModel).idNumber.set(
+            (vm as InvoiceCardViewModel).cardStatus.set(
                 when (it.status) {
                     // Only status codes 1–6 are labelled. Any other value shows an empty field.
                     1 -> "正常"
@@ -79,19 +79,19 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
             )
 
 
-            (vm as InvoiceCardViewModel).mobileNumber.set(
+            (vm as InvoiceCardViewModel).titleTypeText.set(
                 when (it.titleType) {
                     1 -> "个人用户"
                     2 -> "单位用户"
                     else -> ""
                 }
             )
-            (vm as InvoiceCardViewModel).verifyCode.set(it.titleName)
-            (vm as InvoiceCardViewModel).tipText.set(it.taxNum)
-            (vm as InvoiceCardViewModel).infoText.set(it.address)
-            (vm as InvoiceCardViewModel).summaryText.set(it.tel)
-            (vm as InvoiceCardViewModel).hintText.set(it.bank)
-            (vm as InvoiceCardViewModel).errorText.set(it.bankAccount)
+            (vm as InvoiceCardViewModel).titleName.set(it.titleName)
+            (vm as InvoiceCardViewModel).taxNum.set(it.taxNum)
+            (vm as InvoiceCardViewModel).address.set(it.address)
+            (vm as InvoiceCardViewModel).tel.set(it.tel)
+            (vm as InvoiceCardViewModel).bank.set(it.bank)
+            (vm as InvoiceCardViewModel).bankAccount.set(it.bankAccount)
 
             // A null, empty or whitespace-only title name counts as no related title. The
             // write-receipt action is hidden and the button offers to relate one.
@@ -155,12 +155,12 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
      */
 
     fun invoiceCardUnbindTap(view: View) {
-        // plateNumber holds the card's cardId, so that id is what gets unbound. An unset value
+        // cardId holds the id of the card shown, so that id is what gets unbound. An unset value
         // sends "".
         ToastUtil.showConfirmDialog(this, "确认解绑ETC卡?",
             "确认", {
                 (vm as InvoiceCardViewModel).unbindCard(
-                    (vm as InvoiceCardViewModel).plateNumber.get() ?: ""
+                    (vm as InvoiceCardViewModel).cardId.get() ?: ""
                 )
             })
     }
@@ -174,7 +174,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
         // The relate screen receives a one-element set holding this card's cardId, or "" if unset.
         intent.putExtra(
             "TO_RELATE_ETC_HASHSET",
-            hashSetOf((vm as InvoiceCardViewModel).plateNumber.get() ?: "")
+            hashSetOf((vm as InvoiceCardViewModel).cardId.get() ?: "")
         )
         startActivity(intent)
     }
