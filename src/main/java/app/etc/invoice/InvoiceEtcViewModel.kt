@@ -71,5 +71,5 @@ class InvoiceEtcViewModel(val repository: InvoiceService, val dispatchers: Dispa
     val sendVerifyCodeEnable = ObservableField<Boolean>(true)
     val verifyButtonVisibility = ObservableField<Int>(View.GONE)
 
-    val CountdownFinishEvent = MutableLiveData<Any>()
+    val countdownFinishEvent = MutableLiveData<Any>()
 }

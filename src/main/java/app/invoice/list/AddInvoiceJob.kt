@@ -22,8 +22,8 @@ class AddInvoiceJob(private val viewModel: InvoiceViewModel) {
         val buyerName = viewModel.buyerName.get() ?: ""
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
         // 已绑车牌信息
-        val plateNoJson = viewModel.loadState.value?.let {
-            // With no load state, the plate list is sent as an empty string.
+        val plateNoJson = viewModel.relateCardIds.value?.let {
+            // With no card ids, the plate list is sent as an empty string.
             TextJoiner.instance.joinToString(it)
         } ?: ""
 

@@ -24,7 +24,7 @@ class InvoiceViewModel(
     val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
-    val selectedIndex: ObservableField<Int> = ObservableField(0)
+    val contentVisibility: ObservableField<Int> = ObservableField(0)
     val buyerName = ObservableField("")
     val buyerPhone = ObservableField("")
     val taxpayerId = ObservableField("")
@@ -32,7 +32,7 @@ class InvoiceViewModel(
     val bankName = ObservableField("")
     val bankAccount = ObservableField("")
     val invoiceTypePosition = ObservableField(0)
-    val loadState = MutableLiveData<HashSet<CharSequence>>()
+    val relateCardIds = MutableLiveData<HashSet<CharSequence>>()
     val invoiceCountText = ObservableField("关联0张")
     val normalVisibility: ObservableField<Int> = ObservableField(View.GONE)
     val loadingVisibility: ObservableField<Int> = ObservableField(View.VISIBLE)
@@ -44,12 +44,12 @@ class InvoiceViewModel(
     val clickable = ObservableField(true)
     val plateColorText = ObservableField("")
     val etcVisibility: ObservableField<Int> = ObservableField(View.GONE)
-    var ticketId: String = ""
+    var queriedTitleId: String = ""
 
     fun queryTicket(titleId: String) {
         // Stored before the request starts, so it keeps the last requested title even when the
         // request fails.
-        ticketId = titleId
+        queriedTitleId = titleId
         // The request runs on the default dispatcher; every UI state change is switched back to
         // the main dispatcher.
         viewModelScope.launch(dispatchers.defaultDispatcher) {

@@ -38,7 +38,7 @@ class ModifyInvoiceCoroutine(
                 "",
                 ticketId,
                 localTitleId,
-                viewModel.loadState.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
+                viewModel.relateCardIds.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
             )
         } else {
             viewModel.repository.submitInvoiceDetail(
@@ -50,7 +50,7 @@ class ModifyInvoiceCoroutine(
                 viewModel.bankAccount.get() ?: "",
                 ticketId,
                 localTitleId,
-                viewModel.loadState.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
+                viewModel.relateCardIds.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
             )
         }
         // Both the toast and updateUiState change the UI, so they run on the main dispatcher.

@@ -38,7 +38,7 @@ class InvoiceCardViewModel(
     val bankAccount = ObservableField("")
 
     val openInvoiceAble = ObservableField(View.VISIBLE)
-    val _selectedTickets = MutableLiveData<HashSet<CharSequence>>()
+    val selectedCardIds = MutableLiveData<HashSet<CharSequence>>()
     val msgCount = ObservableField("关联0张")
     val isCheckAll = ObservableField(View.VISIBLE)
     val isCheckAllVisibility = ObservableField(View.GONE)

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 
 class InvoiceDownLongClickListener
-constructor(private val holder: RecyclerView.ViewHolder, private val function: (itemType: Int, holderType: Int) -> Unit): View.OnLongClickListener {
+constructor(private val holder: RecyclerView.ViewHolder, private val function: (position: Int, itemType: Int) -> Unit): View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         // Read at event time, so it is the holder's current position, possibly
         // RecyclerView.NO_POSITION.
-        val itemType = holder.adapterPosition
-        AppUtils.invokeWithItemType(holder, function, itemType)
+        val position = holder.adapterPosition
+        AppUtils.invokeWithItemType(holder, function, position)
         // Returning true consumes the long press, so no click fires after it.
         return true
     }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 
 class InvoiceGetLongClickListener
-constructor(private val holder: RecyclerView.ViewHolder, private val function: (itemType: Int, holderType: Int) -> Unit): View.OnLongClickListener {
+constructor(private val holder: RecyclerView.ViewHolder, private val function: (position: Int, itemType: Int) -> Unit): View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         // Read at event time, so it can be RecyclerView.NO_POSITION.
-        val itemType = holder.adapterPosition
-        AppUtils.invokeWithItemType(holder, function, itemType)
+        val position = holder.adapterPosition
+        AppUtils.invokeWithItemType(holder, function, position)
         // Returning true consumes the long press, so no click follows it.
         return true
     }

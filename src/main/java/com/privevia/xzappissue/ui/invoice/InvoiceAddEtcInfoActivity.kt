@@ -98,8 +98,8 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
                 }
                 //绑卡成功，返回或进入发票关联进度
                 "BIND_CARD_SUCCESS" -> {
-                    // The first button runs EtcRelateLambda and the second runs FinishLambda.
-                    ToastUtil.showConfirmDialog(this@InvoiceAddEtcInfoActivity, "ETC卡添加成功", "去关联发票抬头",EtcRelateLambda(),"确认",FinishLambda())
+                    // The first button runs relateEtcAction and the second runs finishAction.
+                    ToastUtil.showConfirmDialog(this@InvoiceAddEtcInfoActivity, "ETC卡添加成功", "去关联发票抬头",relateEtcAction(),"确认",finishAction())
                 }
                 //查询绑卡列表失败，进入添加ETC信息页面
                 "QUERY_BIND_CARD_LIST_F" -> {
@@ -115,7 +115,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
     /**
      * 绑卡成功，进入发票关联页
      */
-    private fun EtcRelateLambda() = {
+    private fun relateEtcAction() = {
         app.invoice.ticket.EtcRelateLambda(Callbacks(this)).invoke()
     }
 
@@ -123,7 +123,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
     /**
      * 关闭当前页面
      */
-    private fun FinishLambda() = {
+    private fun finishAction() = {
         finish()
     }
 
@@ -147,32 +147,32 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         val exical = this.cardList
         val iconSelect = (viewModel).ownerIdCard
 
-        val childedialogView = LayoutInflater.from(this).inflate(R.layout.dialog_etc_relate_list, null)
-        childedialogView.findViewById<TextView>(R.id.icon_confirm_select).visibility = View.INVISIBLE
-        childedialogView.findViewById<TextView>(R.id.tvTitle).setText("请选择已有卡号")
-        val childedialog = AlertDialog.Builder(this).setView(childedialogView).create()
-        childedialog.window?.setGravity(Gravity.BOTTOM)
-        childedialog.show()
-        childedialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_etc_relate_list, null)
+        dialogView.findViewById<TextView>(R.id.icon_confirm_select).visibility = View.INVISIBLE
+        dialogView.findViewById<TextView>(R.id.tvTitle).setText("请选择已有卡号")
+        val dialog = AlertDialog.Builder(this).setView(dialogView).create()
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        dialog.show()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         // Attributes are copied from the shown dialog's window, so the bottom gravity is kept
         // while the width becomes full screen.
         val params = WindowManager.LayoutParams()
-        params.copyFrom(childedialog.window?.attributes)
+        params.copyFrom(dialog.window?.attributes)
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
-        childedialog.window?.attributes = params
+        dialog.window?.attributes = params
 
         // A new adapter is built each time the dialog opens, replacing the previous one.
-        etcBottomAddAdapter = CardListAdapter(exical, this, iconSelect, childedialog)
-        val recyclerView = childedialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list)
+        etcBottomAddAdapter = CardListAdapter(exical, this, iconSelect, dialog)
+        val recyclerView = dialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = etcBottomAddAdapter
         // The RecyclerView is freshly inflated each time, so the spacing decoration is added only
         // once per dialog.
         recyclerView.addItemDecoration(SpacingItemDecoration(12, this))
 
-        childedialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list).setOnClickListener(DismissDialogClick(childedialog))
-        childedialogView.findViewById<LinearLayout>(R.id.ll_close_dialog).setOnClickListener(DismissDialogClickTwo(childedialog))
+        dialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list).setOnClickListener(DismissDialogClick(dialog))
+        dialogView.findViewById<LinearLayout>(R.id.ll_close_dialog).setOnClickListener(DismissDialogClickTwo(dialog))
 
         // Requested after the adapter is attached, so a list result has an adapter to refresh.
         viewModel.viewModelScope.launch(viewModel.appConfig.io) { BindCardListLoader(viewModel).load() }

@@ -36,10 +36,10 @@ class InvoiceCardObserver(
             activity.invoiceCards.clear()
             activity.invoiceCards.addAll(it)
             // A non-null items list must hold at least one card, or this index throws.
-            val mBean = it[0]
+            val card = it[0]
             // Unmapped colour codes, such as 7 to 10, leave only the plate number followed by two
             // spaces.
-            val plate = mBean.plateNum + "  " + when (mBean.plateColor) {
+            val plate = card.plateNum + "  " + when (card.plateColor) {
                 0 -> "蓝色"
                 1 -> "黄色"
                 2 -> "黑色"
@@ -52,8 +52,8 @@ class InvoiceCardObserver(
                 else -> ""
             }
             activity.findViewById<TextView>(ViewIds.tv_vehicle_plate).text = plate
-            activity.findViewById<TextView>(ViewIds.tv_cardId).text = mBean.cardId
-            val cardStatusStr = when (mBean.status) {
+            activity.findViewById<TextView>(ViewIds.tv_cardId).text = card.cardId
+            val cardStatusStr = when (card.status) {
                 1 -> "正常"
                 2 -> "有卡挂起"
                 3 -> "无卡挂起"
@@ -63,24 +63,24 @@ class InvoiceCardObserver(
                 else -> ""
             }
             activity.findViewById<TextView>(ViewIds.tv_card_status).text = cardStatusStr
-            activity.findViewById<TextView>(ViewIds.tv_cardType).text = when (mBean.cardType) {
+            activity.findViewById<TextView>(ViewIds.tv_cardType).text = when (card.cardType) {
                 1 -> "记账卡"
                 2 -> "储值卡"
                 else -> ""
             }
 
-            activity.findViewById<TextView>(ViewIds.tv_userType).text = when (mBean.userType) {
+            activity.findViewById<TextView>(ViewIds.tv_userType).text = when (card.userType) {
                 1 -> "个人用户"
                 2 -> "单位用户"
                 else -> ""
             }
 
             // A null or blank title shows the prompt to link an invoice title.
-            if (mBean.titleName.isNullOrBlank()) {
+            if (card.titleName.isNullOrBlank()) {
                 activity.findViewById<TextView>(ViewIds.tv_titleName).text =
                     "未关联发票抬头 >"
             } else {
-                activity.findViewById<TextView>(ViewIds.tv_titleName).text = mBean.titleName
+                activity.findViewById<TextView>(ViewIds.tv_titleName).text = card.titleName
             }
         }
     }

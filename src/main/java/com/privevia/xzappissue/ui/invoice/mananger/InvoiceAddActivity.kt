@@ -36,7 +36,7 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
         // postValue delivers on the main thread later, so observers registered in observeData
         // still get it.
         val toRelate = intent.getSerializableExtra("TO_RELATE_ETC_HASHSET") as HashSet<CharSequence>?
-        (viewModel as InvoiceViewModel).loadState.postValue(toRelate)
+        (viewModel as InvoiceViewModel).relateCardIds.postValue(toRelate)
     }
 
     override fun createViewModel(): BaseViewModel =
@@ -54,7 +54,7 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
 
     override fun observeData() {
         (viewModel as InvoiceViewModel).apply {
-            loadState.observe(this@InvoiceAddActivity, RelateCountObserver(this))
+            relateCardIds.observe(this@InvoiceAddActivity, RelateCountObserver(this))
             uiState.observe(this@InvoiceAddActivity, object : Observer<UiState> {
                 override fun onChanged(state: UiState) {
                     if (state.loading) showProgress() else hideProgress()
@@ -99,7 +99,7 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
         relateEtcListAdapter = ToastUtil.showRelateEtcDialog(
             this@InvoiceAddActivity,
             relateEtcList,
-            (viewModel as InvoiceViewModel).loadState,
+            (viewModel as InvoiceViewModel).relateCardIds,
             ""
         )
         val invoiceViewModel = viewModel as InvoiceViewModel
@@ -112,10 +112,10 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     class RelateCountObserver(private val viewModel: InvoiceViewModel) : Observer<HashSet<CharSequence>?> {
-        override fun onChanged(it: HashSet<CharSequence>?) {
+        override fun onChanged(selectedIds: HashSet<CharSequence>?) {
             // This reads the LiveData's current value rather than the argument. The count falls
             // back to 0 when the set is null, for example when no extra was passed.
-            val toRelate = viewModel.loadState.value
+            val toRelate = viewModel.relateCardIds.value
             viewModel.invoiceCountText.set("关联${toRelate?.size ?: 0}张")
         }
     }

@@ -69,7 +69,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
 
     override fun observeData() {
         (viewModel as InvoiceViewModel).apply {
-            loadState.observe(this@InvoiceManagerActivity, RelateSelectionObserver(this, this@InvoiceManagerActivity))
+            relateCardIds.observe(this@InvoiceManagerActivity, RelateSelectionObserver(this, this@InvoiceManagerActivity))
             uiState.observe(this@InvoiceManagerActivity, InvoiceListEventObserver(this, this@InvoiceManagerActivity))
         }
     }
@@ -78,21 +78,21 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
         private val viewModel: InvoiceViewModel,
         private val activity: InvoiceManagerActivity
     ) : Observer<HashSet<CharSequence>?> {
-        override fun onChanged(it: HashSet<CharSequence>?) {
+        override fun onChanged(selectedIds: HashSet<CharSequence>?) {
             // A null set is ignored, so no relate request is sent. Otherwise every change to
-            // loadState sends one relateCards call.
-            if (it != null) {
-                val toRelate = viewModel.loadState.value
+            // relateCardIds sends one relateCards call.
+            if (selectedIds != null) {
+                val toRelate = viewModel.relateCardIds.value
                 viewModel.invoiceCountText.set("关联${toRelate?.size}张")
 
                 // All selected ids are sent as one joined string.
-                val ticketId = with(TextJoiner) { it.joinToString() }
+                val cardIds = with(TextJoiner) { selectedIds.joinToString() }
 
                 val activityViewModel = activity.viewModel as InvoiceViewModel
-                // The header id comes from the view model's ticketId, not from the observed set.
-                val titleId = activityViewModel.ticketId
+                // The header id comes from the view model's queriedTitleId, not from the observed set.
+                val titleId = activityViewModel.queriedTitleId
                 activityViewModel.viewModelScope.launch(activityViewModel.dispatchers.io) {
-                    RelateCardsJob(activityViewModel, titleId, ticketId).run()
+                    RelateCardsJob(activityViewModel, titleId, cardIds).run()
                 }
             }
         }
@@ -101,14 +101,13 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
     class InvoiceListEventObserver(private val viewModel: InvoiceViewModel, val activity: InvoiceManagerActivity) :
         Observer<UiState> {
         override fun onChanged(uiState: UiState) {
-            // selectedIndex is used as a visibility flag here. It is GONE while loading and
-            // VISIBLE once loading ends.
+            // contentVisibility is GONE while loading and VISIBLE once loading ends.
             if (uiState.loading) {
                activity.showProgress()
-                viewModel.selectedIndex.set(View.GONE)
+                viewModel.contentVisibility.set(View.GONE)
             } else {
                 activity.hideProgress()
-                viewModel.selectedIndex.set(View.VISIBLE)
+                viewModel.contentVisibility.set(View.VISIBLE)
             }
             when (uiState.action) {
                 "UPDATE_INVOICE_LIST" -> {
@@ -138,7 +137,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                         ToastUtil.showRelateEtcDialog(
                             activity,
                             etcList,
-                            (activity.viewModel as InvoiceViewModel).loadState,
+                            (activity.viewModel as InvoiceViewModel).relateCardIds,
                             it.titleId
                         )
                     }
@@ -168,8 +167,8 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                 }
                 "RELATE_ETC_LIST_FOR_MODIFY" -> {
                     val etcList = uiState.data as ArrayList<InvoiceCardListBean>
-                    val relateHashset = (activity.viewModel as InvoiceViewModel).loadState
-                    val ticketId = (activity.viewModel as InvoiceViewModel).ticketId
+                    val relateHashset = (activity.viewModel as InvoiceViewModel).relateCardIds
+                    val titleId = (activity.viewModel as InvoiceViewModel).queriedTitleId
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_etc_relate_list, null)
                     val dialog = AlertDialog.Builder(activity).setView(dialogView).create()
                     dialog.window?.setGravity(Gravity.BOTTOM)
@@ -188,7 +187,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                     window?.attributes = layoutParams
                     val rvEtc = dialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list)
                     rvEtc.layoutManager = LinearLayoutManager(activity)
-                    val relateEtcAdapter = InvoiceCardAdapter(dialog, etcList, activity, ticketId)
+                    val relateEtcAdapter = InvoiceCardAdapter(dialog, etcList, activity, titleId)
                     rvEtc.adapter = relateEtcAdapter
                     rvEtc.addItemDecoration(SpacingItemDecoration(12, activity))
                     dialogView.findViewById<TextView>(R.id.icon_confirm_select)

@@ -94,10 +94,10 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
 
     override fun observeViewModel() {
         val viewModel = vm as InvoiceViewModel
-        viewModel.loadState.observe(this, Observer {
-            // Rebuilds the count from the current loadState list. A null value renders the text
+        viewModel.relateCardIds.observe(this, Observer {
+            // Rebuilds the count from the current relateCardIds list. A null value renders the text
             // "null".
-            viewModel.invoiceCountText.set("关联${viewModel.loadState.value?.size}张")
+            viewModel.invoiceCountText.set("关联${viewModel.relateCardIds.value?.size}张")
         })
         viewModel.uiState.observe(this) { state ->
             if (state.showLoading) {
@@ -181,7 +181,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
         // the query uses the TITLE_ID_MODIFY extra, or "" when that is absent.
         intent.getParcelableExtra<InvoiceListBean>("INVOICE_INFO_BEAN")?.let {
             relateEtcListAdapter = ToastUtil.showRelateEtcListDialog(
-                this, relateEtcList, (vm as InvoiceViewModel).loadState, it.titleId
+                this, relateEtcList, (vm as InvoiceViewModel).relateCardIds, it.titleId
             )
             (vm as InvoiceViewModel).queryTicket(intent.getStringExtra("TITLE_ID_MODIFY") ?: "")
             ToastUtil.showToast(this, "正在查询..")

@@ -166,7 +166,7 @@ class InvoiceMyEtcActivity :
             // 卡ID HashSet
             intent.putExtra("TO_RELATE_ETC_HASHSET", cardAdapter.selectedIds)
             // The same id collection goes both into the intent and to the view model.
-            viewModel._selectedTickets.postValue(cardAdapter.selectedIds)
+            viewModel.selectedCardIds.postValue(cardAdapter.selectedIds)
 
             startActivity(intent)
         }

@@ -39,9 +39,9 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
 
         // Cards passed in by the caller are shown as given with no request; only when the extra is
         // absent is the list fetched.
-        val bundle = intent.getParcelableArrayListExtra<InvoiceCardListBean>("INVOICE_ETC_LIST")
-        if (bundle != null) {
-            etcList.addAll(bundle)
+        val passedCards = intent.getParcelableArrayListExtra<InvoiceCardListBean>("INVOICE_ETC_LIST")
+        if (passedCards != null) {
+            etcList.addAll(passedCards)
             etcAdapter.notifyDataSetChanged()
             (viewModel as InvoiceViewModel).loadingVisibility.set(View.GONE)
             (viewModel as InvoiceViewModel).contentVisibility.set(View.VISIBLE)

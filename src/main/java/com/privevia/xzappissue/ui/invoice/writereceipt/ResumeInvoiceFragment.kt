@@ -218,13 +218,13 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
 
     }
     override fun initListener() {
-        (getViewModel() as InvoiceEtcViewModel).uiState.observe(this@ResumeInvoiceFragment, Observer { its ->
-            when (its.tag) {
+        (getViewModel() as InvoiceEtcViewModel).uiState.observe(this@ResumeInvoiceFragment, Observer { state ->
+            when (state.tag) {
                 "QUERY_TRANS_RECORD_SUCCESS" -> {
                     setNoListVisible(this, true)
                     try {
                         transRecords.clear()
-                        transRecords.addAll(its.data as List<QueryTransRecordBean>)
+                        transRecords.addAll(state.data as List<QueryTransRecordBean>)
                         //先清空 再刷新
                         adapter.mSelectedRecordList.clear()
                         adapter.notifyDataSetChanged()
