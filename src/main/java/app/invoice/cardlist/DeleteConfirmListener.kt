@@ -1,7 +1,6 @@
 package app.invoice.cardlist
 
 import android.content.DialogInterface
-import app.invoice.ticket.InvoiceViewModel
 import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
 
 class DeleteConfirmListener(val adapter: InvoiceAdapter,
@@ -11,6 +10,6 @@ class DeleteConfirmListener(val adapter: InvoiceAdapter,
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The adapter's context is the relate screen; its ticket InvoiceViewModel deletes the title.
         val relateActivity = adapter.context as InvoiceRelateActivity
-        (relateActivity.viewModel as InvoiceViewModel).deleteInvoice(titleId)
+        relateActivity.viewModel.deleteInvoice(titleId)
     }
 }

@@ -1,7 +1,6 @@
 package app.invoice.cardlist
 
 import androidx.lifecycle.viewModelScope
-import app.invoice.ticket.InvoiceViewModel
 import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
 import kotlinx.coroutines.launch
 import app.util2.TextJoiner
@@ -16,7 +15,7 @@ class RelateConfirmAction(private val dialog: RelateDialogAction) : () -> Unit {
         val etcList = relateActivity.intent.getSerializableExtra("TO_RELATE_ETC_HASHSET") as HashSet<CharSequence>
         val unionEtcStr = TextJoiner.instance.joinToString(etcList)
 
-        val viewModel = relateActivity.viewModel as InvoiceViewModel
+        val viewModel = relateActivity.viewModel
         // Runs on the computation dispatcher within viewModelScope, so it is cancelled when the
         // view model is cleared.
         viewModel.viewModelScope.launch(viewModel.dispatchers.computation) {

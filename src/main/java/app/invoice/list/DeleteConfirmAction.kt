@@ -9,6 +9,6 @@ class DeleteConfirmAction(private val deleteAction: (DeleteAction)) : () -> Unit
      * InvoiceViewModel.
      */
     override fun invoke() {
-        ((deleteAction.adapter.context as InvoiceManagerActivity).viewModel as InvoiceViewModel).deleteInvoice(deleteAction.bean.titleId)
+        (deleteAction.adapter.context as InvoiceManagerActivity).viewModel.deleteInvoice(deleteAction.bean.titleId)
     }
 }

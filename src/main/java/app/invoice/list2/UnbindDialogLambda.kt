@@ -15,7 +15,7 @@ class UnbindDialogLambda(
             // into items.
             val cardId = adapter.mData[position].cardId
             val activity = adapter.mContext as InvoiceMyEtcActivity
-            (activity.viewModel as InvoiceCardViewModel).unbindCard(cardId)
+            activity.viewModel.unbindCard(cardId)
         }, null, null)
     }
 }

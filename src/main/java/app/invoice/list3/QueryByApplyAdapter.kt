@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewIds
-import app.invoice.query.InvoiceViewModel
 import app.util.AppUtils
 import common.util.ToastUtil
 import com.privevia.xzappissue.R
@@ -78,7 +77,7 @@ class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, contex
                     // 重新发起查票申请
                     (context as QueryByApplyActivity).applyId = applyId
                     context.getCardBean()?.let {
-                        (context.viewModel as InvoiceViewModel).fetchInvoice(applyId, it.cardId)
+                        context.viewModel.fetchInvoice(applyId, it.cardId)
                     }
                 } else {
                     ToastUtil.show(context, "开票未完成，暂无详情信息！")

@@ -36,14 +36,14 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
         // postValue delivers on the main thread later, so observers registered in observeData
         // still get it.
         val toRelate = intent.getSerializableExtra("TO_RELATE_ETC_HASHSET") as HashSet<CharSequence>?
-        (viewModel as InvoiceViewModel).relateCardIds.postValue(toRelate)
+        viewModel.relateCardIds.postValue(toRelate)
     }
 
     override fun createViewModel(): BaseViewModel =
         getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun bindView() {
-        (binding as ActivityInvoiceAddBinding).setForm(viewModel as InvoiceViewModel)
+        (binding as ActivityInvoiceAddBinding).setForm(viewModel)
         findViewById<TextView>(R.id.titleText).text = "添加抬头"
         val options = resources.getStringArray(R.array.title_invoice_type)
         val invoiceTypeAdapter =
@@ -53,7 +53,7 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun observeData() {
-        (viewModel as InvoiceViewModel).apply {
+        viewModel.apply {
             relateCardIds.observe(this@InvoiceAddActivity, RelateCountObserver(this))
             uiState.observe(this@InvoiceAddActivity, object : Observer<UiState> {
                 override fun onChanged(state: UiState) {
@@ -99,10 +99,10 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
         relateEtcListAdapter = ToastUtil.showRelateEtcDialog(
             this@InvoiceAddActivity,
             relateEtcList,
-            (viewModel as InvoiceViewModel).relateCardIds,
+            viewModel.relateCardIds,
             ""
         )
-        val invoiceViewModel = viewModel as InvoiceViewModel
+        val invoiceViewModel = viewModel
         // Loading runs on the IO dispatcher. The result comes back through uiState, not as a
         // return value.
         invoiceViewModel.viewModelScope.launch(invoiceViewModel.dispatchers.io) {
@@ -124,11 +124,11 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
         // Spinner position 2 switches the label and hint to 单位名称 and shows the etcVisibility
         // block. Every other position uses 姓名 and hides it.
         if (index == 2) {
-            (viewModel as InvoiceViewModel).etcVisibility.set(View.VISIBLE)
+            viewModel.etcVisibility.set(View.VISIBLE)
             findViewById<TextView>(R.id.tvLabelName).text = "单位名称:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入单位名称"
         } else {
-            (viewModel as InvoiceViewModel).etcVisibility.set(View.GONE)
+            viewModel.etcVisibility.set(View.GONE)
             findViewById<TextView>(R.id.tvLabelName).text = "姓名:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入姓名"
         }

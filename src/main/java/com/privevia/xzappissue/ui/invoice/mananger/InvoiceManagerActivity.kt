@@ -49,14 +49,14 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
     private val invoiceListAdapter = InvoiceListAdapter(invoiceList, this)
 
     override fun initData() {
-        (viewModel as InvoiceViewModel).submitInvoice()
+        viewModel.submitInvoice()
     }
 
     override fun createViewModel(): BaseViewModel =
         getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun bindView() {
-        (binding as ActivityInvoiceManagerBinding).setViewModel(viewModel as InvoiceViewModel)
+        (binding as ActivityInvoiceManagerBinding).setViewModel(viewModel)
         findViewById<TextView>(R.id.titleText).text = "抬头管理"
         findViewById<RecyclerView>(R.id.rv_invoice_manager_list).layoutManager =
             LinearLayoutManager(this)
@@ -68,7 +68,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
 
 
     override fun observeData() {
-        (viewModel as InvoiceViewModel).apply {
+        viewModel.apply {
             relateCardIds.observe(this@InvoiceManagerActivity, RelateSelectionObserver(this, this@InvoiceManagerActivity))
             uiState.observe(this@InvoiceManagerActivity, InvoiceListEventObserver(this, this@InvoiceManagerActivity))
         }
@@ -88,7 +88,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                 // All selected ids are sent as one joined string.
                 val cardIds = with(TextJoiner) { selectedIds.joinToString() }
 
-                val activityViewModel = activity.viewModel as InvoiceViewModel
+                val activityViewModel = activity.viewModel
                 // The header id comes from the view model's queriedTitleId, not from the observed set.
                 val titleId = activityViewModel.queriedTitleId
                 activityViewModel.viewModelScope.launch(activityViewModel.dispatchers.io) {
@@ -137,7 +137,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                         ToastUtil.showRelateEtcDialog(
                             activity,
                             etcList,
-                            (activity.viewModel as InvoiceViewModel).relateCardIds,
+                            activity.viewModel.relateCardIds,
                             it.titleId
                         )
                     }
@@ -167,8 +167,8 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                 }
                 "RELATE_ETC_LIST_FOR_MODIFY" -> {
                     val etcList = uiState.data as ArrayList<InvoiceCardListBean>
-                    val relateHashset = (activity.viewModel as InvoiceViewModel).relateCardIds
-                    val titleId = (activity.viewModel as InvoiceViewModel).queriedTitleId
+                    val relateHashset = activity.viewModel.relateCardIds
+                    val titleId = activity.viewModel.queriedTitleId
                     val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_etc_relate_list, null)
                     val dialog = AlertDialog.Builder(activity).setView(dialogView).create()
                     dialog.window?.setGravity(Gravity.BOTTOM)
@@ -210,7 +210,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
         invoiceList.clear()
         invoiceListAdapter.notifyDataSetChanged()
         findViewById<TextView>(R.id.tv_total_invoice).text = "0 个发票抬头"
-        (viewModel as InvoiceViewModel).submitInvoice()
+        viewModel.submitInvoice()
     }
 
     /**

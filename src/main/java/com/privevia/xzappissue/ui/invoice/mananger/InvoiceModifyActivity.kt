@@ -43,23 +43,23 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
         // present. Otherwise the form keeps the view model's current values.
         intent.getParcelableExtra<InvoiceListBean>("INVOICE_INFO_BEAN")?.let {
             LogUtil.d("dev", it.toString())
-            (vm as InvoiceViewModel).invoiceTypePosition.set(it.titleType)
-            (vm as InvoiceViewModel).buyerName.set(it.name)
-            (vm as InvoiceViewModel).taxpayerId.set(it.taxNum)
-            (vm as InvoiceViewModel).buyerAddress.set(it.address)
-            (vm as InvoiceViewModel).buyerPhone.set(it.tel)
-            (vm as InvoiceViewModel).bankName.set(it.bank)
-            (vm as InvoiceViewModel).bankAccount.set(it.bankAccount)
+            vm.invoiceTypePosition.set(it.titleType)
+            vm.buyerName.set(it.name)
+            vm.taxpayerId.set(it.taxNum)
+            vm.buyerAddress.set(it.address)
+            vm.buyerPhone.set(it.tel)
+            vm.bankName.set(it.bank)
+            vm.bankAccount.set(it.bankAccount)
             // Only titleType 1 is treated as a personal title. Every other value, including
             // unknown ones, shows the organisation fields and label.
             if (it.titleType == 1) {
-                (vm as InvoiceViewModel).etcVisibility.set(View.GONE)
+                vm.etcVisibility.set(View.GONE)
                 tvLabelName.text = "姓名"
             } else {
-                (vm as InvoiceViewModel).etcVisibility.set(View.VISIBLE)
+                vm.etcVisibility.set(View.VISIBLE)
                 tvLabelName.text = "单位名称"
             }
-            (vm as InvoiceViewModel).invoiceCountText.set("关联${it.bindCardNum}张")
+            vm.invoiceCountText.set("关联${it.bindCardNum}张")
             // Deletion is offered only while no cards are bound (bindCardNum 0 or below). One
             // bound card hides the button.
             if (it.bindCardNum < 1) {
@@ -71,7 +71,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceModifyBinding2).vm = vm as InvoiceViewModel
+        (binding as ActivityInvoiceModifyBinding2).vm = vm
         titleText.text = "修改抬头"
 
         //设置spinner
@@ -93,7 +93,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun observeViewModel() {
-        val viewModel = vm as InvoiceViewModel
+        val viewModel = vm
         viewModel.relateCardIds.observe(this, Observer {
             // Rebuilds the count from the current relateCardIds list. A null value renders the text
             // "null".
@@ -157,7 +157,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
             "是否删除此发票抬头",
             "确定",
             {
-                (vm as InvoiceViewModel).deleteInvoice(
+                vm.deleteInvoice(
                     intent.getStringExtra("TITLE_ID_MODIFY") ?: ""
                 )
             }, "取消"
@@ -165,7 +165,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     fun modifyInvoiceTap(view: View) {
-        val viewModel = vm as InvoiceViewModel
+        val viewModel = vm
         val titleId = intent.getStringExtra("TITLE_ID_MODIFY") ?: ""
         // Nothing is sent unless checkInputs passes. The call then runs on the computation
         // dispatcher inside viewModelScope, tying it to the view model's lifetime.
@@ -181,9 +181,9 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
         // the query uses the TITLE_ID_MODIFY extra, or "" when that is absent.
         intent.getParcelableExtra<InvoiceListBean>("INVOICE_INFO_BEAN")?.let {
             relateEtcListAdapter = ToastUtil.showRelateEtcListDialog(
-                this, relateEtcList, (vm as InvoiceViewModel).relateCardIds, it.titleId
+                this, relateEtcList, vm.relateCardIds, it.titleId
             )
-            (vm as InvoiceViewModel).queryTicket(intent.getStringExtra("TITLE_ID_MODIFY") ?: "")
+            vm.queryTicket(intent.getStringExtra("TITLE_ID_MODIFY") ?: "")
             ToastUtil.showToast(this, "正在查询..")
 
         }

@@ -29,7 +29,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
     override fun initData() {
         intent.getParcelableExtra<InvoiceCardListBean>("INVOICE_ETC_lIST_ITEM_BEAN")?.let {
 
-            (vm as InvoiceCardViewModel).cardId.set(it.cardId)
+            vm.cardId.set(it.cardId)
 
             // Prefixing "" makes the result a String. Codes with no branch (7–10, 13 and up,
             // negatives) give "", so the label then ends in two trailing spaces.
@@ -46,9 +46,9 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
                 else -> ""
             }
 
-            (vm as InvoiceCardViewModel).plateAndColor.set("${it.plateNum}  $plateColor")
+            vm.plateAndColor.set("${it.plateNum}  $plateColor")
 
-            (vm as InvoiceCardViewModel).cardAndUserType.set(
+            vm.cardAndUserType.set(
                 "${
                     when (it.cardType) {
                         1 -> "记账卡"
@@ -65,7 +65,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
             )
 
 
-            (vm as InvoiceCardViewModel).cardStatus.set(
+            vm.cardStatus.set(
                 when (it.status) {
                     // Only status codes 1–6 are labelled. Any other value shows an empty field.
                     1 -> "正常"
@@ -79,19 +79,19 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
             )
 
 
-            (vm as InvoiceCardViewModel).titleTypeText.set(
+            vm.titleTypeText.set(
                 when (it.titleType) {
                     1 -> "个人用户"
                     2 -> "单位用户"
                     else -> ""
                 }
             )
-            (vm as InvoiceCardViewModel).titleName.set(it.titleName)
-            (vm as InvoiceCardViewModel).taxNum.set(it.taxNum)
-            (vm as InvoiceCardViewModel).address.set(it.address)
-            (vm as InvoiceCardViewModel).tel.set(it.tel)
-            (vm as InvoiceCardViewModel).bank.set(it.bank)
-            (vm as InvoiceCardViewModel).bankAccount.set(it.bankAccount)
+            vm.titleName.set(it.titleName)
+            vm.taxNum.set(it.taxNum)
+            vm.address.set(it.address)
+            vm.tel.set(it.tel)
+            vm.bank.set(it.bank)
+            vm.bankAccount.set(it.bankAccount)
 
             // A null, empty or whitespace-only title name counts as no related title. The
             // write-receipt action is hidden and the button offers to relate one.
@@ -125,12 +125,12 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceEtcDetailBinding2).vm = vm as InvoiceCardViewModel
+        (binding as ActivityInvoiceEtcDetailBinding2).vm = vm
         titleText.text = "卡详情"
     }
 
     override fun observeViewModel() {
-        (vm as InvoiceCardViewModel).uiState.observe(this) { state ->
+        vm.uiState.observe(this) { state ->
             if (state.showLoading) {
                 showProgress()
             } else {
@@ -159,8 +159,8 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
         // sends "".
         ToastUtil.showConfirmDialog(this, "确认解绑ETC卡?",
             "确认", {
-                (vm as InvoiceCardViewModel).unbindCard(
-                    (vm as InvoiceCardViewModel).cardId.get() ?: ""
+                vm.unbindCard(
+                    vm.cardId.get() ?: ""
                 )
             })
     }
@@ -174,7 +174,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
         // The relate screen receives a one-element set holding this card's cardId, or "" if unset.
         intent.putExtra(
             "TO_RELATE_ETC_HASHSET",
-            hashSetOf((vm as InvoiceCardViewModel).cardId.get() ?: "")
+            hashSetOf(vm.cardId.get() ?: "")
         )
         startActivity(intent)
     }

@@ -43,8 +43,8 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
         if (passedCards != null) {
             etcList.addAll(passedCards)
             etcAdapter.notifyDataSetChanged()
-            (viewModel as InvoiceViewModel).loadingVisibility.set(View.GONE)
-            (viewModel as InvoiceViewModel).contentVisibility.set(View.VISIBLE)
+            viewModel.loadingVisibility.set(View.GONE)
+            viewModel.contentVisibility.set(View.VISIBLE)
             // The count always reflects etcList after it is filled, for example three cards give
             // "共 3 张ETC卡".
             findViewById<TextView>(R.id.tv_total_etc).text = "共 ${etcList.size} 张ETC卡"
@@ -57,7 +57,7 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
     override fun createViewModel(): BaseViewModel = getViewModel<InvoiceViewModel>()
 
     override fun initView() {
-        (binding as ActivityMyReceiptEtcListBinding2).setViewModel(viewModel as InvoiceViewModel)
+        (binding as ActivityMyReceiptEtcListBinding2).setViewModel(viewModel)
         findViewById<TextView>(R.id.titleText).text = "我的发票"
 
         findViewById<RecyclerView>(R.id.rv_etc_list).layoutManager = LinearLayoutManager(this)
@@ -67,7 +67,7 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
 
     override fun observeViewModel() {
 
-        (viewModel as InvoiceViewModel).uiState.observe(this) {
+        viewModel.uiState.observe(this) {
 
             if (it.loading) {
                 showLoading()
@@ -106,7 +106,7 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
     fun loadEtcList() {
         etcList.clear()
         etcAdapter.notifyDataSetChanged()
-        (viewModel as InvoiceViewModel).requestTicketBeanList()
+        viewModel.requestTicketBeanList()
     }
 
     /**

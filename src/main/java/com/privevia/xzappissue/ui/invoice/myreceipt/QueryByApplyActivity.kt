@@ -76,7 +76,7 @@ class QueryByApplyActivity : BaseVmActivity<InvoiceViewModel>() {
 
     override fun observeViewModel() {
 
-        (viewModel as InvoiceViewModel).uiState.observe(this) {
+        viewModel.uiState.observe(this) {
 
             if (it.loading)
                 showLoading()

@@ -36,7 +36,7 @@ class QueryByApplyFragment : BaseVMFragment<InvoiceViewModel>() {
         // The host must be QueryByApplyActivity, or this cast throws.
         val cardBean = (requireActivity() as QueryByApplyActivity).getCardBean()
         cardBean?.apply {
-            (viewModel as InvoiceViewModel).delGetApplyQueryByMonth(cardId, arguments?.getString("SELECT_yyyyMM", "") ?: "")
+            viewModel.delGetApplyQueryByMonth(cardId, arguments?.getString("SELECT_yyyyMM", "") ?: "")
         }
 
     }
@@ -62,7 +62,7 @@ class QueryByApplyFragment : BaseVMFragment<InvoiceViewModel>() {
 
     override fun initListener() {
 
-        (viewModel as InvoiceViewModel).uiState.observe(this) {
+        viewModel.uiState.observe(this) {
 
             // States with a null event are ignored completely, including the spinner reset below.
             it.event?.let { event ->

@@ -26,14 +26,14 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
         getViewModel(this, InvoiceQueryViewModel::class, null, null)
 
     override fun initView() {
-        (binding as FragmentQueryByRouteBinding).setViewModel(viewModel as InvoiceQueryViewModel)
+        (binding as FragmentQueryByRouteBinding).setViewModel(viewModel)
         requireView().findViewById<MyRecyclerView>(R.id.rvQueryByRoute).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<MyRecyclerView>(R.id.rvQueryByRoute).adapter = routeAdapter
     }
 
 
     override fun initListener() {
-        (viewModel as InvoiceQueryViewModel).uiState.observe(this) {
+        viewModel.uiState.observe(this) {
             if (it.event == "QUERY_BY_ROUTE_SUCCESS") {
                 routeList.clear()
                 // Replaced in place because the adapter holds this same list.
@@ -48,7 +48,7 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
         // route query is issued.
         val card: InvoiceCardListBean = (requireActivity() as QueryByApplyActivity).getCardBean()
             ?: return
-        val queryViewModel = viewModel as InvoiceQueryViewModel
+        val queryViewModel = viewModel
         // A missing arguments bundle or month key yields an empty string, which is passed on to
         // queryByRoute unchanged.
         val month = arguments?.getString("SELECT_yyyyMM", "").orEmpty()

@@ -57,7 +57,7 @@ class QueryInvoiceFragment : BaseVMFragment<InvoiceQueryViewModel>() {
 
 
     override fun initListener() {
-        (viewModel as InvoiceQueryViewModel).uiState.observe(this, InvoiceTabNoopObserver)
+        viewModel.uiState.observe(this, InvoiceTabNoopObserver)
     }
 
     override fun initData() {

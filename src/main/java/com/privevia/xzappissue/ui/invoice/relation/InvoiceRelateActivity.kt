@@ -90,7 +90,7 @@ class InvoiceRelateActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceRelateBinding).setViewModel(viewModel as InvoiceViewModel)
+        (binding as ActivityInvoiceRelateBinding).setViewModel(viewModel)
         findViewById<TextView>(ViewIds.titleText).text = "关联发票抬头"
 
         findViewById<RecyclerView>(ViewIds.rv_invoice_relate_list).layoutManager = LinearLayoutManager(this)
@@ -104,11 +104,11 @@ class InvoiceRelateActivity : BaseVmActivity<InvoiceViewModel>() {
         getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun loadData() {
-        (viewModel as InvoiceViewModel).loadInvoices()
+        viewModel.loadInvoices()
     }
 
     override fun observeViewModel() {
-        val invoiceViewModel = viewModel as InvoiceViewModel
+        val invoiceViewModel = viewModel
         invoiceViewModel.uiState.observe(this, InvoiceRelateStateObserver(invoiceViewModel, this))
     }
 
@@ -120,7 +120,7 @@ class InvoiceRelateActivity : BaseVmActivity<InvoiceViewModel>() {
         invoiceList.clear()
         adapter.notifyDataSetChanged()
         findViewById<TextView>(ViewIds.tv_total_invoice).text = "0 个发票抬头"
-        (viewModel as InvoiceViewModel).loadInvoices()
+        viewModel.loadInvoices()
     }
 
     override fun onRestart() {

@@ -32,7 +32,7 @@ class ConfirmWriteReceiptActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     }
 
     override fun bindData() {
-        (binding as ActivityConfirmWriteReceiptBinding).setViewModel(viewModel as InvoiceEtcViewModel)
+        (binding as ActivityConfirmWriteReceiptBinding).setViewModel(viewModel)
         // A missing extra falls back to an empty list, so the adapter always gets a non-null list.
         val selectedRecords: ArrayList<QueryTransRecordBean> = 
             intent.getParcelableArrayListExtra("SELECT_TRANSPORT_RECORDS_ARRAY_LIST") ?: ArrayList()
@@ -67,7 +67,7 @@ class ConfirmWriteReceiptActivity : BaseVmActivity<InvoiceEtcViewModel>() {
         val bean = getInvoiceBean() ?: return
         intent.getParcelableArrayListExtra<InvoiceCardListBean>("SELECT_TRANSPORT_RECORDS_ARRAY_LIST") ?: arrayListOf()
         
-        val vm = viewModel as InvoiceEtcViewModel
+        val vm = viewModel
         val cardId = bean.cardId
         val chooseMonth = intent.getStringExtra("CHOOSE_MONH") ?: ""
         val titleId = bean.titleId
@@ -88,7 +88,7 @@ class ConfirmWriteReceiptActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     }
 
     override fun observeData() {
-        (viewModel as InvoiceEtcViewModel).uiState.observe(this) { state ->
+        viewModel.uiState.observe(this) { state ->
             if (state.isLoading) showProgress() else hideProgress()
             // Only the success action navigates. A message is shown whatever the action is.
             when (state.action) {

@@ -23,7 +23,7 @@ class InvoiceDetailActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     }
 
     override fun bindData() {
-        (binding as InvoiceBaseBinding).setInvoiceInfo(viewModel as InvoiceEtcViewModel)
+        (binding as InvoiceBaseBinding).setInvoiceInfo(viewModel)
         findViewById<TextView>(ViewIds.titleText).text = "发票抬头详情"
     }
 
@@ -50,10 +50,10 @@ class InvoiceDetailActivity : BaseVmActivity<InvoiceEtcViewModel>() {
             // Only type 2 shows the company-only block and the company-name label. Type 1 and
             // unknown types both get the personal layout.
             if (bean.titleType == 2) {
-                (viewModel as InvoiceEtcViewModel).verifyButtonVisibility.set(View.VISIBLE)
+                viewModel.verifyButtonVisibility.set(View.VISIBLE)
                 findViewById<TextView>(ViewIds.tvNameLabel).text = "单位名称"
             } else {
-                (viewModel as InvoiceEtcViewModel).verifyButtonVisibility.set(View.GONE)
+                viewModel.verifyButtonVisibility.set(View.GONE)
                 findViewById<TextView>(ViewIds.tvNameLabel).text = "姓名"
             }
         }
@@ -64,7 +64,7 @@ class InvoiceDetailActivity : BaseVmActivity<InvoiceEtcViewModel>() {
      * on this screen.
      */
     override fun observeData() {
-        (viewModel as InvoiceEtcViewModel).uiState.observe(this, EmptyObserver.instance)
+        viewModel.uiState.observe(this, EmptyObserver.instance)
     }
 
     private class EmptyObserver : Observer<BaseViewModel.UiState> {

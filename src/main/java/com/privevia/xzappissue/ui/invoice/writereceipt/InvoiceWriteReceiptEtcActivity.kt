@@ -42,7 +42,7 @@ class InvoiceWriteReceiptEtcActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     }
 
     override fun bindData() {
-        (binding as ActivityWriteReceiptEtcListBinding).setViewModel(viewModel as InvoiceEtcViewModel)
+        (binding as ActivityWriteReceiptEtcListBinding).setViewModel(viewModel)
         findViewById<TextView>(ViewIds.titleText).text = "我要开票"
         
         findViewById<RecyclerView>(ViewIds.rv_etc_list).apply {
@@ -60,15 +60,15 @@ class InvoiceWriteReceiptEtcActivity : BaseVmActivity<InvoiceEtcViewModel>() {
         if (preList != null) {
             cards.addAll(preList)
             adapter.notifyDataSetChanged()
-            (viewModel as InvoiceEtcViewModel).progressVisibility.set(View.GONE)
-            (viewModel as InvoiceEtcViewModel).contentVisibility.set(View.VISIBLE)
+            viewModel.progressVisibility.set(View.GONE)
+            viewModel.contentVisibility.set(View.VISIBLE)
         } else {
             loadEtcList()
         }
     }
 
     override fun observeData() {
-        (viewModel as InvoiceEtcViewModel).uiState.observe(this) { state ->
+        viewModel.uiState.observe(this) { state ->
             if (state.isLoading) showProgress() else hideProgress()
             when (state.action) {
                 "UNBIND_CARD_SUCCESS" -> loadEtcList()
@@ -94,7 +94,7 @@ class InvoiceWriteReceiptEtcActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     fun loadEtcList() {
         cards.clear()
         adapter.notifyDataSetChanged()
-        (viewModel as InvoiceEtcViewModel).apply {
+        viewModel.apply {
             viewModelScope.launch(dispatchers.io) {
                 InvoiceEtcRefresh(this@apply).refresh()
             }

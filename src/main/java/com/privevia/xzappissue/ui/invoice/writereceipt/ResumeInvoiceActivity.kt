@@ -30,7 +30,7 @@ class ResumeInvoiceActivity : BaseVmActivity<InvoiceEtcViewModel>() {
 
     override fun bindData() {
         val tabPagerBinding = binding as TabPagerBinding
-        val vm = viewModel as InvoiceEtcViewModel
+        val vm = viewModel
         val queryBean: QueryTransRecordBean? = intent.getParcelableExtra("QUERY_TRANSPORT_RECORD_BEAN")
         
         // The same date list feeds the tabs and the pager adapter, so tab index and page index
@@ -64,7 +64,7 @@ class ResumeInvoiceActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     }
 
     override fun observeData() {
-        (viewModel as InvoiceEtcViewModel).uiState.observe(this) { state ->
+        viewModel.uiState.observe(this) { state ->
             if (state.isLoading) showProgress() else hideProgress()
         }
     }

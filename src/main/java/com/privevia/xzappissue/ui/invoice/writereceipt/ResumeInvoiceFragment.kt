@@ -68,7 +68,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
         }
         findViewCached<TextView>(ViewIds.tvTitleName)?.text = "发票抬头：${bean.titleName}"
         findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format(selectedFee / 100f)
-        (getViewModel() as InvoiceEtcViewModel).queryTransRecords(bean.cardId, getChooseMonth())
+        getViewModel().queryTransRecords(bean.cardId, getChooseMonth())
     }
     /*** 添加cache*/
     private var viewCache: HashMap<Int, View?>? = null
@@ -96,7 +96,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
 
     override fun initView() {
         (getBinding() as FragmentResumeInvoiceBinding).apply {
-            val viewModel = getViewModel() as InvoiceEtcViewModel
+            val viewModel = getViewModel()
             findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.setOnClickListener {
                 // The confirm screen only opens when the selected fee is above zero. Records whose
                 // fees add up to 0 cannot be sent.
@@ -208,7 +208,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
                     // old list can't reach the new one.
                     findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format(0 / 100f)
                     clearSelection()
-                    (getViewModel() as InvoiceEtcViewModel).queryTransRecords(bean.cardId, getChooseMonth())
+                    getViewModel().queryTransRecords(bean.cardId, getChooseMonth())
                 }
             }
 
@@ -218,7 +218,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
 
     }
     override fun initListener() {
-        (getViewModel() as InvoiceEtcViewModel).uiState.observe(this@ResumeInvoiceFragment, Observer { state ->
+        getViewModel().uiState.observe(this@ResumeInvoiceFragment, Observer { state ->
             when (state.tag) {
                 "QUERY_TRANS_RECORD_SUCCESS" -> {
                     setNoListVisible(this, true)

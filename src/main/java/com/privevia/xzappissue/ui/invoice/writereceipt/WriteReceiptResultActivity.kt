@@ -40,7 +40,7 @@ class WriteReceiptResultActivity : BaseVmActivity<InvoiceEtcViewModel>() {
 
     override fun initBinding() {
         (binding as ActivityWriteReceiptResultBinding).apply {
-            val viewModel = getViewModel() as InvoiceEtcViewModel
+            val viewModel = getViewModel()
         }
 
     }
@@ -64,7 +64,7 @@ class WriteReceiptResultActivity : BaseVmActivity<InvoiceEtcViewModel>() {
     }
 
     override fun initObserver() {
-        (getViewModel() as InvoiceEtcViewModel).uiState.observe(this, Observer {
+        getViewModel().uiState.observe(this, Observer {
             // Every uiState update changes the progress view: it is shown when success is true and
             // hidden otherwise.
             if(it.success){
