@@ -24,7 +24,7 @@ class InvoiceViewModel(
     val dispatchers: DispatcherProvider
 ) : BaseViewModel() {
 
-    val contentVisibility: ObservableField<Int> = ObservableField(0)
+    val contentVisibility: ObservableField<Int> = ObservableField(View.VISIBLE)
     val buyerName = ObservableField("")
     val buyerPhone = ObservableField("")
     val taxpayerId = ObservableField("")

@@ -1,6 +1,7 @@
 package app.invoice.list2
 
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -72,7 +73,7 @@ class InvoiceCardViewModel(
                         // The "UNBIND_CARD_SUCCESS" code sets this result apart from the list
                         // update posted by refreshTicket.
                         postUiState(false, null, response.data, "UNBIND_CARD_SUCCESS", null, null)
-                        ToastUtil.show(MyApplication.context, "ETC卡解绑成功", 0)
+                        ToastUtil.show(MyApplication.context, "ETC卡解绑成功", Toast.LENGTH_SHORT)
                     }
                     is ApiResult.Failure -> {
                         MyApplication.showMessage(response.errorResponse.message)

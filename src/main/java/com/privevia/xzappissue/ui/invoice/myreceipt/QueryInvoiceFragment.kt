@@ -49,9 +49,8 @@ class QueryInvoiceFragment : BaseVMFragment<InvoiceQueryViewModel>() {
         // pixels, not dp.
         val tabStrip: LinearLayout = queryBinding.root.findViewById<TabLayout>(ViewIds.tabLayout).getChildAt(0) as LinearLayout
         tabStrip.setPadding(14, 14, 14, 14)
-        // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, which draws dividers only between tabs, not at
-        // the ends.
-        tabStrip.showDividers = 2
+        // SHOW_DIVIDER_MIDDLE draws dividers only between tabs, not at the ends.
+        tabStrip.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         tabStrip.dividerDrawable = ContextCompat.getDrawable(requireActivity(), R.drawable.divider_tab)
     }
 
