@@ -24,7 +24,6 @@ class ModifyInvoiceCoroutine(
         }
         // An absent ticket id is sent as an empty string.
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-        val localTitleId = titleId
         // When isNotSpecialInvoice() returns false, only the buyer name is sent. Taxpayer id,
         // address, phone, bank and account go out as empty strings.
         val apiResult = if (!viewModel.isNotSpecialInvoice()) {
@@ -37,7 +36,7 @@ class ModifyInvoiceCoroutine(
                 "",
                 "",
                 ticketId,
-                localTitleId,
+                titleId,
                 viewModel.relateCardIds.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
             )
         } else {
@@ -49,7 +48,7 @@ class ModifyInvoiceCoroutine(
                 viewModel.bankName.get() ?: "",
                 viewModel.bankAccount.get() ?: "",
                 ticketId,
-                localTitleId,
+                titleId,
                 viewModel.relateCardIds.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
             )
         }

@@ -144,7 +144,6 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
     fun showExistCard(view: View) {
 
         //已有卡号的弹框
-        val exical = this.cardList
         val iconSelect = (viewModel).ownerIdCard
 
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_etc_relate_list, null)
@@ -163,7 +162,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         dialog.window?.attributes = params
 
         // A new adapter is built each time the dialog opens, replacing the previous one.
-        etcBottomAddAdapter = CardListAdapter(exical, this, iconSelect, dialog)
+        etcBottomAddAdapter = CardListAdapter(cardList, this, iconSelect, dialog)
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = etcBottomAddAdapter

@@ -102,11 +102,10 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
             viewModel.relateCardIds,
             ""
         )
-        val invoiceViewModel = viewModel
         // Loading runs on the IO dispatcher. The result comes back through uiState, not as a
         // return value.
-        invoiceViewModel.viewModelScope.launch(invoiceViewModel.dispatchers.io) {
-            LoadNotRelateListJob(invoiceViewModel).run()
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            LoadNotRelateListJob(viewModel).run()
         }
         ToastUtil.showToast(this, "正在查询..")
     }

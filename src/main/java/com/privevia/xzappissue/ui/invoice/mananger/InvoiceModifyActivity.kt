@@ -93,7 +93,6 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun observeViewModel() {
-        val viewModel = vm
         viewModel.relateCardIds.observe(this, Observer {
             // Rebuilds the count from the current relateCardIds list. A null value renders the text
             // "null".
@@ -165,7 +164,6 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     fun modifyInvoiceTap(view: View) {
-        val viewModel = vm
         val titleId = intent.getStringExtra("TITLE_ID_MODIFY") ?: ""
         // Nothing is sent unless checkInputs passes. The call then runs on the computation
         // dispatcher inside viewModelScope, tying it to the view model's lifetime.

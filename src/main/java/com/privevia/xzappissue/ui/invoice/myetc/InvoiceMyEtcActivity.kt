@@ -115,7 +115,6 @@ class InvoiceMyEtcActivity :
         findViewById<TextView>(ViewIds.tv_total_etc).text = "共 ${cards.size} 张ETC卡"
         findViewById<TextView>(ViewIds.tv_select_amount).text =
             "ETC卡 ${cardAdapter.selectedIds.size} 张"
-        val vm = viewModel
         // Runs on the IO dispatcher in the view model's scope; the fetched list comes back through
         // uiState as an update event.
         vm.viewModelScope.launch(vm.dispatchers.io) { vm.refreshTicket() }

@@ -23,7 +23,6 @@ class InvoiceGetActivity : BaseVmActivity<InvoiceViewModel>() {
         // A null or empty list falls back to a fetch on the IO dispatcher using the apply, trade
         // and card ids, each defaulting to an empty string.
         if (list == null || list.isEmpty()) {
-            val vm = viewModel
             vm.viewModelScope.launch(
                 vm.dispatchers.io,
                 block = { InvoiceFetchFlow(

@@ -48,13 +48,12 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
         // route query is issued.
         val card: InvoiceCardListBean = (requireActivity() as QueryByApplyActivity).getCardBean()
             ?: return
-        val queryViewModel = viewModel
         // A missing arguments bundle or month key yields an empty string, which is passed on to
         // queryByRoute unchanged.
         val month = arguments?.getString("SELECT_yyyyMM", "").orEmpty()
         // Query the card's routes for the selected month off the main thread.
-        queryViewModel.viewModelScope.launch(queryViewModel.dispatchers.io) {
-            queryViewModel.queryByRoute(card.cardId, month)
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            viewModel.queryByRoute(card.cardId, month)
         }
     }
 

@@ -108,8 +108,7 @@ class InvoiceRelateActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun observeViewModel() {
-        val invoiceViewModel = viewModel
-        invoiceViewModel.uiState.observe(this, InvoiceRelateStateObserver(invoiceViewModel, this))
+        viewModel.uiState.observe(this, InvoiceRelateStateObserver(viewModel, this))
     }
 
     /**

@@ -67,7 +67,6 @@ class ConfirmWriteReceiptActivity : BaseVmActivity<InvoiceEtcViewModel>() {
         val bean = getInvoiceBean() ?: return
         intent.getParcelableArrayListExtra<InvoiceCardListBean>("SELECT_TRANSPORT_RECORDS_ARRAY_LIST") ?: arrayListOf()
         
-        val vm = viewModel
         val cardId = bean.cardId
         val chooseMonth = intent.getStringExtra("CHOOSE_MONH") ?: ""
         val titleId = bean.titleId

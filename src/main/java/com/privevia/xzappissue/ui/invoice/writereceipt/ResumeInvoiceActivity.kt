@@ -30,7 +30,6 @@ class ResumeInvoiceActivity : BaseVmActivity<InvoiceEtcViewModel>() {
 
     override fun bindData() {
         val tabPagerBinding = binding as TabPagerBinding
-        val vm = viewModel
         val queryBean: QueryTransRecordBean? = intent.getParcelableExtra("QUERY_TRANSPORT_RECORD_BEAN")
         
         // The same date list feeds the tabs and the pager adapter, so tab index and page index

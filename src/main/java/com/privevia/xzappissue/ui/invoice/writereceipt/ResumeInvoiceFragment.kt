@@ -96,7 +96,6 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
 
     override fun initView() {
         (getBinding() as FragmentResumeInvoiceBinding).apply {
-            val viewModel = getViewModel()
             findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.setOnClickListener {
                 // The confirm screen only opens when the selected fee is above zero. Records whose
                 // fees add up to 0 cannot be sent.
