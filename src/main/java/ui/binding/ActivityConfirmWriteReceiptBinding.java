@@ -42,7 +42,7 @@ public class ActivityConfirmWriteReceiptBinding extends ViewDataBinding {
         public void onChange() {
             InvoiceEtcViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.getVerifyCodeText().set(TextViewBindingAdapter.getTextString(etInvoiceEmail));
+                viewModel.getInvoiceMail().set(TextViewBindingAdapter.getTextString(etInvoiceEmail));
             }
         }
     };
@@ -121,7 +121,7 @@ public class ActivityConfirmWriteReceiptBinding extends ViewDataBinding {
         InvoiceEtcViewModel viewModel = mViewModel;
         String verifyCodeTextGet = null;
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> verifyCodeText = viewModel != null ? viewModel.getVerifyCodeText() : null;
+            ObservableField<String> verifyCodeText = viewModel != null ? viewModel.getInvoiceMail() : null;
             updateRegistration(0, verifyCodeText);
             if (verifyCodeText != null) {
                 verifyCodeTextGet = verifyCodeText.get();

@@ -162,7 +162,7 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
             ObservableField<Integer> verifyButtonVisibility = null;
             if (viewModel != null) {
                 // read invoiceInfo.verifyButtonVisibility
-                verifyButtonVisibility = viewModel.getVerifyButtonVisibility();
+                verifyButtonVisibility = viewModel.getCompanyInfoVisibility();
             }
             // Moves slot 0's listener to the current field and drops the one on the old field.
             // With null, slot 0 is just unregistered.

@@ -19,14 +19,14 @@ class AgreeClickListener(val mAdapter: TransportRecordAdapter,
             holder.notAgreeIcon.visibility = View.GONE
             mAdapter.mSelectedRecordList.add(item)
             mAdapter.mSelectedTradeIdList.add(item.tradeId)
-            mAdapter.mSelectedList.add(item.fee)
+            mAdapter.mSelectedFeeList.add(item.fee)
             mAdapter.fragment?.refreshSelection(item.fee, true)
         } else {
             holder.agreeIcon.visibility = View.GONE
             holder.notAgreeIcon.visibility = View.VISIBLE
             mAdapter.mSelectedRecordList.remove(item)
             mAdapter.mSelectedTradeIdList.remove(item.tradeId)
-            mAdapter.mSelectedList.remove(item.fee)
+            mAdapter.mSelectedFeeList.remove(item.fee)
             mAdapter.fragment?.refreshSelection(item.fee, false)
         }
     }

@@ -21,13 +21,13 @@ class ConsumeInvoiceCoroutine(
         withContext(viewModel.dispatchers.io) {
             viewModel.clearState()
         }
-        // A missing verification code is sent as "". TICKET_ID comes from encrypted preferences
+        // A missing invoice mail is sent as "". TICKET_ID comes from encrypted preferences
         // and defaults to "".
         val result = viewModel.repository.executeRequest(
             InvoiceSubmitLambda(
                 viewModel.repository,
                 cardId,
-                viewModel.verifyCodeText.get() ?: "",
+                viewModel.invoiceMail.get() ?: "",
                 month,
                 titleId,
                 infos,

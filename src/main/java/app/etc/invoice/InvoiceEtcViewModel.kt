@@ -63,13 +63,13 @@ class InvoiceEtcViewModel(val repository: InvoiceService, val dispatchers: Dispa
     }
 
     /*--------------------------------------按钮状态-----------------------------------------------*/
-    val verifyCodeText = ObservableField<String>("")
+    val invoiceMail = ObservableField<String>("")
     /**
-     * Starts enabled with its default label, and the verify button starts hidden.
+     * Starts enabled with its default label, and the company info rows start hidden.
      */
     val sendVerifyCodeText = ObservableField<String>("获取验证码")
     val sendVerifyCodeEnable = ObservableField<Boolean>(true)
-    val verifyButtonVisibility = ObservableField<Int>(View.GONE)
+    val companyInfoVisibility = ObservableField<Int>(View.GONE)
 
     val countdownFinishEvent = MutableLiveData<Any>()
 }

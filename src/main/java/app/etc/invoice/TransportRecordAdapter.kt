@@ -23,7 +23,7 @@ class TransportRecordAdapter(val mData: ArrayList<QueryTransRecordBean>,
                              val fragment: ResumeInvoiceFragment?,
                              val hideSelect: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var mSelectedList = HashSet<Int>()
+    var mSelectedFeeList = HashSet<Int>()
     var mSelectedTradeIdList = HashSet<CharSequence>()
     var mSelectedRecordList = HashSet<QueryTransRecordBean>()
     override fun getItemCount(): Int {

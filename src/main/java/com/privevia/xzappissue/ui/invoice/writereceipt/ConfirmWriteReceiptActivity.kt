@@ -71,10 +71,10 @@ class ConfirmWriteReceiptActivity : BaseVmActivity<InvoiceEtcViewModel>() {
         val chooseMonth = intent.getStringExtra("CHOOSE_MONH") ?: ""
         val titleId = bean.titleId
         val selectedInfos = intent.getStringExtra("SELECT_TRANSPORT_RECORDS_INFOS") ?: ""
-        val verifyCode = vm.verifyCodeText.get()
+        val invoiceMail = vm.invoiceMail.get()
         
         // A null or blank field stops the tap before any request is launched.
-        if (verifyCode.isNullOrBlank()) {
+        if (invoiceMail.isNullOrBlank()) {
             ToastUtil.showToast(MyApplication.appState, "请输入发票接收邮箱")
             return
         }

@@ -50,10 +50,10 @@ class InvoiceDetailActivity : BaseVmActivity<InvoiceEtcViewModel>() {
             // Only type 2 shows the company-only block and the company-name label. Type 1 and
             // unknown types both get the personal layout.
             if (bean.titleType == 2) {
-                viewModel.verifyButtonVisibility.set(View.VISIBLE)
+                viewModel.companyInfoVisibility.set(View.VISIBLE)
                 findViewById<TextView>(ViewIds.tvNameLabel).text = "单位名称"
             } else {
-                viewModel.verifyButtonVisibility.set(View.GONE)
+                viewModel.companyInfoVisibility.set(View.GONE)
                 findViewById<TextView>(ViewIds.tvNameLabel).text = "姓名"
             }
         }

@@ -172,7 +172,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
                         it.isSelected = true
                         adapter.mSelectedRecordList.add(it)
                         adapter.mSelectedTradeIdList.add(element = it.tradeId)
-                        adapter.mSelectedList.add(element = it.fee)
+                        adapter.mSelectedFeeList.add(element = it.fee)
                         newSelectFee += it.fee
                     }
                     adapter.notifyDataSetChanged()
@@ -270,7 +270,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
             it.isSelected = false
             adapter.mSelectedRecordList.remove(it)
             adapter.mSelectedTradeIdList.remove(element = it.tradeId)
-            adapter.mSelectedList.remove(element = it.fee)
+            adapter.mSelectedFeeList.remove(element = it.fee)
         }
         adapter.notifyDataSetChanged()
         findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format(0 / 100f)
