@@ -5,8 +5,6 @@ import app.util2.SecurePrefs
 import com.privevia.xzappissue.app.MyApplication
 import kotlinx.coroutines.withContext
 
-// --- Ticket Refresh Logic ---
-
 suspend fun InvoiceCardViewModel.refreshTicket() {
     // refresh() runs on the main dispatcher; the query then runs on the caller's dispatcher.
     withContext(dispatchers.mainDispatcher) {
