@@ -40,12 +40,12 @@ open class PhoneInputBinding private constructor(
     var tvInsTitleandroidTextAttrChanged: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(tvInsTitle)
         val viewModel = mViewModel
-        viewModel?.invoiceNumber?.set(textString)
+        viewModel?.maskedPhone?.set(textString)
     }
     var editInsTitleandroidTextAttrChanged: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(editInsTitle)
         val viewModel = mViewModel
-        viewModel?.invoiceTitle?.set(textString)
+        viewModel?.smsCode?.set(textString)
     }
     var tvInsTitle2androidTextAttrChanged: InverseBindingListener = InverseBindingListener {
         val textString = TextViewBindingAdapter.getTextString(tvInsTitle2)
@@ -103,7 +103,7 @@ open class PhoneInputBinding private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // A null or blank phone only shows a message. No countdown or request starts.
-                    if (viewModel.invoiceCode.get().isNullOrBlank()) {
+                    if (viewModel.phone.get().isNullOrBlank()) {
                         ToastUtil.show(MyApplication.getInstance(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0, 2)
                     } else {
                         // 120 s countdown ticking every second while the button stays disabled
@@ -117,7 +117,7 @@ open class PhoneInputBinding private constructor(
             2 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    val code = viewModel.invoiceTitle.get()
+                    val code = viewModel.smsCode.get()
                     // A null code is validated as an empty string. An invalid code does nothing.
                     if (FormValidator.validateVerifyCode(code ?: "")) {
                         viewModel.viewModelScope.launch(viewModel.dispatchers.io) { LoginInvoiceCoroutine(viewModel).execute() }
@@ -257,7 +257,7 @@ open class PhoneInputBinding private constructor(
             }
 
             if (dirtyFlags and 0x34L != 0L) {
-                val viewModelTitle = viewModel?.invoiceNumber
+                val viewModelTitle = viewModel?.maskedPhone
                 updateRegistration(2, viewModelTitle)
                 if (viewModelTitle != null) {
                     stringTitleGet = viewModelTitle.get()
@@ -265,7 +265,7 @@ open class PhoneInputBinding private constructor(
             }
 
             if (dirtyFlags and 0x38L != 0L) {
-                val viewModelCode = viewModel?.invoiceTitle
+                val viewModelCode = viewModel?.smsCode
                 updateRegistration(3, viewModelCode)
                 if (viewModelCode != null) {
                     stringCodeGet = viewModelCode.get()

@@ -46,7 +46,7 @@ class InvoiceViewModel(
     val etcVisibility: ObservableField<Int> = ObservableField(View.GONE)
     var queriedTitleId: String = ""
 
-    fun queryTicket(titleId: String) {
+    fun queryTitleCards(titleId: String) {
         // Stored before the request starts, so it keeps the last requested title even when the
         // request fails.
         queriedTitleId = titleId
@@ -92,7 +92,7 @@ class InvoiceViewModel(
         }
     }
 
-    fun submitInvoice() {
+    fun loadInvoices() {
         viewModelScope.launch(dispatchers.defaultDispatcher) {
             withContext(dispatchers.mainDispatcher) {
                 showLoading()

@@ -14,7 +14,7 @@ class TitleClickListener(
      * InvoiceViewModel, or these casts throw.
      */
     override fun onClick(v: View?) {
-        (adapter.context as InvoiceManagerActivity).viewModel.queryTicket(bean.titleId)
+        (adapter.context as InvoiceManagerActivity).viewModel.queryTitleCards(bean.titleId)
     }
 
 }

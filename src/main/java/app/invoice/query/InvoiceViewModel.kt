@@ -49,7 +49,7 @@ class InvoiceViewModel(
     /** Route invoices of a card and month (yyyyMM); the result comes through uiState. */
     suspend fun queryByRoute(cardId: String, month: String) = RouteQueryLambda(this, cardId, month)()
 
-    fun delGetApplyQueryByMonth(cardId: String, month: String) {
+    fun queryByApply(cardId: String, month: String) {
         viewModelScope.launch(config.defaultDispatcher) { ApplyQueryLambda(this@InvoiceViewModel, cardId, month)() }
     }
 

@@ -44,9 +44,9 @@ class InvoiceViewModel(
 
     }
 
-    val invoiceTitle = ObservableField("")
-    val invoiceCode = ObservableField("")
-    val invoiceNumber = ObservableField("")
+    val smsCode = ObservableField("")
+    val phone = ObservableField("")
+    val maskedPhone = ObservableField("")
     /**
      * The empty view starts visible and the main panel hidden, so only the empty view shows until
      * a load succeeds.

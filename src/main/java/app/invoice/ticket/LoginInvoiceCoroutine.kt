@@ -12,10 +12,10 @@ class LoginInvoiceCoroutine(private val viewModel: InvoiceViewModel) {
         withContext(viewModel.dispatchers.main) {
             viewModel.refresh()
         }
-        // Phone and code come from invoiceCode and invoiceTitle. A null field becomes an empty
+        // Phone and code come from phone and smsCode. A null field becomes an empty
         // string and is still sent.
-        val phone = viewModel.invoiceCode.get()?:""
-        val code = viewModel.invoiceTitle.get()?:""
+        val phone = viewModel.phone.get()?:""
+        val code = viewModel.smsCode.get()?:""
         val result = viewModel.repository.executeRequest(VerifyCodeLambda(viewModel.repository, phone, code)::invoke)
         withContext(viewModel.dispatchers.main) {
             when (result) {

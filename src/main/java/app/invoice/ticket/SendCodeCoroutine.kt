@@ -13,9 +13,9 @@ class SendCodeCoroutine(val viewModel: InvoiceViewModel, val countDownTimer: Inv
             viewModel.refresh()
         }
 
-        // invoiceCode also supplies the phone for LoginInvoiceCoroutine, so the code goes to the
+        // phone also supplies the number for LoginInvoiceCoroutine, so the code goes to the
         // same number used at login.
-        val phone = viewModel.invoiceCode.get()?:""
+        val phone = viewModel.phone.get()?:""
 
         val result = viewModel.repository.executeRequest(
             PhoneLookupLambda(viewModel.repository, phone)::invoke)

@@ -38,12 +38,12 @@ class TelCheckActivity : BaseVmActivity<InvoiceViewModel>() {
             }
             return
         }
-        // invoiceCode keeps the full number; invoiceNumber keeps the masked form, e.g.
+        // phone keeps the full number; maskedPhone keeps the masked form, e.g.
         // "12345678901" becomes "123****8901".
-        viewModel.invoiceCode.set(tel)
+        viewModel.phone.set(tel)
         // A number that doesn't match the pattern, such as one with non-digits, passes through
         // unmasked.
-        viewModel.invoiceNumber.set(tel.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2"))
+        viewModel.maskedPhone.set(tel.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2"))
     }
 
     override fun observeViewModel() {

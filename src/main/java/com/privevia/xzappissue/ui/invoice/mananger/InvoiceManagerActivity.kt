@@ -49,7 +49,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
     private val invoiceListAdapter = InvoiceListAdapter(invoiceList, this)
 
     override fun initData() {
-        viewModel.submitInvoice()
+        viewModel.loadInvoices()
     }
 
     override fun createViewModel(): BaseViewModel =
@@ -210,7 +210,7 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
         invoiceList.clear()
         invoiceListAdapter.notifyDataSetChanged()
         findViewById<TextView>(R.id.tv_total_invoice).text = "0 个发票抬头"
-        viewModel.submitInvoice()
+        viewModel.loadInvoices()
     }
 
     /**

@@ -181,7 +181,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
             relateEtcListAdapter = ToastUtil.showRelateEtcListDialog(
                 this, relateEtcList, vm.relateCardIds, it.titleId
             )
-            vm.queryTicket(intent.getStringExtra("TITLE_ID_MODIFY") ?: "")
+            vm.queryTitleCards(intent.getStringExtra("TITLE_ID_MODIFY") ?: "")
             ToastUtil.showToast(this, "正在查询..")
 
         }

@@ -36,7 +36,7 @@ class QueryByApplyFragment : BaseVMFragment<InvoiceViewModel>() {
         // The host must be QueryByApplyActivity, or this cast throws.
         val cardBean = (requireActivity() as QueryByApplyActivity).getCardBean()
         cardBean?.apply {
-            viewModel.delGetApplyQueryByMonth(cardId, arguments?.getString("SELECT_yyyyMM", "") ?: "")
+            viewModel.queryByApply(cardId, arguments?.getString("SELECT_yyyyMM", "") ?: "")
         }
 
     }
