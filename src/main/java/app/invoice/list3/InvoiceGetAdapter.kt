@@ -26,7 +26,6 @@ class InvoiceGetAdapter(private val items: ArrayList<InvoiceGetBean>, context: C
         val sumInvoice: TextView = view.findViewById(ViewIds.tvSumInvoice)
         val statusIcon: ImageView = view.findViewById(ViewIds.ivStatus)
         val hasRed: TextView = view.findViewById(ViewIds.tvHasRed)
-        val applyTime2: TextView = view.findViewById(ViewIds.tvApplyTime)
     }
 
     override fun getItemCount(): Int {

@@ -34,7 +34,6 @@ class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, contex
         val statusIcon: ImageView = view.findViewById(ViewIds.ivStatus)
         val hasRed: TextView = view.findViewById(ViewIds.tvHasRed)
         val modifyInvoice: TextView = view.findViewById(ViewIds.tvModifyInvoice)
-        val applyTime2: TextView = view.findViewById(ViewIds.tvApplyTime)
     }
 
     override fun getItemCount(): Int {

@@ -31,7 +31,6 @@ class RouteQueryAdapter(private val items: ArrayList<QueryByRouteBean>, private 
         val sumInvoice: TextView = view.findViewById(ViewIds.tvSumInvoice)
         val statusIcon: ImageView = view.findViewById(ViewIds.ivStatus)
         val hasRed: TextView = view.findViewById(ViewIds.tvHasRed)
-        val applyTime2: TextView = view.findViewById(ViewIds.tvApplyTime)
     }
 
     override fun getItemCount(): Int {
