@@ -114,27 +114,27 @@ class InvoiceViewModel(
                 refreshList()
             }
 
-            val r = repository.getCardListByTicket(SecurePrefs.getDecryptedString("TICKET_ID", ""))
+            val result = repository.getCardListByTicket(SecurePrefs.getDecryptedString("TICKET_ID", ""))
             withContext(dispatcherProvider.main) {
                 // On success the card list goes out under flag UPDATE_INVOICE_ETC_LIST. On failure
                 // the error message is toasted and the error code becomes the flag. Any result
                 // other than success hides the main panel.
-                when (r) {
+                when (result) {
                     is ApiResult.Success -> {
                         updateState(
                             hideKeyboard = false,
-                            data = r.data,
+                            data = result.data,
                             flag = "UPDATE_INVOICE_ETC_LIST"
                         )
                         setMainVisibility(true)
                     }
                     is ApiResult.Failure -> {
                         setMainVisibility(false)
-                        MyApplication.instance.showToast(r.error.message)
+                        MyApplication.instance.showToast(result.error.message)
                         updateState(
                             hideKeyboard = false,
-                            message = r.error.message,
-                            flag = r.error.errorCode
+                            message = result.error.message,
+                            flag = result.error.errorCode
                         )
                     }
                     else -> {
@@ -150,11 +150,11 @@ class InvoiceViewModel(
     fun deleteInvoice(titleId: String) {
         viewModelScope.launch(dispatcherProvider.default) {
             val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-            val r = repository.executeRequest(TicketTitleLambda(repository, ticketId, titleId)::invoke)
+            val result = repository.executeRequest(TicketTitleLambda(repository, ticketId, titleId)::invoke)
             withContext(dispatcherProvider.main) {
-                when (r) {
-                    is ApiResult.Success -> updateState(hideKeyboard = false, data = r.data, flag = "INVOICE_DELETE_SUCCESS")
-                    is ApiResult.Failure -> MyApplication.instance.showToast(r.error.message)
+                when (result) {
+                    is ApiResult.Success -> updateState(hideKeyboard = false, data = result.data, flag = "INVOICE_DELETE_SUCCESS")
+                    is ApiResult.Failure -> MyApplication.instance.showToast(result.error.message)
                     else -> {}
                 }
             }
@@ -169,26 +169,26 @@ class InvoiceViewModel(
             val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
             // The ticket id is passed through TicketIdLambda here, while loadInvoiceEtc passes it
             // directly to the repository.
-            val r = repository.executeRequest(TicketIdLambda(repository, ticketId)::invoke)
+            val result = repository.executeRequest(TicketIdLambda(repository, ticketId)::invoke)
             withContext(dispatcherProvider.main) {
                 // Same handling as loadInvoiceEtc, except that the result toggles the detail panel
                 // instead of the main one.
-                when (r) {
+                when (result) {
                     is ApiResult.Success -> {
                         updateState(
                             hideKeyboard = false,
-                            data = r.data,
+                            data = result.data,
                             flag = "UPDATE_INVOICE_LIST"
                         )
                         setDetailVisibility(true)
                     }
                     is ApiResult.Failure -> {
                         setDetailVisibility(false)
-                        MyApplication.instance.showToast(r.error.message)
+                        MyApplication.instance.showToast(result.error.message)
                         updateState(
                             hideKeyboard = false,
-                            message = r.error.message,
-                            flag = r.error.errorCode
+                            message = result.error.message,
+                            flag = result.error.errorCode
                         )
                     }
                     else -> {

@@ -15,10 +15,10 @@ class InvoiceCardObserver(
     override fun onChanged(state: Any?) {
         // Only non-null BaseViewModel.UiState values are expected. Anything else throws on this
         // cast.
-        val s = state as BaseViewModel.UiState
+        val uiState = state as BaseViewModel.UiState
 
         // While loading, the "show all" link and the empty view are hidden.
-        if (s.loading) {
+        if (uiState.loading) {
             activity.findViewById<TextView>(ViewIds.tv_show_all_etc).visibility =
                 View.GONE
             activity.showProgress()
@@ -29,7 +29,7 @@ class InvoiceCardObserver(
         }
 
         // Non-null items replace the whole card list, so a repeated load never appends duplicates.
-        s.items?.let {
+        uiState.items?.let {
             activity.findViewById<TextView>(ViewIds.tv_show_all_etc).visibility =
                 View.VISIBLE
             it as ArrayList<InvoiceCardListBean>

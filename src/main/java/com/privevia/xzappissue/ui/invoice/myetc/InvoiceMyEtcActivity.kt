@@ -89,8 +89,8 @@ class InvoiceMyEtcActivity :
                         cardAdapter.notifyDataSetChanged()
                         // 用getTitleName判断空串
                         var count = 0
-                        cards.forEach { x ->
-                            if (x.titleName.isNullOrBlank()) {
+                        cards.forEach { card ->
+                            if (card.titleName.isNullOrBlank()) {
                                 count += 1
                             }
                         }
