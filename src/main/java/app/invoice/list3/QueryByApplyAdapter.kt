@@ -17,10 +17,9 @@ import com.privevia.xzappissue.ui.invoice.myreceipt.QueryByApplyActivity
  * Rows for apply queries. The context must be a QueryByApplyActivity, because clicking a finished
  * row casts it to one.
  */
-class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, context: Context) :
+class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val context = context
     /**
      * Views are looked up once per holder. Each id must exist in list_item_apply_query, or the
      * non-null property throws on creation.
