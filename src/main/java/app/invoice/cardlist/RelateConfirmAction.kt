@@ -5,12 +5,12 @@ import com.privevia.xzappissue.ui.invoice.relation.InvoiceRelateActivity
 import kotlinx.coroutines.launch
 import app.util2.TextJoiner
 
-class RelateConfirmAction(private val dialog: RelateDialogAction) : () -> Unit {
+class RelateConfirmAction(private val dialogAction: RelateDialogAction) : () -> Unit {
 
     override fun invoke() {
         //处理确认事件
-        val relateActivity = dialog.adapter.context as InvoiceRelateActivity
-        val titleId = dialog.bean.titleId
+        val relateActivity = dialogAction.adapter.context as InvoiceRelateActivity
+        val titleId = dialogAction.bean.titleId
         // A missing extra makes this cast throw instead of yielding null.
         val etcList = relateActivity.intent.getSerializableExtra("TO_RELATE_ETC_HASHSET") as HashSet<CharSequence>
         val unionEtcStr = TextJoiner.instance.joinToString(etcList)

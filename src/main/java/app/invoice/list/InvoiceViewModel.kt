@@ -43,7 +43,7 @@ class InvoiceViewModel(
     val codeText = ObservableField("获取验证码")
     val clickable = ObservableField(true)
     val plateColorText = ObservableField("")
-    val etcVisibility: ObservableField<Int> = ObservableField(View.GONE)
+    val companyInfoVisibility: ObservableField<Int> = ObservableField(View.GONE)
     var queriedTitleId: String = ""
 
     fun queryTitleCards(titleId: String) {

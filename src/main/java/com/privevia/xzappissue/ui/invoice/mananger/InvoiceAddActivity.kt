@@ -120,14 +120,14 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     fun updateNameLabel(index: Int) {
-        // Spinner position 2 switches the label and hint to 单位名称 and shows the etcVisibility
+        // Spinner position 2 switches the label and hint to 单位名称 and shows the companyInfoVisibility
         // block. Every other position uses 姓名 and hides it.
         if (index == 2) {
-            viewModel.etcVisibility.set(View.VISIBLE)
+            viewModel.companyInfoVisibility.set(View.VISIBLE)
             findViewById<TextView>(R.id.tvLabelName).text = "单位名称:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入单位名称"
         } else {
-            viewModel.etcVisibility.set(View.GONE)
+            viewModel.companyInfoVisibility.set(View.GONE)
             findViewById<TextView>(R.id.tvLabelName).text = "姓名:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入姓名"
         }

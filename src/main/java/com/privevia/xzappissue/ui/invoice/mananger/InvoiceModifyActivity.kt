@@ -53,10 +53,10 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
             // Only titleType 1 is treated as a personal title. Every other value, including
             // unknown ones, shows the organisation fields and label.
             if (it.titleType == 1) {
-                vm.etcVisibility.set(View.GONE)
+                vm.companyInfoVisibility.set(View.GONE)
                 tvLabelName.text = "姓名"
             } else {
-                vm.etcVisibility.set(View.VISIBLE)
+                vm.companyInfoVisibility.set(View.VISIBLE)
                 tvLabelName.text = "单位名称"
             }
             vm.invoiceCountText.set("关联${it.bindCardNum}张")
@@ -75,15 +75,15 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
         titleText.text = "修改抬头"
 
         //设置spinner
-        val startList: Array<out String> =
+        val invoiceTypes: Array<out String> =
             resources.getStringArray(R.array.title_invoice_type)
         val invoiceTypeAdapter =
             HintSpinnerAdapter(
                 this,
-                startList,
+                invoiceTypes,
                 this,
                 R.layout.spinner_base_layout_wihtout_icon,
-                startList
+                invoiceTypes
             )
         invoiceTypeAdapter.setDropDownViewResource(R.layout.spinner_base_item)
         sp_invoice_type.adapter = invoiceTypeAdapter
