@@ -14,14 +14,14 @@ class FragmentPageCallback(
     }
 
     /**
-     * Selects the tab stored in QueryByApplyActivity.sequence, not the page's own position. The
-     * sequence value changes only in FragmentTabListener.
+     * Selects the tab stored in QueryByApplyActivity.selectedQueryTab, not the page's own position. The
+     * selectedQueryTab value changes only in FragmentTabListener.
      */
     override fun onPageSelected(position: Int) {
         fragment.findCachedView<TabLayout>(ViewIds.tabLayout)
             .selectTab(
                 fragment.findCachedView<TabLayout>(ViewIds.tabLayout)
-                    .getTabAt(QueryByApplyActivity.sequence)
+                    .getTabAt(QueryByApplyActivity.selectedQueryTab)
             )
         Log.w("QueryInvoiceFragment", "onPageSelected")
     }

@@ -11,11 +11,11 @@ class FragmentTabListener(
     private val fragment: QueryInvoiceFragment,
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        // The sequence field is static on QueryByApplyActivity and shared by every fragment
+        // The selectedQueryTab field is static on QueryByApplyActivity and shared by every fragment
         // instance. It is set before paging so that FragmentPageCallback reads the same index.
-        QueryByApplyActivity.sequence = tab!!.position
+        QueryByApplyActivity.selectedQueryTab = tab!!.position
         val viewPager: ViewPager2 = fragment.findCachedView(ViewIds.viewPager)
-        viewPager.setCurrentItem(QueryByApplyActivity.sequence, true)
+        viewPager.setCurrentItem(QueryByApplyActivity.selectedQueryTab, true)
         Log.w("QueryInvoiceFragment", "onTabSelected")
     }
 

@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class QueryByApplyActivity : BaseVmActivity<InvoiceViewModel>() {
 
     companion object {
-        var sequence: Int = 0
+        var selectedQueryTab: Int = 0
     }
 
     var invoiceGetList = arrayListOf<InvoiceGetBean>()
