@@ -24,7 +24,6 @@ class ModifyInvoiceCoroutine(
         }
         // An absent ticket id is sent as an empty string.
         val ticketId = SecurePrefs.getDecryptedString("TICKET_ID", "")
-        val localTitleId = titleId
         // When isNotSpecialInvoice() returns false, only the buyer name is sent. Taxpayer id,
         // address, phone, bank and account go out as empty strings.
         val apiResult = if (!viewModel.isNotSpecialInvoice()) {
@@ -37,8 +36,8 @@ class ModifyInvoiceCoroutine(
                 "",
                 "",
                 ticketId,
-                localTitleId,
-                viewModel.loadState.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
+                titleId,
+                viewModel.relateCardIds.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
             )
         } else {
             viewModel.repository.submitInvoiceDetail(
@@ -49,8 +48,8 @@ class ModifyInvoiceCoroutine(
                 viewModel.bankName.get() ?: "",
                 viewModel.bankAccount.get() ?: "",
                 ticketId,
-                localTitleId,
-                viewModel.loadState.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
+                titleId,
+                viewModel.relateCardIds.value?.let { TextJoiner.instance.joinToString(it) } ?: ""
             )
         }
         // Both the toast and updateUiState change the UI, so they run on the main dispatcher.

@@ -1,6 +1,7 @@
 package app.invoice.list2
 
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -30,26 +31,26 @@ class InvoiceCardViewModel(
     val loadingVisibility = ObservableField(View.VISIBLE)
     val contentVisibility = ObservableField(View.GONE)
 
-    val summaryText = ObservableField("")
+    val tel = ObservableField("")
     val typeText = ObservableField("")
-    val tipText = ObservableField("")
-    val infoText = ObservableField("")
-    val hintText = ObservableField("")
-    val errorText = ObservableField("")
+    val taxNum = ObservableField("")
+    val address = ObservableField("")
+    val bank = ObservableField("")
+    val bankAccount = ObservableField("")
 
     val openInvoiceAble = ObservableField(View.VISIBLE)
-    val _selectedTickets = MutableLiveData<HashSet<CharSequence>>()
+    val selectedCardIds = MutableLiveData<HashSet<CharSequence>>()
     val msgCount = ObservableField("关联0张")
     val isCheckAll = ObservableField(View.VISIBLE)
     val isCheckAllVisibility = ObservableField(View.GONE)
 
     // Form fields
-    val plateNumber = ObservableField("")
-    val userName = ObservableField("")
-    val idNumber = ObservableField("")
-    val mobileNumber = ObservableField("")
-    val verifyCode = ObservableField("")
-    val bankName = ObservableField("")
+    val cardId = ObservableField("")
+    val cardAndUserType = ObservableField("")
+    val cardStatus = ObservableField("")
+    val titleTypeText = ObservableField("")
+    val titleName = ObservableField("")
+    val plateAndColor = ObservableField("")
     val protocolNum = ObservableField("")
     val verifyButtonText = ObservableField("获取验证码")
     val agreementSelected = ObservableField(true)
@@ -72,7 +73,7 @@ class InvoiceCardViewModel(
                         // The "UNBIND_CARD_SUCCESS" code sets this result apart from the list
                         // update posted by refreshTicket.
                         postUiState(false, null, response.data, "UNBIND_CARD_SUCCESS", null, null)
-                        ToastUtil.show(MyApplication.context, "ETC卡解绑成功", 0)
+                        ToastUtil.show(MyApplication.context, "ETC卡解绑成功", Toast.LENGTH_SHORT)
                     }
                     is ApiResult.Failure -> {
                         MyApplication.showMessage(response.errorResponse.message)

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewIds
-import app.invoice.query.InvoiceViewModel
 import app.util.AppUtils
 import common.util.ToastUtil
 import com.privevia.xzappissue.R
@@ -18,10 +17,9 @@ import com.privevia.xzappissue.ui.invoice.myreceipt.QueryByApplyActivity
  * Rows for apply queries. The context must be a QueryByApplyActivity, because clicking a finished
  * row casts it to one.
  */
-class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, context: Context) :
+class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val context = context
     /**
      * Views are looked up once per holder. Each id must exist in list_item_apply_query, or the
      * non-null property throws on creation.
@@ -35,7 +33,6 @@ class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, contex
         val statusIcon: ImageView = view.findViewById(ViewIds.ivStatus)
         val hasRed: TextView = view.findViewById(ViewIds.tvHasRed)
         val modifyInvoice: TextView = view.findViewById(ViewIds.tvModifyInvoice)
-        val applyTime2: TextView = view.findViewById(ViewIds.tvApplyTime)
     }
 
     override fun getItemCount(): Int {
@@ -78,7 +75,7 @@ class QueryByApplyAdapter(private val items: ArrayList<QueryByApplyBean>, contex
                     // 重新发起查票申请
                     (context as QueryByApplyActivity).applyId = applyId
                     context.getCardBean()?.let {
-                        (context.viewModel as InvoiceViewModel).fetchInvoice(applyId, it.cardId)
+                        context.viewModel.fetchInvoice(applyId, it.cardId)
                     }
                 } else {
                     ToastUtil.show(context, "开票未完成，暂无详情信息！")

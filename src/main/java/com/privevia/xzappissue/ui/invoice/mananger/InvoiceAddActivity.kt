@@ -36,14 +36,14 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
         // postValue delivers on the main thread later, so observers registered in observeData
         // still get it.
         val toRelate = intent.getSerializableExtra("TO_RELATE_ETC_HASHSET") as HashSet<CharSequence>?
-        (viewModel as InvoiceViewModel).loadState.postValue(toRelate)
+        viewModel.relateCardIds.postValue(toRelate)
     }
 
     override fun createViewModel(): BaseViewModel =
         getViewModel(this, InvoiceViewModel::class, null, null)
 
     override fun bindView() {
-        (binding as ActivityInvoiceAddBinding).setForm(viewModel as InvoiceViewModel)
+        (binding as ActivityInvoiceAddBinding).setForm(viewModel)
         findViewById<TextView>(R.id.titleText).text = "添加抬头"
         val options = resources.getStringArray(R.array.title_invoice_type)
         val invoiceTypeAdapter =
@@ -53,8 +53,8 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun observeData() {
-        (viewModel as InvoiceViewModel).apply {
-            loadState.observe(this@InvoiceAddActivity, RelateCountObserver(this))
+        viewModel.apply {
+            relateCardIds.observe(this@InvoiceAddActivity, RelateCountObserver(this))
             uiState.observe(this@InvoiceAddActivity, object : Observer<UiState> {
                 override fun onChanged(state: UiState) {
                     if (state.loading) showProgress() else hideProgress()
@@ -99,36 +99,35 @@ class InvoiceAddActivity : BaseVmActivity<InvoiceViewModel>() {
         relateEtcListAdapter = ToastUtil.showRelateEtcDialog(
             this@InvoiceAddActivity,
             relateEtcList,
-            (viewModel as InvoiceViewModel).loadState,
+            viewModel.relateCardIds,
             ""
         )
-        val invoiceViewModel = viewModel as InvoiceViewModel
         // Loading runs on the IO dispatcher. The result comes back through uiState, not as a
         // return value.
-        invoiceViewModel.viewModelScope.launch(invoiceViewModel.dispatchers.io) {
-            LoadNotRelateListJob(invoiceViewModel).run()
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            LoadNotRelateListJob(viewModel).run()
         }
         ToastUtil.showToast(this, "正在查询..")
     }
 
     class RelateCountObserver(private val viewModel: InvoiceViewModel) : Observer<HashSet<CharSequence>?> {
-        override fun onChanged(it: HashSet<CharSequence>?) {
+        override fun onChanged(selectedIds: HashSet<CharSequence>?) {
             // This reads the LiveData's current value rather than the argument. The count falls
             // back to 0 when the set is null, for example when no extra was passed.
-            val toRelate = viewModel.loadState.value
+            val toRelate = viewModel.relateCardIds.value
             viewModel.invoiceCountText.set("关联${toRelate?.size ?: 0}张")
         }
     }
 
     fun updateNameLabel(index: Int) {
-        // Spinner position 2 switches the label and hint to 单位名称 and shows the etcVisibility
+        // Spinner position 2 switches the label and hint to 单位名称 and shows the companyInfoVisibility
         // block. Every other position uses 姓名 and hides it.
         if (index == 2) {
-            (viewModel as InvoiceViewModel).etcVisibility.set(View.VISIBLE)
+            viewModel.companyInfoVisibility.set(View.VISIBLE)
             findViewById<TextView>(R.id.tvLabelName).text = "单位名称:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入单位名称"
         } else {
-            (viewModel as InvoiceViewModel).etcVisibility.set(View.GONE)
+            viewModel.companyInfoVisibility.set(View.GONE)
             findViewById<TextView>(R.id.tvLabelName).text = "姓名:"
             findViewById<EditText>(R.id.et_unit_name).hint = "请输入姓名"
         }

@@ -89,8 +89,8 @@ class InvoiceMyEtcActivity :
                         cardAdapter.notifyDataSetChanged()
                         // 用getTitleName判断空串
                         var count = 0
-                        cards.forEach { x ->
-                            if (x.titleName.isNullOrBlank()) {
+                        cards.forEach { card ->
+                            if (card.titleName.isNullOrBlank()) {
                                 count += 1
                             }
                         }
@@ -115,7 +115,6 @@ class InvoiceMyEtcActivity :
         findViewById<TextView>(ViewIds.tv_total_etc).text = "共 ${cards.size} 张ETC卡"
         findViewById<TextView>(ViewIds.tv_select_amount).text =
             "ETC卡 ${cardAdapter.selectedIds.size} 张"
-        val vm = viewModel
         // Runs on the IO dispatcher in the view model's scope; the fetched list comes back through
         // uiState as an update event.
         vm.viewModelScope.launch(vm.dispatchers.io) { vm.refreshTicket() }
@@ -166,7 +165,7 @@ class InvoiceMyEtcActivity :
             // 卡ID HashSet
             intent.putExtra("TO_RELATE_ETC_HASHSET", cardAdapter.selectedIds)
             // The same id collection goes both into the intent and to the view model.
-            viewModel._selectedTickets.postValue(cardAdapter.selectedIds)
+            viewModel.selectedCardIds.postValue(cardAdapter.selectedIds)
 
             startActivity(intent)
         }

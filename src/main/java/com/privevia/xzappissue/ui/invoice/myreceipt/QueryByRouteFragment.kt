@@ -26,14 +26,14 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
         getViewModel(this, InvoiceQueryViewModel::class, null, null)
 
     override fun initView() {
-        (binding as FragmentQueryByRouteBinding).setViewModel(viewModel as InvoiceQueryViewModel)
+        (binding as FragmentQueryByRouteBinding).setViewModel(viewModel)
         requireView().findViewById<MyRecyclerView>(R.id.rvQueryByRoute).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<MyRecyclerView>(R.id.rvQueryByRoute).adapter = routeAdapter
     }
 
 
     override fun initListener() {
-        (viewModel as InvoiceQueryViewModel).uiState.observe(this) {
+        viewModel.uiState.observe(this) {
             if (it.event == "QUERY_BY_ROUTE_SUCCESS") {
                 routeList.clear()
                 // Replaced in place because the adapter holds this same list.
@@ -48,13 +48,12 @@ class QueryByRouteFragment : BaseVMFragment<InvoiceQueryViewModel>() {
         // route query is issued.
         val card: InvoiceCardListBean = (requireActivity() as QueryByApplyActivity).getCardBean()
             ?: return
-        val queryViewModel = viewModel as InvoiceQueryViewModel
         // A missing arguments bundle or month key yields an empty string, which is passed on to
         // queryByRoute unchanged.
         val month = arguments?.getString("SELECT_yyyyMM", "").orEmpty()
         // Query the card's routes for the selected month off the main thread.
-        queryViewModel.viewModelScope.launch(queryViewModel.dispatchers.io) {
-            queryViewModel.queryByRoute(card.cardId, month)
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+            viewModel.queryByRoute(card.cardId, month)
         }
     }
 

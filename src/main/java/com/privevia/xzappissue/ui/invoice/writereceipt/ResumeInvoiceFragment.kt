@@ -68,7 +68,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
         }
         findViewCached<TextView>(ViewIds.tvTitleName)?.text = "发票抬头：${bean.titleName}"
         findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format(selectedFee / 100f)
-        (getViewModel() as InvoiceEtcViewModel).queryTransRecords(bean.cardId, getChooseMonth())
+        getViewModel().queryTransRecords(bean.cardId, getChooseMonth())
     }
     /*** 添加cache*/
     private var viewCache: HashMap<Int, View?>? = null
@@ -96,7 +96,6 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
 
     override fun initView() {
         (getBinding() as FragmentResumeInvoiceBinding).apply {
-            val viewModel = getViewModel() as InvoiceEtcViewModel
             findViewCached<TextView>(ViewIds.tvToWriteReceipt)?.setOnClickListener {
                 // The confirm screen only opens when the selected fee is above zero. Records whose
                 // fees add up to 0 cannot be sent.
@@ -173,7 +172,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
                         it.isSelected = true
                         adapter.mSelectedRecordList.add(it)
                         adapter.mSelectedTradeIdList.add(element = it.tradeId)
-                        adapter.mSelectedList.add(element = it.fee)
+                        adapter.mSelectedFeeList.add(element = it.fee)
                         newSelectFee += it.fee
                     }
                     adapter.notifyDataSetChanged()
@@ -208,7 +207,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
                     // old list can't reach the new one.
                     findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format(0 / 100f)
                     clearSelection()
-                    (getViewModel() as InvoiceEtcViewModel).queryTransRecords(bean.cardId, getChooseMonth())
+                    getViewModel().queryTransRecords(bean.cardId, getChooseMonth())
                 }
             }
 
@@ -218,13 +217,13 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
 
     }
     override fun initListener() {
-        (getViewModel() as InvoiceEtcViewModel).uiState.observe(this@ResumeInvoiceFragment, Observer { its ->
-            when (its.tag) {
+        getViewModel().uiState.observe(this@ResumeInvoiceFragment, Observer { state ->
+            when (state.tag) {
                 "QUERY_TRANS_RECORD_SUCCESS" -> {
                     setNoListVisible(this, true)
                     try {
                         transRecords.clear()
-                        transRecords.addAll(its.data as List<QueryTransRecordBean>)
+                        transRecords.addAll(state.data as List<QueryTransRecordBean>)
                         //先清空 再刷新
                         adapter.mSelectedRecordList.clear()
                         adapter.notifyDataSetChanged()
@@ -271,7 +270,7 @@ class ResumeInvoiceFragment : BaseFragmentExt<InvoiceEtcViewModel>() {
             it.isSelected = false
             adapter.mSelectedRecordList.remove(it)
             adapter.mSelectedTradeIdList.remove(element = it.tradeId)
-            adapter.mSelectedList.remove(element = it.fee)
+            adapter.mSelectedFeeList.remove(element = it.fee)
         }
         adapter.notifyDataSetChanged()
         findViewCached<TextView>(ViewIds.tvSelectTotalFee)?.text = "￥%.2f".format(0 / 100f)
