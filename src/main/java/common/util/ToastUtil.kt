@@ -132,14 +132,14 @@ object ToastUtil {
         showMessageDialog(context, msg, btnText)
 
     /**
-     * Bottom sheet-like list of ETC cards. Confirm posts the selected card ids to loadState (when
+     * Bottom sheet-like list of ETC cards. Confirm posts the selected card ids to relateCardIds (when
      * given) and dismisses; the close area only dismisses. The returned adapter holds the dialog.
      */
     @JvmStatic
     fun showRelateEtcDialog(
         activity: Activity,
         list: ArrayList<InvoiceCardListBean>,
-        loadState: MutableLiveData<HashSet<CharSequence>>?,
+        relateCardIds: MutableLiveData<HashSet<CharSequence>>?,
         titleId: String
     ): InvoiceCardAdapter {
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_etc_relate_list, null)
@@ -155,7 +155,7 @@ object ToastUtil {
         rvEtc.layoutManager = LinearLayoutManager(activity)
         rvEtc.adapter = adapter
         rvEtc.addItemDecoration(SpacingItemDecoration(12, activity))
-        dialogView.findViewById<View>(R.id.icon_confirm_select).setOnClickListener(PostValueDismissClick(loadState, adapter, dialog))
+        dialogView.findViewById<View>(R.id.icon_confirm_select).setOnClickListener(PostValueDismissClick(relateCardIds, adapter, dialog))
         dialogView.findViewById<View>(R.id.ll_close_dialog).setOnClickListener(DismissDialogClick(dialog))
         return adapter
     }
@@ -164,17 +164,17 @@ object ToastUtil {
     fun showRelateEtcListDialog(
         activity: Activity,
         list: ArrayList<InvoiceCardListBean>,
-        loadState: MutableLiveData<HashSet<CharSequence>>?,
+        relateCardIds: MutableLiveData<HashSet<CharSequence>>?,
         titleId: String
-    ): InvoiceCardAdapter = showRelateEtcDialog(activity, list, loadState, titleId)
+    ): InvoiceCardAdapter = showRelateEtcDialog(activity, list, relateCardIds, titleId)
 
     @JvmStatic
     fun showCardListDialog(
         activity: Activity,
         list: ArrayList<InvoiceCardListBean>,
-        loadState: MutableLiveData<HashSet<CharSequence>>?,
+        relateCardIds: MutableLiveData<HashSet<CharSequence>>?,
         titleId: String
-    ): InvoiceCardAdapter = showRelateEtcDialog(activity, list, loadState, titleId)
+    ): InvoiceCardAdapter = showRelateEtcDialog(activity, list, relateCardIds, titleId)
 
     /**
      * Fee in fen as a plain yuan number with two decimals, e.g. 1234 -> "12.34".

@@ -6,7 +6,7 @@ import app.core.DispatcherProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SmsPresenterDefinition : Function2<Scope, ParametersHolder, EtcDetailViewModel> {
+internal object EtcDetailViewModelDefinition : Function2<Scope, ParametersHolder, EtcDetailViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EtcDetailViewModel {
         return EtcDetailViewModel(scope.get<CardRepository>(), scope.get<DispatcherProvider>())
     }

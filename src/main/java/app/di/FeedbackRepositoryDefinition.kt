@@ -5,7 +5,7 @@ import app.net.api.ApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VehicleRepository2Definition : Function2<Scope, ParametersHolder, FeedbackRepository> {
+internal object FeedbackRepositoryDefinition : Function2<Scope, ParametersHolder, FeedbackRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FeedbackRepository {
         return FeedbackRepository(scope.get<ApiService>())
     }

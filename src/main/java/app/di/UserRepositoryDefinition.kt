@@ -5,7 +5,7 @@ import app.net.api.ApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object IssueRepositoryDefinition : Function2<Scope, ParametersHolder, UserRepository> {
+internal object UserRepositoryDefinition : Function2<Scope, ParametersHolder, UserRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserRepository {
         return UserRepository(scope.get<ApiService>())
     }
