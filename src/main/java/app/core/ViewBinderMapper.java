@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.util.AppUtils;
 import ui.binding.ActivityActiveGuideBinding;
 import ui.binding.ActivityTorviRexInformBinding;
-import ui.binding.ActivityTorviRexResultBinding2;
-import ui.binding.ActivityBusinessNoficationBinding2;
+import ui.binding.ActivityTorviRexResultBinding;
+import ui.binding.ActivityBusinessNoficationBinding;
 import ui.binding.ActivityConfirmWriteReceiptBinding;
 import ui.binding.ActivityEtcDetailBinding;
 import ui.binding.ActivityEtcListBinding;
@@ -21,35 +21,35 @@ import ui.binding.ActivityIndexBinding;
 import ui.binding.ActivityInvoiceAddBinding;
 import ui.binding.ActivityInvoiceAddEtcInfoBinding;
 import ui.binding.ActivityInvoiceDownSampleBinding;
-import ui.binding.ActivityInvoiceEtcDetailBinding2;
+import ui.binding.ActivityInvoiceEtcDetailBinding;
 import ui.binding.ActivityInvoiceEtcListBinding;
 import ui.binding.ActivityInvoiceGetBinding;
 import ui.binding.ActivityInvoiceIndexBinding;
 import ui.binding.ActivityInvoiceManagerBinding;
-import ui.binding.ActivityInvoiceModifyBinding2;
+import ui.binding.ActivityInvoiceModifyBinding;
 import ui.binding.ActivityInvoiceRelateBinding;
 import ui.binding.ActivityIssueActiveBinding;
 import ui.binding.ActivityIssueVehicleCheckBinding;
 import ui.binding.ActivityLoginBinding;
-import ui.binding.ActivityMyReceiptEtcListBinding2;
+import ui.binding.ActivityMyReceiptEtcListBinding;
 import ui.binding.ActivityObuActivieResultBinding;
 import ui.binding.ActivityObuEtcConnectBinding;
 import ui.binding.ActivityObuInstallUploadBinding;
 import ui.binding.ActivityProductSelectBinding;
 import ui.binding.ActivityPwdForgetBinding;
-import ui.binding.ActivityPwdModifyBinding2;
-import ui.binding.ActivityQueryByApplyBinding2;
+import ui.binding.ActivityPwdModifyBinding;
+import ui.binding.ActivityQueryByApplyBinding;
 import ui.binding.ActivityQueryByRouteBinding;
 import ui.binding.ActivityRegisterBinding;
 import ui.binding.ActivitySoftwareInfoBinding;
 import ui.binding.ActivityUserCheckBinding;
-import ui.binding.ActivityVehCertUploadBinding2;
-import ui.binding.ActivityVehicleCheckBinding2;
+import ui.binding.ActivityVehCertUploadBinding;
+import ui.binding.ActivityVehicleCheckBinding;
 import ui.binding.VehicleCheckBinding;
 import ui.binding.ActivityWriteReceiptEtcListBinding;
 import ui.binding.ActivityWriteReceiptResultBinding;
 import ui.binding.ActivityWriteUserInfoBinding;
-import ui.binding.ActivityWriteVehicleInfoBinding2;
+import ui.binding.ActivityWriteVehicleInfoBinding;
 import ui.binding.ActivityWriteVehicleInfoNextBinding;
 import ui.binding.VehicleSwitchBinding;
 import ui.binding.BankCardBindingImpl;
@@ -61,7 +61,7 @@ import ui.binding.DateChooseBinding;
 import ui.binding.FragmentHomeBinding;
 import ui.binding.FragmentHomeNewBinding;
 import ui.binding.FragmentMineBinding;
-import ui.binding.FragmentQueryByApplyBinding2;
+import ui.binding.FragmentQueryByApplyBinding;
 import ui.binding.FragmentQueryByRouteBinding;
 import ui.binding.FragmentQueryInvoiceBinding;
 import ui.binding.FragmentResumeInvoiceBinding;
@@ -311,13 +311,13 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYBIDETCRESULT: {
                     if ("layout/activity_bid_etc_result_0".equals(tag)) {
-                        return new ActivityTorviRexResultBinding2(component, view);
+                        return new ActivityTorviRexResultBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_bid_etc_result is invalid. Received: ", tag));
                 }
                 case LAYOUT_ACTIVITYBUSINESSNOFICATION: {
                     if ("layout/activity_business_nofication_0".equals(tag)) {
-                        return new ActivityBusinessNoficationBinding2(component, view);
+                        return new ActivityBusinessNoficationBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_business_nofication is invalid. Received: ", tag));
                 }
@@ -377,7 +377,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYINVOICEETCDETAIL: {
                     if ("layout/activity_invoice_etc_detail_0".equals(tag)) {
-                        return new ActivityInvoiceEtcDetailBinding2(component, view);
+                        return new ActivityInvoiceEtcDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_invoice_etc_detail is invalid. Received: ", tag));
                 }
@@ -407,7 +407,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYINVOICEMODIFY: {
                     if ("layout/activity_invoice_modify_0".equals(tag)) {
-                        return new ActivityInvoiceModifyBinding2(component, view);
+                        return new ActivityInvoiceModifyBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_invoice_modify is invalid. Received: ", tag));
                 }
@@ -449,7 +449,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYMYRECEIPTETCLIST: {
                     if ("layout/activity_my_receipt_etc_list_0".equals(tag)) {
-                        return new ActivityMyReceiptEtcListBinding2(component, view);
+                        return new ActivityMyReceiptEtcListBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_my_receipt_etc_list is invalid. Received: ", tag));
                 }
@@ -491,13 +491,13 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYPWDMODIFY: {
                     if ("layout/activity_pwd_modify_0".equals(tag)) {
-                        return new ActivityPwdModifyBinding2(component, view);
+                        return new ActivityPwdModifyBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_pwd_modify is invalid. Received: ", tag));
                 }
                 case LAYOUT_ACTIVITYQUERYBYAPPLY: {
                     if ("layout/activity_query_by_apply_0".equals(tag)) {
-                        return new ActivityQueryByApplyBinding2(component, view);
+                        return new ActivityQueryByApplyBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_query_by_apply is invalid. Received: ", tag));
                 }
@@ -545,13 +545,13 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYVEHCERTUPLOAD: {
                     if ("layout/activity_veh_cert_upload_0".equals(tag)) {
-                        return new ActivityVehCertUploadBinding2(component, view);
+                        return new ActivityVehCertUploadBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_veh_cert_upload is invalid. Received: ", tag));
                 }
                 case LAYOUT_ACTIVITYVEHICLECHECK: {
                     if ("layout/activity_vehicle_check_0".equals(tag)) {
-                        return new ActivityVehicleCheckBinding2(component, view);
+                        return new ActivityVehicleCheckBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_vehicle_check is invalid. Received: ", tag));
                 }
@@ -581,7 +581,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYWRITEVEHICLEINFO: {
                     if ("layout/activity_write_vehicle_info_0".equals(tag)) {
-                        return new ActivityWriteVehicleInfoBinding2(component, view);
+                        return new ActivityWriteVehicleInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_write_vehicle_info is invalid. Received: ", tag));
                 }
@@ -617,7 +617,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTQUERYBYAPPLY: {
                     if ("layout/fragment_query_by_apply_0".equals(tag)) {
-                        return new FragmentQueryByApplyBinding2(component, view);
+                        return new FragmentQueryByApplyBinding(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for fragment_query_by_apply is invalid. Received: ", tag));
                 }

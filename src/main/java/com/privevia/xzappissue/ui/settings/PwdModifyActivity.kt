@@ -10,7 +10,7 @@ import app.base.BaseVmActivity
 import app.core.ViewIds
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
-import ui.binding.ActivityPwdModifyBinding2
+import ui.binding.ActivityPwdModifyBinding
 import mvvm.base.BaseViewModel
 import common.util.ToastUtil
 
@@ -26,7 +26,7 @@ class PwdModifyActivity : BaseVmActivity<ResetPasswordViewModel>() {
         getViewModel(this, ResetPasswordViewModel::class, null, null)
 
     override fun bindViews() {
-        (binding as ActivityPwdModifyBinding2).viewModel = viewModel as ResetPasswordViewModel
+        (binding as ActivityPwdModifyBinding).viewModel = viewModel as ResetPasswordViewModel
         findViewById<RelativeLayout>(ViewIds.title_view).visibility = View.VISIBLE
         findViewById<TextView>(ViewIds.titleText).text = "修改密码"
     }

@@ -4,7 +4,7 @@ import app.torvirex.BaseTorviRexActivity
 import app.torvirex.OpenVehicleCheckListener
 import common.util.android.ext.functions.getViewModel
 import com.privevia.xzappissue.R
-import ui.binding.ActivityBusinessNoficationBinding2
+import ui.binding.ActivityBusinessNoficationBinding
 import app.vehicle.action.VehicleViewModel
 import common.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_business_nofication.*
@@ -28,7 +28,7 @@ class BusinessNoficationActivity : BaseTorviRexActivity<BaseViewModel>() {
     }
 
     override fun setupViews() {
-        val bind = binding as ActivityBusinessNoficationBinding2
+        val bind = binding as ActivityBusinessNoficationBinding
         val vm = viewModel
         titleText.text = "申办ETC"
 

@@ -11,7 +11,7 @@ import app.invoice.list.ModifyInvoiceCoroutine
 import app.invoice.list.OpenAddEtcInfoLambda
 import app.invoice.list.OpenInvoiceManagerAltLambda
 import app.invoice.list.OpenInvoiceManagerLambda
-import ui.binding.ActivityInvoiceModifyBinding2
+import ui.binding.ActivityInvoiceModifyBinding
 import common.util.ToastUtil
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
@@ -72,7 +72,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceModifyBinding2).vm = vm as InvoiceViewModel
+        (binding as ActivityInvoiceModifyBinding).vm = vm as InvoiceViewModel
         titleText.text = "修改抬头"
 
         //设置spinner

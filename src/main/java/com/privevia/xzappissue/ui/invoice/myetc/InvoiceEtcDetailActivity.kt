@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.widget.TextViewCompat
 import app.base.BaseVmActivity
 import app.invoice.list2.InvoiceCardViewModel
-import ui.binding.ActivityInvoiceEtcDetailBinding2
+import ui.binding.ActivityInvoiceEtcDetailBinding
 import common.util.ToastUtil
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
@@ -125,7 +125,7 @@ class InvoiceEtcDetailActivity : BaseVmActivity<InvoiceCardViewModel>() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceEtcDetailBinding2).vm = vm as InvoiceCardViewModel
+        (binding as ActivityInvoiceEtcDetailBinding).vm = vm as InvoiceCardViewModel
         titleText.text = "卡详情"
     }
 

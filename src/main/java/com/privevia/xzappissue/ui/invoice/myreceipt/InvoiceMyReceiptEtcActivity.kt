@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.base.BaseVmActivity
-import ui.binding.ActivityMyReceiptEtcListBinding2
+import ui.binding.ActivityMyReceiptEtcListBinding
 import app.invoice.cardlist.SpacingItemDecoration
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.ui.invoice.InvoiceAddEtcInfoActivity
@@ -57,7 +57,7 @@ class InvoiceMyReceiptEtcActivity : BaseVmActivity<InvoiceViewModel>() {
     override fun createViewModel(): BaseViewModel = getViewModel<InvoiceViewModel>()
 
     override fun initView() {
-        (binding as ActivityMyReceiptEtcListBinding2).setViewModel(viewModel as InvoiceViewModel)
+        (binding as ActivityMyReceiptEtcListBinding).setViewModel(viewModel as InvoiceViewModel)
         findViewById<TextView>(R.id.titleText).text = "我的发票"
 
         findViewById<RecyclerView>(R.id.rv_etc_list).layoutManager = LinearLayoutManager(this)

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.privevia.xzappissue.R
 import app.base.BaseVmActivity
-import ui.binding.ActivityQueryByApplyBinding2
+import ui.binding.ActivityQueryByApplyBinding
 import com.privevia.xzappissue.model.bean.invoice.InvoiceCardListBean
 import com.privevia.xzappissue.model.bean.invoice.InvoiceDownBean
 import com.privevia.xzappissue.model.bean.invoice.InvoiceGetBean
@@ -50,7 +50,7 @@ class QueryByApplyActivity : BaseVmActivity<InvoiceViewModel>() {
     override fun createViewModel(): BaseViewModel = getViewModel<InvoiceViewModel>()
 
     override fun initView() {
-        (binding as ActivityQueryByApplyBinding2)
+        (binding as ActivityQueryByApplyBinding)
         // Both initView and initData set the title, and whichever runs later wins; a missing extra
         // gives an empty title.
         findViewById<TextView>(R.id.titleText).text = intent.getStringExtra("vehiclePlateNo").orEmpty()

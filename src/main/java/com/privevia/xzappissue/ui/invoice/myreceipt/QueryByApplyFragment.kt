@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
-import ui.binding.FragmentQueryByApplyBinding2
+import ui.binding.FragmentQueryByApplyBinding
 import app.invoice.cardlist.SpacingItemDecoration
 import com.privevia.xzappissue.model.bean.invoice.QueryByApplyBean
 import app.invoice.list3.QueryByApplyAdapter
@@ -44,7 +44,7 @@ class QueryByApplyFragment : BaseVMFragment<InvoiceViewModel>() {
     override fun createViewModel(): BaseViewModel = getViewModel<InvoiceViewModel>()
 
     override fun initView() {
-        (binding as FragmentQueryByApplyBinding2)
+        (binding as FragmentQueryByApplyBinding)
 
         this@QueryByApplyFragment.requireView().findViewById<MyRecyclerView>(R.id.rvQueryByApply).layoutManager = LinearLayoutManager(context)
         this@QueryByApplyFragment.requireView().findViewById<MyRecyclerView>(R.id.rvQueryByApply).adapter = applyQueryAdapter

@@ -3,7 +3,7 @@ package com.privevia.xzappissue.ui.torvirex.orderconfirm
 import app.address.viewmodel.AddressViewModel
 import common.util.android.ext.functions.getViewModel
 import com.privevia.xzappissue.R
-import ui.binding.ActivityTorviRexResultBinding2
+import ui.binding.ActivityTorviRexResultBinding
 import app.torvirex.BaseTorviRexActivity
 import common.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_bid_etc_result.*
@@ -35,7 +35,7 @@ class TorviRexResultActivity :
     }
 
     override fun setupViews() {
-        val bind = binding as ActivityTorviRexResultBinding2
+        val bind = binding as ActivityTorviRexResultBinding
         val addressViewModel = viewModel as AddressViewModel
 
         // This is step 5, the same step the order confirmation page shows.

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.core.ViewIds
-import ui.binding.ActivityVehCertUploadBinding2
+import ui.binding.ActivityVehCertUploadBinding
 import app.torvirex.BaseTorviRexActivity
 import com.luck.picture.lib.PictureSelector
 import common.util.ToastUtil
@@ -42,7 +42,7 @@ class VehCertUploadActivity : BaseTorviRexActivity<VehicleViewModel>() {
     override fun initData() {}
     
     override fun initView() {
-        val binding = getBinding() as ActivityVehCertUploadBinding2
+        val binding = getBinding() as ActivityVehCertUploadBinding
         val vm = getViewModel() as VehicleViewModel
         showStepProgress(2)
         

@@ -19,7 +19,7 @@ import com.belrotra.keyboard.PlateInputKeyBoardDialogUtils
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
 import app.core.ViewIds
-import ui.binding.ActivityVehicleCheckBinding2
+import ui.binding.ActivityVehicleCheckBinding
 import app.torvirex.BaseTorviRexActivity
 import com.privevia.xzappissue.ui.torvirex.user.UserCheckActivity
 import app.login.ui.HintSpinnerAdapter
@@ -47,7 +47,7 @@ class VehicleCheckActivity : BaseTorviRexActivity<VehicleViewModel>(), View.OnKe
     override fun initData() {}
 
     override fun initView() {
-        val binding = getBinding() as ActivityVehicleCheckBinding2
+        val binding = getBinding() as ActivityVehicleCheckBinding
         val vm = getViewModel() as VehicleViewModel
         showStepProgress(1)
 

@@ -4,7 +4,7 @@ import app.vehicle.action.VehicleViewModel
 import app.vehicle.action.*
 import androidx.lifecycle.Observer
 import com.privevia.xzappissue.R
-import ui.binding.ActivityWriteVehicleInfoBinding2
+import ui.binding.ActivityWriteVehicleInfoBinding
 import app.torvirex.BaseTorviRexActivity
 import app.login.ui.HintSpinnerAdapter
 import mvvm.base.BaseViewModel
@@ -20,7 +20,7 @@ class WriteVehicleInfoActivity : BaseTorviRexActivity<VehicleViewModel>() {
     override fun createViewModel(): BaseViewModel = getViewModel(VehicleViewModel::class, null, null)
 
     override fun initView() {
-        val binding = mBinding as ActivityWriteVehicleInfoBinding2
+        val binding = mBinding as ActivityWriteVehicleInfoBinding
         val vehicleViewModel = viewModel as VehicleViewModel
         showStepProgress(2)
 

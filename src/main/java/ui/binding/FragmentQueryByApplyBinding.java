@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for fragment_query_by_apply. It has no expressions; the code finds the views by id.
  */
-public class FragmentQueryByApplyBinding2 extends SimpleBaseBinding {
-    public FragmentQueryByApplyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class FragmentQueryByApplyBinding extends SimpleBaseBinding {
+    public FragmentQueryByApplyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for activity_bid_etc_result. It has no expressions; the code finds the views by id.
  */
-public class ActivityTorviRexResultBinding2 extends SimpleBaseBinding {
-    public ActivityTorviRexResultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ActivityTorviRexResultBinding extends SimpleBaseBinding {
+    public ActivityTorviRexResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

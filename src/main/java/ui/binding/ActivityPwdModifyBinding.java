@@ -25,7 +25,7 @@ import com.privevia.xzappissue.R;
  * currentPassword, 0x2 password, 0x4 view model replaced, 0x8 full refresh that also installs
  * listeners.
  */
-public class ActivityPwdModifyBinding2 extends ViewDataBinding implements BindingClickListener.ClickHandler {
+public class ActivityPwdModifyBinding extends ViewDataBinding implements BindingClickListener.ClickHandler {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -67,11 +67,11 @@ public class ActivityPwdModifyBinding2 extends ViewDataBinding implements Bindin
         }
     };
 
-    public ActivityPwdModifyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPwdModifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ActivityPwdModifyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPwdModifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.etModifyOldPwd = (AppCompatEditText) bindings[1];
         this.etModifyNewPwd = (AppCompatEditText) bindings[2];

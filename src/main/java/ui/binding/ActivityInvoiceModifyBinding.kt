@@ -11,7 +11,7 @@ import com.privevia.xzappissue.R
  * buyerName, it shows the relate count in tvBindCardNum; its buttons call the screen through
  * android:onClick). The variable is called vm here.
  */
-class ActivityInvoiceModifyBinding2(component: DataBindingComponent?, root: View) : ActivityInvoiceAddBinding(
+class ActivityInvoiceModifyBinding(component: DataBindingComponent?, root: View) : ActivityInvoiceAddBinding(
     component, root, ViewDataBinding.mapBindings(component, root, 11, null, ActivityInvoiceAddBinding.viewsWithIds(R.id.buyerName))
 ) {
     var vm: InvoiceViewModel?

@@ -11,8 +11,8 @@ import app.invoice.query.InvoiceViewModel;
 /**
  * Binding for activity_my_receipt_etc_list: no expressions, the viewModel variable only.
  */
-public class ActivityMyReceiptEtcListBinding2 extends ViewModelBinding<InvoiceViewModel> {
-    public ActivityMyReceiptEtcListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ActivityMyReceiptEtcListBinding extends ViewModelBinding<InvoiceViewModel> {
+    public ActivityMyReceiptEtcListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

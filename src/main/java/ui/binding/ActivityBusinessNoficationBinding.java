@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for activity_business_nofication. It has no expressions; the code finds the views by id.
  */
-public class ActivityBusinessNoficationBinding2 extends SimpleBaseBinding {
-    public ActivityBusinessNoficationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ActivityBusinessNoficationBinding extends SimpleBaseBinding {
+    public ActivityBusinessNoficationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for activity_veh_cert_upload. It has no expressions; the code finds the views by id.
  */
-public class ActivityVehCertUploadBinding2 extends SimpleBaseBinding {
-    public ActivityVehCertUploadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ActivityVehCertUploadBinding extends SimpleBaseBinding {
+    public ActivityVehCertUploadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -16,7 +16,7 @@ import com.privevia.xzappissue.R
  * ids 0 to 10), 0x800 view model replaced, 0x1000 full refresh. The buttons call the screen
  * through android:onClick.
  */
-class ActivityInvoiceEtcDetailBinding2 private constructor(
+class ActivityInvoiceEtcDetailBinding private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>

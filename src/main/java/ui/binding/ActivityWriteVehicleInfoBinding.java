@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for activity_write_vehicle_info. It has no expressions; the code finds the views by id.
  */
-public class ActivityWriteVehicleInfoBinding2 extends SimpleBaseBinding {
-    public ActivityWriteVehicleInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ActivityWriteVehicleInfoBinding extends SimpleBaseBinding {
+    public ActivityWriteVehicleInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

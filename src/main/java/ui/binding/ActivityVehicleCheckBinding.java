@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for activity_vehicle_check. It has no expressions; the code finds the views by id.
  */
-public class ActivityVehicleCheckBinding2 extends SimpleBaseBinding {
-    public ActivityVehicleCheckBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ActivityVehicleCheckBinding extends SimpleBaseBinding {
+    public ActivityVehicleCheckBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for activity_query_by_apply. It has no expressions; the code finds the views by id.
  */
-public class ActivityQueryByApplyBinding2 extends SimpleBaseBinding {
-    public ActivityQueryByApplyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ActivityQueryByApplyBinding extends SimpleBaseBinding {
+    public ActivityQueryByApplyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }
