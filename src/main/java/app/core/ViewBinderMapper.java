@@ -53,7 +53,7 @@ import ui.binding.ActivityWriteVehicleInfoBinding;
 import ui.binding.ActivityWriteVehicleInfoNextBinding;
 import ui.binding.VehicleSwitchBinding;
 import ui.binding.BankCardBindingImpl;
-import ui.binding.BankCardItemBinding;
+import ui.binding.ActivityOrderConfirmBindingImpl;
 import ui.binding.BankSelectBinding;
 import ui.binding.CardConsumeBinding;
 import ui.binding.CardInfoBinding;
@@ -473,7 +473,7 @@ public class ViewBinderMapper extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYORDERCONFIRM: {
                     if ("layout/activity_order_confirm_0".equals(tag)) {
-                        return new BankCardItemBinding(component, view);
+                        return new ActivityOrderConfirmBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(AppUtils.concatObject("The tag for activity_order_confirm is invalid. Received: ", tag));
                 }

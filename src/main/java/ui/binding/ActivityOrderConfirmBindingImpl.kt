@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * receiveName, 0x2 receiveTel, 0x4 fullAddr, 0x8 view model replaced, 0x10 full refresh that also
  * installs listeners.
  */
-open class BankCardItemBinding private constructor(
+open class ActivityOrderConfirmBindingImpl private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
