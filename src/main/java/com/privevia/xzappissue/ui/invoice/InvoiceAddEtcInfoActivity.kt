@@ -27,7 +27,6 @@ import app.base.BaseVmActivity
 import app.invoice.cardlist.SpacingItemDecoration
 import app.ui.dialog.CardListAdapter
 import app.ui.dialog.DismissDialogClick
-import app.ui.dialog.DismissDialogClickTwo
 import app.bindcard.BindCardListLoader
 import app.bindcard.EtcInfoViewModel
 import kotlinx.coroutines.launch
@@ -172,7 +171,7 @@ class InvoiceAddEtcInfoActivity : BaseVmActivity<EtcInfoViewModel>() {
         recyclerView.addItemDecoration(SpacingItemDecoration(12, this))
 
         childedialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list).setOnClickListener(DismissDialogClick(childedialog))
-        childedialogView.findViewById<LinearLayout>(R.id.ll_close_dialog).setOnClickListener(DismissDialogClickTwo(childedialog))
+        childedialogView.findViewById<LinearLayout>(R.id.ll_close_dialog).setOnClickListener(DismissDialogClick(childedialog))
 
         // Requested after the adapter is attached, so a list result has an adapter to refresh.
         viewModel.viewModelScope.launch(viewModel.appConfig.io) { BindCardListLoader(viewModel).load() }

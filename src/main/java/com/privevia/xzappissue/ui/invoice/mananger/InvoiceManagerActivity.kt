@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.invoice.cardlist.InvoiceCardAdapter
 import app.invoice.cardlist.SpacingItemDecoration
 import app.base.BaseVmActivity
-import app.ui.dialog.DismissDialogClickThree as CloseDismissClickListener
-import app.ui.dialog.DismissDialogClickFour as ListDismissClickListener
+import app.ui.dialog.DismissDialogClick
 import app.ui.dialog.PostValueInvokeDismissClick
 import app.invoice.list.InvoiceListAdapter
 import app.invoice.list.InvoiceViewModel
@@ -195,9 +194,9 @@ class InvoiceManagerActivity : BaseVmActivity<InvoiceViewModel>() {
                     dialogView.findViewById<TextView>(R.id.icon_confirm_select)
                         .setOnClickListener(PostValueInvokeDismissClick(relateHashset, relateEtcAdapter, {}, dialog))
                     dialogView.findViewById<RecyclerView>(R.id.rv_relate_etc_dialog_list)
-                        .setOnClickListener(ListDismissClickListener(dialog))
+                        .setOnClickListener(DismissDialogClick(dialog))
                     dialogView.findViewById<LinearLayout>(R.id.ll_close_dialog)
-                        .setOnClickListener(CloseDismissClickListener(dialog))
+                        .setOnClickListener(DismissDialogClick(dialog))
                 }
             }
         }
