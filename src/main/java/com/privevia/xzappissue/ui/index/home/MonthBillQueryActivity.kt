@@ -23,9 +23,7 @@ import ui.binding.CardConsumeBinding
 import com.privevia.xzappissue.model.bean.CardListBean
 import com.privevia.xzappissue.model.bean.MonthSummaryInfo
 import com.privevia.xzappissue.model.bean.YearBillRequestResult
-import app.ui.dialog.DismissInvokeClickFive
-import app.ui.dialog.DismissInvokeClickFour
-import app.ui.dialog.DismissInvokeClickSix
+import app.ui.dialog.DismissInvokeClick
 import com.privevia.xzappissue.ui.myetc.AddEtcInfoActivity
 import com.zyyoona7.picker.ex.YearWheelView
 import com.zyyoona7.wheel.WheelView
@@ -320,13 +318,13 @@ class MonthBillQueryActivity : BaseVmActivity<EtcOrderViewModel>() {
                                 "返回首页"
 
                             inflate.findViewById<TextView>(R.id.tv_confirm_pair).setOnClickListener(
-                                DismissInvokeClickFour(dialog, postOpenAddEtcInfoAction)
+                                DismissInvokeClick(dialog, postOpenAddEtcInfoAction)
                             )
                             inflate.findViewById<ImageView>(R.id.iv_close_pair).setOnClickListener(
-                                DismissInvokeClickFive(dialog, refreshQueryAction)
+                                DismissInvokeClick(dialog, refreshQueryAction)
                             )
                             inflate.findViewById<TextView>(R.id.tv_cancel_pair).setOnClickListener(
-                                DismissInvokeClickSix(dialog, refreshQueryAction)
+                                DismissInvokeClick(dialog, refreshQueryAction)
                             )
                         }
                     }
