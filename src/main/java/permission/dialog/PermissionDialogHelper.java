@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.privevia.xzappissue.R;
+
 import common.util.CommonUtils;
 
 import java.util.List;
@@ -49,7 +51,7 @@ public class PermissionDialogHelper {
         permissions.toArray(denyPermissions);
 
         String nameMessage = TextUtils.join("\n", names);
-        int messageId = StringResources.message_permission_always_failed;
+        int messageId = R.string.message_permission_always_failed;
         final String message = context.getString(messageId, nameMessage);
         // Not cancelable, so the dialog closes only through one of the two buttons.
         new AlertDialog.Builder(context)

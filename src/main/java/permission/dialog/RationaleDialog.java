@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.privevia.xzappissue.R;
+
 import common.util.CommonUtils;
 
 import com.yanzhenjie.permission.Rationale;
@@ -25,7 +27,7 @@ public final class RationaleDialog implements Rationale<List<String>> {
     public void showRationale(Context context, List<String> data, final RequestExecutor callback) {
         List<String> names = CommonUtils.getPermissionNames(context, (List) data);
         String nameMessage = TextUtils.join("\n", names);
-        int messageId = StringResources.message_permission_rationale;
+        int messageId = R.string.message_permission_rationale;
         String message = context.getString(messageId, nameMessage);
         // Not cancelable, so the request either goes ahead or is cancelled through one of the
         // buttons.
