@@ -25,7 +25,7 @@ public final class RationaleDialog implements Rationale<List<String>> {
      */
     @Override
     public void showRationale(Context context, List<String> data, final RequestExecutor callback) {
-        List<String> names = CommonUtils.getPermissionNames(context, (List) data);
+        List<String> names = CommonUtils.getPermissionNames(context, data);
         String nameMessage = TextUtils.join("\n", names);
         int messageId = R.string.message_permission_rationale;
         String message = context.getString(messageId, nameMessage);
