@@ -438,7 +438,6 @@ dirtyFlags = dirtyFlags or 0x100L
                 }
             }
         }
-        // batch finished
         if (dirtyFlagsLocal and 0x304L != 0L) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileView, mobileGet)
