@@ -21,21 +21,21 @@ import common.util.ToastUtil
 import kotlinx.coroutines.launch
 
 /**
- * 8 is the number of observable-field slots registered in executeBindings (localizedId 0 to 7).
+ * 8 is the number of observable-field slots registered in executeBindings (localFieldId 0 to 7).
  */
 class BankCardBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    flags: Array<Any?>
+    bindings: Array<Any?>
 ) : BankCardBinding(bindingComponent, root, 8,
-    flags[2] as EditText,
-    flags[1] as EditText,
-    flags[6] as LinearLayout,
-    flags[3] as EditText,
-    flags[12] as TextView,
-    flags[11] as TextView,
-    flags[10] as TextView,
-    flags[5] as TextView), BindingClickListener.ClickHandler {
+    bindings[2] as EditText,
+    bindings[1] as EditText,
+    bindings[6] as LinearLayout,
+    bindings[3] as EditText,
+    bindings[12] as TextView,
+    bindings[11] as TextView,
+    bindings[10] as TextView,
+    bindings[5] as TextView), BindingClickListener.ClickHandler {
 
     /**
      * Bits 0x1 to 0x80 are the eight observable fields in registration slots 0 to 7, 0x100 is a
@@ -75,15 +75,15 @@ class BankCardBindingImpl private constructor(
         mobileView.tag = null
         bankCardView.tag = null
         toggleView.tag = null
-        rootLayout = flags[0] as LinearLayout
+        rootLayout = bindings[0] as LinearLayout
         rootLayout.tag = null
-        inputEditText = flags[4] as AppCompatEditText
+        inputEditText = bindings[4] as AppCompatEditText
         inputEditText.tag = null
-        leftImage = flags[7] as ImageView
+        leftImage = bindings[7] as ImageView
         leftImage.tag = null
-        rightImage = flags[8] as ImageView
+        rightImage = bindings[8] as ImageView
         rightImage.tag = null
-        submitView = flags[9] as TextView
+        submitView = bindings[9] as TextView
         submitView.tag = null
         userNameView.tag = null
         sendCodeView.tag = null
@@ -140,49 +140,49 @@ dirtyFlags = dirtyFlags or 0x100L
     }
 
     /**
-     * localizedId is the slot passed to updateRegistration in executeBindings (0 codeEnabled
+     * localFieldId is the slot passed to updateRegistration in executeBindings (0 codeEnabled
      * through 7 smsCode). Each handler only marks its bit; the views are updated in the next
      * executeBindings.
      */
-    public override fun onFieldChange(localizedId: Int, field: Any?, bindingId: Int): Boolean {
-        when (localizedId) {
+    public override fun onFieldChange(localFieldId: Int, field: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
             0 -> {
                 field as ObservableField<*>?
-                return onChangeEnabledField(bindingId)
+                return onChangeSendCodeEnabledField(fieldId)
             }
             1 -> {
                 field as ObservableField<*>?
-                return onChangeVisibilityField(bindingId)
+                return onChangeSignLayoutVisibilityField(fieldId)
             }
             2 -> {
                 field as ObservableField<*>?
-                return onChangeNameField(bindingId)
+                return onChangeMobileField(fieldId)
             }
             3 -> {
                 field as ObservableField<*>?
-                return onChangeBankNoField(bindingId)
+                return onChangeSendCodeTextField(fieldId)
             }
             4 -> {
                 field as ObservableField<*>?
-                return onChangeIdField(bindingId)
+                return onChangeUserNameField(fieldId)
             }
             5 -> {
                 field as ObservableField<*>?
-                return onChangeAccountField(bindingId)
+                return onChangeCodeLayoutVisibilityField(fieldId)
             }
             6 -> {
                 field as ObservableField<*>?
-                return onChangePhoneField(bindingId)
+                return onChangeBankCardNoField(fieldId)
             }
             7 -> {
                 field as ObservableField<*>?
-                return onChangeBranchField(bindingId)
+                return onChangeSmsCodeField(fieldId)
             }
         }
         return false
     }
 
-    fun onChangeEnabledField(fieldId: Int): Boolean {
+    fun onChangeSendCodeEnabledField(fieldId: Int): Boolean {
         // fieldId 0 is the whole-field change an ObservableField reports on set(). Any other id is
         // ignored and returns false, so no rebind is requested.
         if (fieldId == 0) {
@@ -194,7 +194,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeVisibilityField(fieldId: Int): Boolean {
+    fun onChangeSignLayoutVisibilityField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -204,7 +204,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeNameField(fieldId: Int): Boolean {
+    fun onChangeMobileField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -214,7 +214,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeBankNoField(fieldId: Int): Boolean {
+    fun onChangeSendCodeTextField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -224,7 +224,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeIdField(fieldId: Int): Boolean {
+    fun onChangeUserNameField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -234,7 +234,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeAccountField(fieldId: Int): Boolean {
+    fun onChangeCodeLayoutVisibilityField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -244,7 +244,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangePhoneField(fieldId: Int): Boolean {
+    fun onChangeBankCardNoField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
@@ -254,7 +254,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeBranchField(fieldId: Int): Boolean {
+    fun onChangeSmsCodeField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
@@ -278,24 +278,24 @@ dirtyFlags = dirtyFlags or 0x100L
         var codeLayoutVisibility = 0
         var mobileGet: String? = null
         var smsCodeGet: String? = null
-        var codeLayoutVisibilityJavaLangObjectNull: Int? = null
-        var viewModelGetCodeEnabled: ObservableField<Boolean>? = null
-        var viewModelGetMobile: ObservableField<String>? = null
-        var viewModelGetCodeEnabledGet: Boolean? = null
+        var codeLayoutVisibilityGet: Int? = null
+        var viewModelSendCodeEnabled: ObservableField<Boolean>? = null
+        var viewModelMobileOrSmsCode: ObservableField<String>? = null
+        var sendCodeEnabledGet: Boolean? = null
         // This stays false through safeUnbox when the viewModel or its value is null, which
         // disables sendCodeView.
-        var viewModelGetCodeEnabledviewModelGetCodeEnabledGetJavaLangObjectNull = false
+        var sendCodeEnabled = false
         var viewModel: app.bank.sign.BidSignViewModel? = viewModel
         var viewModelSendCodeText: ObservableField<String>? = null
         var bankCardNoGet: String? = null
-        var bankCardNoGetViewModel: ObservableField<String>? = null
-        var viewModelSmsCode: ObservableField<Int>? = null
-        var mobileSendCodeText: String? = null
-        var userNameViewModelSendCodeText: String? = null
+        var viewModelBankCardNo: ObservableField<String>? = null
+        var viewModelCodeLayoutVisibility: ObservableField<Int>? = null
+        var sendCodeTextGet: String? = null
+        var userNameGet: String? = null
         var viewModelUserName: ObservableField<String>? = null
-        var viewModelPanelVisibility: ObservableField<Int>? = null
-        var viewModelPanelVisibilityGet: Int? = null
-        var viewModelPanelVisibilityJavaLangObjectNull = 0
+        var viewModelSignLayoutVisibility: ObservableField<Int>? = null
+        var signLayoutVisibilityGet: Int? = null
+        var signLayoutVisibility = 0
         if (dirtyFlagsLocal and 0x3ffL != 0L) {
 
 
@@ -305,55 +305,55 @@ dirtyFlags = dirtyFlags or 0x100L
             if (dirtyFlagsLocal and 0x301L != 0L) {
                     if (viewModel != null) {
                         // read viewModel.getSendCodeEnabled()
-                        viewModelGetCodeEnabled = viewModel.sendCodeEnabled
+                        viewModelSendCodeEnabled = viewModel.sendCodeEnabled
                     }
                 // This re-registers slot 0 on the current field. With a null viewModel it passes
-                // null, and the slot stops listening. The slot number must match the localizedId
+                // null, and the slot stops listening. The slot number must match the localFieldId
                 // handled in onFieldChange.
-                updateRegistration(0, viewModelGetCodeEnabled)
+                updateRegistration(0, viewModelSendCodeEnabled)
 
 
-                if (viewModelGetCodeEnabled != null) {
-                    // read viewModel.getCodeEnabled().get()
-                    viewModelGetCodeEnabledGet = viewModelGetCodeEnabled.get()
+                if (viewModelSendCodeEnabled != null) {
+                    // read viewModel.getSendCodeEnabled().get()
+                    sendCodeEnabledGet = viewModelSendCodeEnabled.get()
                 }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.getCodeEnabled().get())
-                viewModelGetCodeEnabledviewModelGetCodeEnabledGetJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelGetCodeEnabledGet)
+                // read ViewDataBinding.safeUnbox(viewModel.getSendCodeEnabled().get())
+                sendCodeEnabled = ViewDataBinding.safeUnbox(sendCodeEnabledGet)
             }
             if (dirtyFlagsLocal and 0x302L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getSignLayoutVisibility()
-                        viewModelPanelVisibility = viewModel.signLayoutVisibility
+                        viewModelSignLayoutVisibility = viewModel.signLayoutVisibility
                     }
-                updateRegistration(1, viewModelPanelVisibility)
+                updateRegistration(1, viewModelSignLayoutVisibility)
 
 
-                    if (viewModelPanelVisibility != null) {
-                        // read viewModel.getPanelVisibility().get()
-                        viewModelPanelVisibilityGet = viewModelPanelVisibility.get()
+                    if (viewModelSignLayoutVisibility != null) {
+                        // read viewModel.getSignLayoutVisibility().get()
+                        signLayoutVisibilityGet = viewModelSignLayoutVisibility.get()
                     }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.getPanelVisibility().get())
-                viewModelPanelVisibilityJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelPanelVisibilityGet)
+                // read ViewDataBinding.safeUnbox(viewModel.getSignLayoutVisibility().get())
+                signLayoutVisibility = ViewDataBinding.safeUnbox(signLayoutVisibilityGet)
             }
             if (dirtyFlagsLocal and 0x304L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getMobile()
-                        viewModelGetMobile = viewModel.mobile
+                        viewModelMobileOrSmsCode = viewModel.mobile
                     }
-                updateRegistration(2, viewModelGetMobile)
+                updateRegistration(2, viewModelMobileOrSmsCode)
 
 
-                if (viewModelGetMobile != null) {
+                if (viewModelMobileOrSmsCode != null) {
                     // read viewModel.getMobile().get()
-                    mobileGet = viewModelGetMobile.get()
+                    mobileGet = viewModelMobileOrSmsCode.get()
                 }
             }
             if (dirtyFlagsLocal and 0x308L != 0L) {
@@ -368,7 +368,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
                 if (viewModelSendCodeText != null) {
                     // read viewModel.getSendCodeText().get()
-                    mobileSendCodeText = viewModelSendCodeText.get()
+                    sendCodeTextGet = viewModelSendCodeText.get()
                 }
             }
             if (dirtyFlagsLocal and 0x310L != 0L) {
@@ -383,7 +383,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
                 if (viewModelUserName != null) {
                     // read viewModel.getUserName().get()
-                    userNameViewModelSendCodeText = viewModelUserName.get()
+                    userNameGet = viewModelUserName.get()
                 }
             }
             if (dirtyFlagsLocal and 0x320L != 0L) {
@@ -391,50 +391,50 @@ dirtyFlags = dirtyFlags or 0x100L
 
                     if (viewModel != null) {
                         // read viewModel.getCodeLayoutVisibility()
-                        viewModelSmsCode = viewModel.codeLayoutVisibility
+                        viewModelCodeLayoutVisibility = viewModel.codeLayoutVisibility
                     }
-                updateRegistration(5, viewModelSmsCode)
+                updateRegistration(5, viewModelCodeLayoutVisibility)
 
 
-                    if (viewModelSmsCode != null) {
+                    if (viewModelCodeLayoutVisibility != null) {
                         // read viewModel.getCodeLayoutVisibility().get()
-                        codeLayoutVisibilityJavaLangObjectNull = viewModelSmsCode.get()
+                        codeLayoutVisibilityGet = viewModelCodeLayoutVisibility.get()
                     }
 
 
                 // read ViewDataBinding.safeUnbox(viewModel.getCodeLayoutVisibility().get())
-                codeLayoutVisibility = ViewDataBinding.safeUnbox(codeLayoutVisibilityJavaLangObjectNull)
+                codeLayoutVisibility = ViewDataBinding.safeUnbox(codeLayoutVisibilityGet)
             }
             if (dirtyFlagsLocal and 0x340L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getBankCardNo()
-                        bankCardNoGetViewModel = viewModel.bankCardNo
+                        viewModelBankCardNo = viewModel.bankCardNo
                     }
-                updateRegistration(6, bankCardNoGetViewModel)
+                updateRegistration(6, viewModelBankCardNo)
 
 
-                if (bankCardNoGetViewModel != null) {
+                if (viewModelBankCardNo != null) {
                     // read viewModel.getBankCardNo().get()
-                    bankCardNoGet = bankCardNoGetViewModel.get()
+                    bankCardNoGet = viewModelBankCardNo.get()
                 }
             }
-            // viewModelGetMobile is reused here for smsCode. mobileGet was already copied out in
+            // viewModelMobileOrSmsCode is reused here for smsCode. mobileGet was already copied out in
             // the 0x304 block above, so that block has to stay before this one.
             if (dirtyFlagsLocal and 0x380L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getSmsCode()
-                        viewModelGetMobile = viewModel.smsCode
+                        viewModelMobileOrSmsCode = viewModel.smsCode
                     }
-                updateRegistration(7, viewModelGetMobile)
+                updateRegistration(7, viewModelMobileOrSmsCode)
 
 
-                if (viewModelGetMobile != null) {
+                if (viewModelMobileOrSmsCode != null) {
                     // read viewModel.getSmsCode().get()
-                    smsCodeGet = viewModelGetMobile.get()
+                    smsCodeGet = viewModelMobileOrSmsCode.get()
                 }
             }
         }
@@ -466,7 +466,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
             // safeUnbox turns a null Integer into 0, which is View.VISIBLE. So both images show
             // when the viewModel or the field value is null.
-            this.leftImage.setVisibility(viewModelPanelVisibilityJavaLangObjectNull)
+            this.leftImage.setVisibility(signLayoutVisibility)
         }
         if (dirtyFlagsLocal and 0x320L != 0L) {
 
@@ -474,15 +474,15 @@ dirtyFlags = dirtyFlags or 0x100L
         }
         if (dirtyFlagsLocal and 0x310L != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userNameViewModelSendCodeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userNameGet)
         }
         if (dirtyFlagsLocal and 0x301L != 0L) {
 
-            this.sendCodeView.setEnabled(viewModelGetCodeEnabledviewModelGetCodeEnabledGetJavaLangObjectNull)
+            this.sendCodeView.setEnabled(sendCodeEnabled)
         }
         if (dirtyFlagsLocal and 0x308L != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeView, mobileSendCodeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeView, sendCodeTextGet)
         }
     }
     /**
@@ -497,7 +497,7 @@ dirtyFlags = dirtyFlags or 0x100L
             val callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileView)
             // localize variables for thread safety
             // viewModel.getMobile()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelMobile: ObservableField<String>? = null
             // viewModel
             val viewModel = viewModel
             // With no viewModel, typed text is not stored anywhere.
@@ -507,11 +507,11 @@ dirtyFlags = dirtyFlags or 0x100L
 
 
                 // read viewModel.getMobile()
-                viewModelGetMobile1 = viewModel.mobile
+                viewModelMobile = viewModel.mobile
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelMobile != null) {
                     // read viewModel.getMobile().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelMobile.set(callbackArg_0)
                 }
             }
         }
@@ -525,18 +525,18 @@ dirtyFlags = dirtyFlags or 0x100L
             // viewModel
             val viewModel = viewModel
             // viewModel.getSmsCode()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelSmsCode: ObservableField<String>? = null
             if (viewModel != null) {
 
 
 
 
                 // read viewModel.getSmsCode()
-                viewModelGetMobile1 = viewModel.smsCode
+                viewModelSmsCode = viewModel.smsCode
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelSmsCode != null) {
                     // read viewModel.getSmsCode().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelSmsCode.set(callbackArg_0)
                 }
             }
         }
@@ -548,7 +548,7 @@ dirtyFlags = dirtyFlags or 0x100L
             val callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userNameView)
             // localize variables for thread safety
             // viewModel.getUserName()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelUserName: ObservableField<String>? = null
             // viewModel
             val viewModel = viewModel
             if (viewModel != null) {
@@ -557,11 +557,11 @@ dirtyFlags = dirtyFlags or 0x100L
 
 
                 // read viewModel.getUserName()
-                viewModelGetMobile1 = viewModel.userName
+                viewModelUserName = viewModel.userName
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelUserName != null) {
                     // read viewModel.getUserName().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelUserName.set(callbackArg_0)
                 }
             }
         }
@@ -573,7 +573,7 @@ dirtyFlags = dirtyFlags or 0x100L
             val callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bankCardView)
             // localize variables for thread safety
             // viewModel.getBankCardNo()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelBankCardNo: ObservableField<String>? = null
             // viewModel
             val viewModel = viewModel
             if (viewModel != null) {
@@ -582,11 +582,11 @@ dirtyFlags = dirtyFlags or 0x100L
 
 
                 // read viewModel.getBankCardNo()
-                viewModelGetMobile1 = viewModel.bankCardNo
+                viewModelBankCardNo = viewModel.bankCardNo
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelBankCardNo != null) {
                     // read viewModel.getBankCardNo().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelBankCardNo.set(callbackArg_0)
                 }
             }
         }
@@ -600,18 +600,18 @@ dirtyFlags = dirtyFlags or 0x100L
             // viewModel
             val viewModel = viewModel
             // viewModel.getSendCodeText()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelSendCodeText: ObservableField<String>? = null
             if (viewModel != null) {
 
 
 
 
                 // read viewModel.getSendCodeText()
-                viewModelGetMobile1 = viewModel.sendCodeText
+                viewModelSendCodeText = viewModel.sendCodeText
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelSendCodeText != null) {
                     // read viewModel.getSendCodeText().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelSendCodeText.set(callbackArg_0)
                 }
             }
         }
