@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
-import ui.callback.BindingClickListener
+import app.core.listener.click.BindingClickListener
 import app.bank.sign.BidSignViewModel
 import app.bank.sign.SignConfirmTask
 import app.util2.FormValidator
@@ -68,7 +68,7 @@ class BankCardBindingImpl private constructor(
      * and invalidateAll schedules the first full bind.
      */
     init {
-        // 1 and 2 are the flags that handleViewClick branches on: 1 for toggleView, 2 for
+        // 1 and 2 are the ids that onClick branches on: 1 for toggleView, 2 for
         // submitView.
         firstClickListener = BindingClickListener(this, 1)
         secondClickListener = BindingClickListener(this, 2)
@@ -616,14 +616,14 @@ dirtyFlags = dirtyFlags or 0x100L
             }
         }
     }
-    override fun handleViewClick(flag: Int, arg: View?) {
-        if (flag == 1) {
+    override fun onClick(id: Int, view: View?) {
+        if (id == 1) {
             val viewModel = viewModel
             if (viewModel != null) {
                 viewModel.togglePanel()
             }
         }
-        else if (flag == 2) {
+        else if (id == 2) {
             val viewModel = viewModel
             if (viewModel != null) {
                 // The checks run in order and stop at the first failure with a toast: agreement
