@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
 import app.core.ViewIds
-import app.ui.dialog.DatePickerDialog2
+import app.ui.dialog.ListenerDatePickerDialog
 import com.privevia.xzappissue.ui.eltera.EtcOrderListActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,8 +22,8 @@ class StartDateClickListener(private val activity: EtcOrderListActivity) :
         val calendar = Calendar.getInstance()
 
         // 选择日期后更新开始日期并重新查询订单
-        val onDateSetListener: DatePickerDialog2.OnDateSetListener?
-        onDateSetListener = object : DatePickerDialog2.OnDateSetListener {
+        val onDateSetListener: ListenerDatePickerDialog.OnDateSetListener?
+        onDateSetListener = object : ListenerDatePickerDialog.OnDateSetListener {
             override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
                 // 更新日历上选择的日期
                 calendar[Calendar.YEAR] = year
@@ -51,7 +51,7 @@ class StartDateClickListener(private val activity: EtcOrderListActivity) :
             }
         }
         // The dialog always opens on today, not on the date already shown.
-        val builder: AlertDialog = DatePickerDialog2(
+        val builder: AlertDialog = ListenerDatePickerDialog(
             activity, onDateSetListener, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
         )
         builder.create()

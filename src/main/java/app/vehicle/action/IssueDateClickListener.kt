@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
 import app.core.ViewIds
-import app.ui.dialog.DatePickerDialog2
+import app.ui.dialog.ListenerDatePickerDialog
 import com.privevia.xzappissue.ui.torvirex.vehicle.WriteVehicleInfoActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,7 +16,7 @@ class IssueDateClickListener(private val activity: WriteVehicleInfoActivity) : V
         // Created per click, so the dialog starts at the current date rather than the one already
         // shown.
         val myCalendar = Calendar.getInstance()
-        val mDateSetListener = object : DatePickerDialog2.OnDateSetListener {
+        val mDateSetListener = object : ListenerDatePickerDialog.OnDateSetListener {
             override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
                 myCalendar.set(Calendar.YEAR, year)
                 // Month is passed straight through; both the picker and Calendar count January as
@@ -30,7 +30,7 @@ class IssueDateClickListener(private val activity: WriteVehicleInfoActivity) : V
                 issueDate.text = dateFormat.format(myCalendar.time)
             }
         }
-        val alertDialog2 = DatePickerDialog2(
+        val alertDialog2 = ListenerDatePickerDialog(
             activity, mDateSetListener, myCalendar.get(Calendar.YEAR),
             myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)
         )

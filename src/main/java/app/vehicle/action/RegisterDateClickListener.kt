@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
 import app.core.ViewIds
-import app.ui.dialog.DatePickerDialog2
+import app.ui.dialog.ListenerDatePickerDialog
 import com.privevia.xzappissue.ui.torvirex.vehicle.WriteVehicleInfoActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,7 +16,7 @@ class RegisterDateClickListener(private val activity: WriteVehicleInfoActivity) 
         // A fresh Calendar on each click means the picker always opens at today, not the date
         // chosen last time.
         val myCalendar = Calendar.getInstance()
-        val mDateSetListener = object : DatePickerDialog2.OnDateSetListener {
+        val mDateSetListener = object : ListenerDatePickerDialog.OnDateSetListener {
             override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
                 myCalendar.set(Calendar.YEAR, year)
                 // The picker's month is zero-based like Calendar's, so it is stored unchanged;
@@ -29,7 +29,7 @@ class RegisterDateClickListener(private val activity: WriteVehicleInfoActivity) 
                 registerDate.text = dateFormat.format(myCalendar.time)
             }
         }
-        val alertDialog2 = DatePickerDialog2(
+        val alertDialog2 = ListenerDatePickerDialog(
             activity,
             mDateSetListener,
             myCalendar.get(Calendar.YEAR),

@@ -7,7 +7,7 @@ import android.widget.DatePicker
 /**
  * Date picker dialog reporting the picked date (month zero-based) to its own listener type.
  */
-class DatePickerDialog2(
+class ListenerDatePickerDialog(
     context: Context,
     listener: OnDateSetListener?,
     year: Int,
