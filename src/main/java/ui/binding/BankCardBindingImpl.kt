@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
@@ -629,7 +630,7 @@ dirtyFlags = dirtyFlags or 0x100L
                 // The checks run in order and stop at the first failure with a toast: agreement
                 // panel, bankCardNo, mobile, userName, then the verification code.
                 if (!viewModel.panelOpen) {
-                    ToastUtil.show(MyApplication.getContext(), "请勾选同意协议内容", 0, 2)
+                    ToastUtil.show(MyApplication.getContext(), "请勾选同意协议内容", Toast.LENGTH_SHORT, 2)
                 } else {
 
                     // Validation reads the view-model fields, not view text. Two-way binding keeps
@@ -639,7 +640,7 @@ dirtyFlags = dirtyFlags or 0x100L
                     val bankCardNoValid = if (bankCardNo == null || bankCardNo.isBlank()) {
                         // an empty message falls back to the default hint
                         val errorMessage = ""
-                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入银行卡号", 0, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, 0, 2)
+                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入银行卡号", Toast.LENGTH_SHORT, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, Toast.LENGTH_SHORT, 2)
                         false
                     } else {
                         true
@@ -652,7 +653,7 @@ dirtyFlags = dirtyFlags or 0x100L
                         // This message is non-blank, so the fallback text on the next line is
                         // never shown.
                         val errorMessage = "请输入银行账户姓名"
-                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入姓名或单位名称", 0, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, 0, 2)
+                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入姓名或单位名称", Toast.LENGTH_SHORT, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, Toast.LENGTH_SHORT, 2)
                         false
                     } else {
                         true
@@ -663,7 +664,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
                     val userNameValid = if (userName == null || userName.isBlank()) {
                         val errorMessage = ""
-                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入手机号码", 0, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, 0, 2)
+                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入手机号码", Toast.LENGTH_SHORT, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, Toast.LENGTH_SHORT, 2)
                         false
                     } else {
                         true

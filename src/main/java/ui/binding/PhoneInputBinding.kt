@@ -3,6 +3,7 @@ package ui.binding
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
@@ -104,7 +105,7 @@ open class PhoneInputBinding private constructor(
                 if (viewModel != null) {
                     // A null or blank phone only shows a message. No countdown or request starts.
                     if (viewModel.invoiceCode.get().isNullOrBlank()) {
-                        ToastUtil.show(MyApplication.getInstance(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0, 2)
+                        ToastUtil.show(MyApplication.getInstance(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", Toast.LENGTH_SHORT, 2)
                     } else {
                         // 120 s countdown ticking every second while the button stays disabled
                         val countDown = viewModel.CountdownTimer(120000L, 1000L)

@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import common.util.ToastUtil
 import app.core.ViewIds
@@ -48,7 +49,7 @@ class CertificateConfirmListener(
             ToastUtil.a(
                 MyApplication.getContext(),
                 if (errorMessage.isBlank()) "请选择申请人证件类型" else errorMessage,
-                0
+                Toast.LENGTH_SHORT
             )
             return
         }
