@@ -146,8 +146,8 @@ object AddressDialogs {
         // Copies the current window attributes so that only the size changes: -1 is MATCH_PARENT
         // width and -2 is WRAP_CONTENT height.
         layoutParams.copyFrom(dialog.window?.attributes)
-        layoutParams.width = -1
-        layoutParams.height = -2
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog.window?.attributes = layoutParams
         dialogView.findViewById<LinearLayout>(ViewIds.ll_close_dialog)
             .setOnClickListener { dialog.dismiss() }
