@@ -61,8 +61,8 @@ class BankCardBindingImpl private constructor(
     val rightImage: ImageView
     val submitView: TextView
 
-    val firstClickListener: View.OnClickListener
-    val secondClickListener: View.OnClickListener
+    val toggleClickListener: View.OnClickListener
+    val submitClickListener: View.OnClickListener
 
     /**
      * The tags are cleared once the views are mapped. setRootTag then links root to this binding,
@@ -71,8 +71,8 @@ class BankCardBindingImpl private constructor(
     init {
         // 1 and 2 are the ids that onClick branches on: 1 for toggleView, 2 for
         // submitView.
-        firstClickListener = BindingClickListener(this, 1)
-        secondClickListener = BindingClickListener(this, 2)
+        toggleClickListener = BindingClickListener(this, 1)
+        submitClickListener = BindingClickListener(this, 2)
         mobileView.tag = null
         bankCardView.tag = null
         toggleView.tag = null
@@ -449,9 +449,9 @@ dirtyFlags = dirtyFlags or 0x100L
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileView, null, null, null, mobileViewandroidTextAttrChanged)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bankCardView, null, null, null, bankCardViewandroidTextAttrChanged)
-            this.toggleView.setOnClickListener(firstClickListener)
+            this.toggleView.setOnClickListener(toggleClickListener)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, inputEditTextandroidTextAttrChanged)
-            this.submitView.setOnClickListener(secondClickListener)
+            this.submitView.setOnClickListener(submitClickListener)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userNameView, null, null, null, userNameViewandroidTextAttrChanged)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sendCodeView, null, null, null, sendCodeViewandroidTextAttrChanged)
         }

@@ -131,8 +131,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return variableSet
     }
 
-    override fun setViewModel(ViewModel: EtcInfoViewModel?) {
-        this.viewModel = ViewModel
+    override fun setViewModel(viewModel: EtcInfoViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             // 0x400 sits in every per-field mask, so a new view model re-reads all ten fields and
             // re-registers them against the new instance.
@@ -150,50 +150,50 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         when (localFieldId) {
             0 -> {
                 `object` as ObservableField<*>
-                return onFirstFieldChanged(fieldId)
+                return onChangeCodeButtonText(fieldId)
             }
             1 -> {
                 `object` as ObservableField<*>
-                return onSecondFieldChanged(fieldId)
+                return onChangePlateProvince(fieldId)
             }
             2 -> {
                 `object` as MutableLiveData<*>
-                return onThirdFieldChanged(fieldId)
+                return onChangeVehicleTypeSelection(fieldId)
             }
             3 -> {
                 `object` as ObservableField<*>
-                return onFourthFieldChanged(fieldId)
+                return onChangeVinNumber(fieldId)
             }
             4 -> {
                 `object` as ObservableField<*>
-                return onFifthFieldChanged(fieldId)
+                return onChangeCodeButtonEnabled(fieldId)
             }
             5 -> {
                 `object` as ObservableField<*>
-                return onSixthFieldChanged(fieldId)
+                return onChangePhoneNumber(fieldId)
             }
             6 -> {
                 `object` as ObservableField<*>
-                return onSeventhFieldChanged(fieldId)
+                return onChangeLoadingVisible(fieldId)
             }
             7 -> {
                 `object` as ObservableField<*>
-                return onEighthFieldChanged(fieldId)
+                return onChangePlateNumber(fieldId)
             }
             8 -> {
                 `object` as ObservableField<*>
-                return onNinthFieldChanged(fieldId)
+                return onChangeVerifyText(fieldId)
             }
             9 -> {
                 `object` as MutableLiveData<*>
-                return onTenthFieldChanged(fieldId)
+                return onChangeColorSelection(fieldId)
             }
         }
         return false
     }
 
-    // ViewModel.codeButtonText
-    fun onFirstFieldChanged(fieldId: Int): Boolean {
+    // viewModel.codeButtonText
+    fun onChangeCodeButtonText(fieldId: Int): Boolean {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Notifications for
         // any other property id are ignored.
         if (fieldId != 0) {
@@ -205,8 +205,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.plateProvince
-    fun onSecondFieldChanged(fieldId: Int): Boolean {
+    // viewModel.plateProvince
+    fun onChangePlateProvince(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -216,8 +216,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.vehicleTypeSelection
-    fun onThirdFieldChanged(fieldId: Int): Boolean {
+    // viewModel.vehicleTypeSelection
+    fun onChangeVehicleTypeSelection(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -227,8 +227,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.vinNumber
-    fun onFourthFieldChanged(fieldId: Int): Boolean {
+    // viewModel.vinNumber
+    fun onChangeVinNumber(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -238,8 +238,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.codeButtonEnabled
-    fun onFifthFieldChanged(fieldId: Int): Boolean {
+    // viewModel.codeButtonEnabled
+    fun onChangeCodeButtonEnabled(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -249,8 +249,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.phoneNumber
-    fun onSixthFieldChanged(fieldId: Int): Boolean {
+    // viewModel.phoneNumber
+    fun onChangePhoneNumber(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -260,8 +260,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.loadingVisible
-    fun onSeventhFieldChanged(fieldId: Int): Boolean {
+    // viewModel.loadingVisible
+    fun onChangeLoadingVisible(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -271,8 +271,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.plateNumber
-    fun onEighthFieldChanged(fieldId: Int): Boolean {
+    // viewModel.plateNumber
+    fun onChangePlateNumber(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -282,8 +282,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.verifyText
-    fun onNinthFieldChanged(fieldId: Int): Boolean {
+    // viewModel.verifyText
+    fun onChangeVerifyText(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -293,8 +293,8 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
         return true
     }
 
-    // ViewModel.colorSelection
-    fun onTenthFieldChanged(fieldId: Int): Boolean {
+    // viewModel.colorSelection
+    fun onChangeColorSelection(fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -314,17 +314,17 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var ViewModelCodeButtonText: String? = null
-        var ViewModelCodeButtonTextViewModelCodeButtonEnabledGet = false
-        var ViewModelPlateProvince: String? = null
-        var ViewModelVehicleTypeSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelVehicleTypeSelectionInt0 = 0
-        var ViewModelVinNumber: String? = null
-        var ViewModelPhoneNumber: String? = null
-        var ViewModelLoadingVisibleGet = 0
-        var ViewModelPlateNumber: String? = null
-        var ViewModelColorSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelColorSelectionInt0 = 0
-        var ViewModelVerifyText: String? = null
-        var ViewModel = viewModel
+        var codeButtonTextGet: String? = null
+        var codeButtonEnabledGet = false
+        var plateProvinceGet: String? = null
+        var vehicleTypeSelectionGet = 0
+        var vinNumberGet: String? = null
+        var phoneNumberGet: String? = null
+        var loadingVisibleGet = 0
+        var plateNumberGet: String? = null
+        var colorSelectionGet = 0
+        var verifyTextGet: String? = null
+        var viewModel = viewModel
         // 0xfff covers all twelve bits. When none is set, no field is read at all.
         if (dirtyFlags and 0xfffL != 0L) {
 
@@ -333,137 +333,137 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
             // 0x400 + 0x1 for codeButtonText, and 0xe00 = 0x800 + 0x400 + 0x200 for
             // colorSelection.
             if (dirtyFlags and 0xc01L != 0L){
-                // read ViewModel.codeButtonText
-                val viewModelCodeButtonText = ViewModel?.codeButtonText
+                // read viewModel.codeButtonText
+                val viewModelCodeButtonText = viewModel?.codeButtonText
                 // Registering also moves the observer when the view model has been replaced, so
                 // later changes land in onFieldChange as local id 0.
                 updateRegistration(0, viewModelCodeButtonText)
-                // read ViewModel.codeButtonText.get()
-                ViewModelCodeButtonText = viewModelCodeButtonText?.get()
+                // read viewModel.codeButtonText.get()
+                codeButtonTextGet = viewModelCodeButtonText?.get()
             }
             if (dirtyFlags and 0xc02L != 0L){
-                // read ViewModel.plateProvince
-                val viewModelPlateProvince = ViewModel?.plateProvince
+                // read viewModel.plateProvince
+                val viewModelPlateProvince = viewModel?.plateProvince
                 updateRegistration(1, viewModelPlateProvince)
-                // read ViewModel.plateProvince.get()
-                ViewModelPlateProvince = viewModelPlateProvince?.get()
+                // read viewModel.plateProvince.get()
+                plateProvinceGet = viewModelPlateProvince?.get()
             }
             if (dirtyFlags and 0xc04L != 0L){
-                // read ViewModel.vehicleTypeSelection
-                val viewModelVehicleTypeSelection = ViewModel?.vehicleTypeSelection
+                // read viewModel.vehicleTypeSelection
+                val viewModelVehicleTypeSelection = viewModel?.vehicleTypeSelection
                 updateLiveDataRegistration(2, viewModelVehicleTypeSelection)
-                // read ViewDataBinding.safeUnbox(ViewModel.vehicleTypeSelection.getValue())
-                ViewModelVehicleTypeSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelVehicleTypeSelectionInt0 = ViewDataBinding.safeUnbox(viewModelVehicleTypeSelection?.getValue())
+                // read ViewDataBinding.safeUnbox(viewModel.vehicleTypeSelection.getValue())
+                vehicleTypeSelectionGet = ViewDataBinding.safeUnbox(viewModelVehicleTypeSelection?.getValue())
             }
             if (dirtyFlags and 0xc08L != 0L){
-                // read ViewModel.vinNumber
-                val viewModelVinNumber = ViewModel?.vinNumber
+                // read viewModel.vinNumber
+                val viewModelVinNumber = viewModel?.vinNumber
                 updateRegistration(3, viewModelVinNumber)
-                // read ViewModel.vinNumber.get()
-                ViewModelVinNumber = viewModelVinNumber?.get()
+                // read viewModel.vinNumber.get()
+                vinNumberGet = viewModelVinNumber?.get()
             }
             if (dirtyFlags and 0xc10L != 0L){
-                // read ViewModel.codeButtonEnabled
-                val viewModelCodeButtonEnabled = ViewModel?.codeButtonEnabled
+                // read viewModel.codeButtonEnabled
+                val viewModelCodeButtonEnabled = viewModel?.codeButtonEnabled
                 updateRegistration(4, viewModelCodeButtonEnabled)
-                // read ViewDataBinding.safeUnbox(ViewModel.codeButtonEnabled.get())
-                ViewModelCodeButtonTextViewModelCodeButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelCodeButtonEnabled?.get())
+                // read ViewDataBinding.safeUnbox(viewModel.codeButtonEnabled.get())
+                codeButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelCodeButtonEnabled?.get())
             }
             if (dirtyFlags and 0xc20L != 0L){
-                // read ViewModel.phoneNumber
-                val viewModelPhoneNumber = ViewModel?.phoneNumber
+                // read viewModel.phoneNumber
+                val viewModelPhoneNumber = viewModel?.phoneNumber
                 updateRegistration(5, viewModelPhoneNumber)
-                // read ViewModel.phoneNumber.get()
-                ViewModelPhoneNumber = viewModelPhoneNumber?.get()
+                // read viewModel.phoneNumber.get()
+                phoneNumberGet = viewModelPhoneNumber?.get()
             }
             if (dirtyFlags and 0xc40L != 0L){
-                // read ViewModel.loadingVisible
-                val viewModelLoadingVisible = ViewModel?.loadingVisible
+                // read viewModel.loadingVisible
+                val viewModelLoadingVisible = viewModel?.loadingVisible
                 updateRegistration(6, viewModelLoadingVisible)
-                // read ViewDataBinding.safeUnbox(ViewModel.loadingVisible.get())
-                ViewModelLoadingVisibleGet = ViewDataBinding.safeUnbox(viewModelLoadingVisible?.get())
+                // read ViewDataBinding.safeUnbox(viewModel.loadingVisible.get())
+                loadingVisibleGet = ViewDataBinding.safeUnbox(viewModelLoadingVisible?.get())
             }
             if (dirtyFlags and 0xc80L != 0L){
-                // read ViewModel.plateNumber
-                val viewModelPlateNumber = ViewModel?.plateNumber
+                // read viewModel.plateNumber
+                val viewModelPlateNumber = viewModel?.plateNumber
                 updateRegistration(7, viewModelPlateNumber)
-                // read ViewModel.plateNumber.get()
-                ViewModelPlateNumber = viewModelPlateNumber?.get()
+                // read viewModel.plateNumber.get()
+                plateNumberGet = viewModelPlateNumber?.get()
             }
             if (dirtyFlags and 0xe00L != 0L){
-                // read ViewModel.colorSelection
-                val viewModelColorSelection = ViewModel?.colorSelection
+                // read viewModel.colorSelection
+                val viewModelColorSelection = viewModel?.colorSelection
                 updateLiveDataRegistration(9, viewModelColorSelection)
-                // read ViewDataBinding.safeUnbox(ViewModel.colorSelection.getValue())
-                ViewModelColorSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelColorSelectionInt0 = ViewDataBinding.safeUnbox(viewModelColorSelection?.getValue())
+                // read ViewDataBinding.safeUnbox(viewModel.colorSelection.getValue())
+                colorSelectionGet = ViewDataBinding.safeUnbox(viewModelColorSelection?.getValue())
             }
             if (dirtyFlags and 0xd00L != 0L){
-                // read ViewModel.verifyText
-                val viewModelVerifyText = ViewModel?.verifyText
+                // read viewModel.verifyText
+                val viewModelVerifyText = viewModel?.verifyText
                 updateRegistration(8, viewModelVerifyText)
-                // read ViewModel.verifyText.get()
-                ViewModelVerifyText = viewModelVerifyText?.get()
+                // read viewModel.verifyText.get()
+                verifyTextGet = viewModelVerifyText?.get()
             }
         }
         // Listeners are attached only on a full rebind, so they are not re-added on every field
         // change.
         if (dirtyFlags and 0x800L != 0L) {
             this.verifyView.setOnClickListener(this.sendClickListener)
-            val verifyViewandroidTextAttrChanged: InverseBindingListener = this.firstTextListener
+            val verifyViewandroidTextAttrChanged: InverseBindingListener = this.verifyTextListener
             // Each user edit is pushed back into the matching view model field through its inverse
             // listener.
             TextViewBindingAdapter.setTextWatcher(this.verifyView, null, null, null, verifyViewandroidTextAttrChanged)
-            val plateProvinceViewandroidTextAttrChanged: InverseBindingListener = this.secondTextListener
+            val plateProvinceViewandroidTextAttrChanged: InverseBindingListener = this.plateProvinceListener
             TextViewBindingAdapter.setTextWatcher(this.plateProvinceView, null, null, null, plateProvinceViewandroidTextAttrChanged)
-            val plateNumberViewandroidTextAttrChanged: InverseBindingListener = this.thirdTextListener
+            val plateNumberViewandroidTextAttrChanged: InverseBindingListener = this.plateNumberListener
             TextViewBindingAdapter.setTextWatcher(this.plateNumberView, null, null, null, plateNumberViewandroidTextAttrChanged)
             this.titleText.setOnClickListener(this.titleClickListener)
-            val titleTextandroidTextAttrChanged: InverseBindingListener = this.fourthTextListener
+            val titleTextandroidTextAttrChanged: InverseBindingListener = this.codeButtonTextListener
             TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleTextandroidTextAttrChanged)
-            val subtitleTextandroidTextAttrChanged: InverseBindingListener = this.fifthTextListener
+            val subtitleTextandroidTextAttrChanged: InverseBindingListener = this.phoneNumberListener
             TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, subtitleTextandroidTextAttrChanged)
-            val codeEditTextandroidTextAttrChanged: InverseBindingListener = this.sixthTextListener
+            val codeEditTextandroidTextAttrChanged: InverseBindingListener = this.vinNumberListener
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, codeEditTextandroidTextAttrChanged)
-            val colorSpinnerandroidSelectedItemPositionAttrChanged: InverseBindingListener = this.firstSpinnerListener
+            val colorSpinnerandroidSelectedItemPositionAttrChanged: InverseBindingListener = this.colorSelectionListener
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.colorSpinner, null, null, colorSpinnerandroidSelectedItemPositionAttrChanged)
-            val vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged: InverseBindingListener = this.secondSpinnerListener
+            val vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged: InverseBindingListener = this.vehicleTypeSelectionListener
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.vehicleTypeSpinner, null, null, vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged)
         }
         if (dirtyFlags and 0xd00L != 0L) {
-            TextViewBindingAdapter.setText(this.verifyView, ViewModelVerifyText)
+            TextViewBindingAdapter.setText(this.verifyView, verifyTextGet)
         }
         if (dirtyFlags and 0xc02L != 0L) {
-            TextViewBindingAdapter.setText(this.plateProvinceView, ViewModelPlateProvince)
+            TextViewBindingAdapter.setText(this.plateProvinceView, plateProvinceGet)
         }
         if (dirtyFlags and 0xc80L != 0L) {
-            TextViewBindingAdapter.setText(this.plateNumberView, ViewModelPlateNumber)
+            TextViewBindingAdapter.setText(this.plateNumberView, plateNumberGet)
         }
         if (dirtyFlags and 0xc10L != 0L) {
-            this.titleText.setEnabled(ViewModelCodeButtonTextViewModelCodeButtonEnabledGet)
+            this.titleText.setEnabled(codeButtonEnabledGet)
         }
         if (dirtyFlags and 0xc01L != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, ViewModelCodeButtonText)
+            TextViewBindingAdapter.setText(this.titleText, codeButtonTextGet)
         }
         if (dirtyFlags and 0xc40L != 0L) {
             // All four views share the one loadingVisible value.
-            this.firstDivider.setVisibility(ViewModelLoadingVisibleGet)
-            this.secondLayout.setVisibility(ViewModelLoadingVisibleGet)
-            this.secondDivider.setVisibility(ViewModelLoadingVisibleGet)
-            this.thirdLayout.setVisibility(ViewModelLoadingVisibleGet)
+            this.firstDivider.setVisibility(loadingVisibleGet)
+            this.secondLayout.setVisibility(loadingVisibleGet)
+            this.secondDivider.setVisibility(loadingVisibleGet)
+            this.thirdLayout.setVisibility(loadingVisibleGet)
         }
         if (dirtyFlags and 0xc20L != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, ViewModelPhoneNumber)
+            TextViewBindingAdapter.setText(this.subtitleText, phoneNumberGet)
         }
         if (dirtyFlags and 0xc08L != 0L) {
-            TextViewBindingAdapter.setText(this.codeEditText, ViewModelVinNumber)
+            TextViewBindingAdapter.setText(this.codeEditText, vinNumberGet)
         }
         if (dirtyFlags and 0xe00L != 0L) {
             AdapterViewBindingAdapter.setSelectedItemPosition(this.colorSpinner,
-                ViewModelColorSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelColorSelectionInt0)
+                colorSelectionGet)
         }
         if (dirtyFlags and 0xc04L != 0L) {
             AdapterViewBindingAdapter.setSelectedItemPosition(this.vehicleTypeSpinner,
-                ViewModelVehicleTypeSelectionAndroidxDatabindingViewDataBindingSafeUnboxViewModelVehicleTypeSelectionInt0)
+                vehicleTypeSelectionGet)
         }
     }
 
@@ -473,17 +473,17 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
     final override fun handleClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
-                // ViewModel != null
+                // viewModel != null
                 val viewModelNotNull = viewModel
                 if (viewModelNotNull != null){
-                    ViewModelStartCountDown(viewModelNotNull)
+                    startCountDown(viewModelNotNull)
                 }
             }
             2 -> {
-                // ViewModel != null
+                // viewModel != null
                 val viewModelNotNull0 = viewModel
                 if (viewModelNotNull0 != null){
-                    ViewModelPlateVerify(viewModelNotNull0)
+                    verifyPlate(viewModelNotNull0)
                 }
             }
         }
@@ -493,7 +493,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
      * An invalid plate number ends the flow silently. Position 0 of colorSelection is treated as
      * no colour chosen and shows a prompt.
      */
-    private fun ViewModelPlateVerify(viewModel:EtcInfoViewModel){
+    private fun verifyPlate(viewModel:EtcInfoViewModel){
         if (FormValidator.validatePlateNumber(viewModel.plateNumber.get())) {
             if (viewModel.colorSelection.value != 0) {
                 if (FormValidator.validatePlateNumber(viewModel.plateNumber.get())) {
@@ -532,7 +532,7 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
     /**
      * 120 * 1000L = 120000 ms at 1000 ms per tick, which gives 120 ticks.
      */
-    private fun ViewModelStartCountDown(viewModel:EtcInfoViewModel){
+    private fun startCountDown(viewModel:EtcInfoViewModel){
         val countDownTimer= viewModel.CodeCountDownTimer(120 * 1000L, 1000L)
         // The button is disabled and the timer started before the request is launched, so a second
         // tap cannot start another send.
@@ -550,50 +550,50 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
      * executeBindings just set does not loop, because ObservableField.set skips a value equal to
      * the current one.
      */
-    val firstTextListener: InverseBindingListener = object : InverseBindingListener {
+    val verifyTextListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            // Inverse of ViewModel.verifyText
+            // Inverse of viewModel.verifyText
             val verifyViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(verifyView)
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.verifyText
-                val ViewModelVerifyText = ViewModel.verifyText
-                if (ViewModelVerifyText != null) {
-                    ViewModelVerifyText.set(verifyViewandroidTextAttrChanged)
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.verifyText
+                val viewModelVerifyText = viewModel.verifyText
+                if (viewModelVerifyText != null) {
+                    viewModelVerifyText.set(verifyViewandroidTextAttrChanged)
                 }
             }
         }
     }
-    val secondTextListener: InverseBindingListener = object : InverseBindingListener {
+    val plateProvinceListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            // Inverse of ViewModel.plateProvince
+            // Inverse of viewModel.plateProvince
             val plateProvinceViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(plateProvinceView)
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.plateProvince
-                val ViewModelPlateProvince = ViewModel.plateProvince
-                if (ViewModelPlateProvince != null) {
-                    ViewModelPlateProvince.set(plateProvinceViewandroidTextAttrChanged)
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.plateProvince
+                val viewModelPlateProvince = viewModel.plateProvince
+                if (viewModelPlateProvince != null) {
+                    viewModelPlateProvince.set(plateProvinceViewandroidTextAttrChanged)
                 }
             }
         }
     }
-    val thirdTextListener: InverseBindingListener = object : InverseBindingListener {
+    val plateNumberListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            // Inverse of ViewModel.plateNumber
+            // Inverse of viewModel.plateNumber
             val plateNumberViewandroidTextAttrChanged = TextViewBindingAdapter.getTextString(plateNumberView)
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.plateNumber
-                val ViewModelPlateNumber = ViewModel.plateNumber
-                if (ViewModelPlateNumber != null) {
-                    ViewModelPlateNumber.set(plateNumberViewandroidTextAttrChanged)
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.plateNumber
+                val viewModelPlateNumber = viewModel.plateNumber
+                if (viewModelPlateNumber != null) {
+                    viewModelPlateNumber.set(plateNumberViewandroidTextAttrChanged)
                 }
             }
         }
@@ -601,34 +601,34 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
     /**
      * titleText also displays codeButtonText, so text set on it flows back into that field.
      */
-    val fourthTextListener: InverseBindingListener = object : InverseBindingListener {
+    val codeButtonTextListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            // Inverse of ViewModel.codeButtonText
+            // Inverse of viewModel.codeButtonText
             val titleTextandroidTextAttrChanged = TextViewBindingAdapter.getTextString(titleText)
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.codeButtonText
-                val ViewModelCodeButtonText = ViewModel.codeButtonText
-                if (ViewModelCodeButtonText != null) {
-                    ViewModelCodeButtonText.set(titleTextandroidTextAttrChanged)
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.codeButtonText
+                val viewModelCodeButtonText = viewModel.codeButtonText
+                if (viewModelCodeButtonText != null) {
+                    viewModelCodeButtonText.set(titleTextandroidTextAttrChanged)
                 }
             }
         }
     }
-    val fifthTextListener: InverseBindingListener = object : InverseBindingListener {
+    val phoneNumberListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            // Inverse of ViewModel.phoneNumber
+            // Inverse of viewModel.phoneNumber
             val subtitleTextandroidTextAttrChanged = TextViewBindingAdapter.getTextString(subtitleText)
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.phoneNumber
-                val ViewModelPhoneNumber = ViewModel.phoneNumber
-                if (ViewModelPhoneNumber != null) {
-                    ViewModelPhoneNumber.set(subtitleTextandroidTextAttrChanged)
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.phoneNumber
+                val viewModelPhoneNumber = viewModel.phoneNumber
+                if (viewModelPhoneNumber != null) {
+                    viewModelPhoneNumber.set(subtitleTextandroidTextAttrChanged)
                 }
             }
         }
@@ -636,18 +636,18 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
     /**
      * The text of codeEditText is stored in vinNumber.
      */
-    val sixthTextListener: InverseBindingListener = object : InverseBindingListener {
+    val vinNumberListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
-            // Inverse of ViewModel.vinNumber
+            // Inverse of viewModel.vinNumber
             val codeEditTextandroidTextAttrChanged = TextViewBindingAdapter.getTextString(codeEditText)
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.vinNumber
-                val ViewModelVinNumber = ViewModel.vinNumber
-                if (ViewModelVinNumber != null) {
-                    ViewModelVinNumber.set(codeEditTextandroidTextAttrChanged)
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.vinNumber
+                val viewModelVinNumber = viewModel.vinNumber
+                if (viewModelVinNumber != null) {
+                    viewModelVinNumber.set(codeEditTextandroidTextAttrChanged)
                 }
             }
         }
@@ -656,38 +656,38 @@ open class VehiclePlateBinding : VehiclePlateBindingBase, BindingClickListener.L
      * selectedItemPosition is -1 when nothing is selected, and that -1 is stored as is. This runs
      * from spinner callbacks on the main thread, which the LiveData value setter requires.
      */
-    val firstSpinnerListener: InverseBindingListener = object : InverseBindingListener {
+    val colorSelectionListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
             val selectedValue: Int
-            // Inverse of ViewModel.colorSelection.getValue
+            // Inverse of viewModel.colorSelection.getValue
             val colorSpinnerandroidSelectedItemPositionAttrChanged = colorSpinner.selectedItemPosition
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.colorSelection
-                val ViewModelColorSelection = ViewModel.colorSelection
-                if (ViewModelColorSelection != null) {
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.colorSelection
+                val viewModelColorSelection = viewModel.colorSelection
+                if (viewModelColorSelection != null) {
                     selectedValue = colorSpinnerandroidSelectedItemPositionAttrChanged
-                    ViewModelColorSelection.value = selectedValue
+                    viewModelColorSelection.value = selectedValue
                 }
             }
         }
     }
-    val secondSpinnerListener: InverseBindingListener = object : InverseBindingListener {
+    val vehicleTypeSelectionListener: InverseBindingListener = object : InverseBindingListener {
 
         override fun onChange() {
             val selectedValue: Int
-            // Inverse of ViewModel.vehicleTypeSelection.getValue
+            // Inverse of viewModel.vehicleTypeSelection.getValue
             val vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged = vehicleTypeSpinner.selectedItemPosition
-            // ViewModel != null
-            val ViewModel = viewModel
-            if (ViewModel != null) {
-                // ViewModel.vehicleTypeSelection
-                val ViewModelVehicleTypeSelection = ViewModel.vehicleTypeSelection
-                if (ViewModelVehicleTypeSelection != null) {
+            // viewModel != null
+            val viewModel = viewModel
+            if (viewModel != null) {
+                // viewModel.vehicleTypeSelection
+                val viewModelVehicleTypeSelection = viewModel.vehicleTypeSelection
+                if (viewModelVehicleTypeSelection != null) {
                     selectedValue = vehicleTypeSpinnerandroidSelectedItemPositionAttrChanged
-                    ViewModelVehicleTypeSelection.value = selectedValue
+                    viewModelVehicleTypeSelection.value = selectedValue
                 }
             }
         }
