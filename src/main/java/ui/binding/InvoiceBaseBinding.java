@@ -35,5 +35,5 @@ public abstract class InvoiceBaseBinding extends ViewDataBinding {
     /**
      * InvoiceInfoBinding stores the value, marks it dirty and requests a rebind. Null is allowed.
      */
-    public abstract void setInvoiceInfo(@Nullable InvoiceEtcViewModel ViewModel);
+    public abstract void setInvoiceInfo(@Nullable InvoiceEtcViewModel viewModel);
 }

@@ -116,7 +116,7 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
         switch (localFieldId) {
             case 0: {
                 ObservableField<?> field = (ObservableField<?>) object;
-                return onUniqueIdChanged(fieldId);
+                return onVerifyButtonVisibilityChanged(fieldId);
             }
         }
         return false;
@@ -135,8 +135,8 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
     }
 
     @Override
-    public void setInvoiceInfo(@Nullable InvoiceEtcViewModel ViewModel) {
-        this.invoiceInfo = ViewModel;
+    public void setInvoiceInfo(@Nullable InvoiceEtcViewModel viewModel) {
+        this.invoiceInfo = viewModel;
         synchronized (this) {
             // The bit is set before the rebind is requested, so the pass that runs sees it.
             mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
      * Field id 0 means the whole field changed. It sets bit 0x1 and returns true so a rebind is
      * scheduled. Other ids return false and leave the flags alone.
      */
-    public final boolean onUniqueIdChanged(int fieldId) {
+    public final boolean onVerifyButtonVisibilityChanged(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -32,5 +32,5 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     /**
      * Setter for item. Null is allowed.
      */
-    public abstract void setItem(@Nullable FeedbackViewModel ViewModel);
+    public abstract void setItem(@Nullable FeedbackViewModel item);
 }

@@ -107,8 +107,8 @@ public class UserInfoActivityBinding extends UserInfoBaseBinding {
     }
 
     @Override
-    public void setUserInfo(@Nullable AccountViewModel UserInfo) {
-        this.mUserInfo = UserInfo;
+    public void setUserInfo(@Nullable AccountViewModel userInfo) {
+        this.mUserInfo = userInfo;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
