@@ -57,7 +57,7 @@ public class CardConsumeBinding extends CardConsumeBaseBinding {
 
     // views
     @NonNull
-    public final RelativeLayout rootLayout3;
+    public final RelativeLayout outerLayout;
 
     public CardConsumeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 is one more than the top slot, 29.
@@ -103,8 +103,8 @@ public class CardConsumeBinding extends CardConsumeBaseBinding {
         this.rootLayout.setTag(null);
         // rootLayout above is slot 1, stored by the superclass. Slot 0, the outer RelativeLayout,
         // is kept here.
-        this.rootLayout3 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout3.setTag(null);
+        this.outerLayout = (android.widget.RelativeLayout) bindings[0];
+        this.outerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

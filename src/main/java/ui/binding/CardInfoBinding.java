@@ -65,7 +65,7 @@ public class CardInfoBinding extends MainDetailBinding {
 
     // views
     @NonNull
-    public final RelativeLayout rootLayout2;
+    public final RelativeLayout outerLayout;
 
     public CardInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 is one more than the highest slot, 36. Adding a view to the table means raising this
@@ -119,8 +119,8 @@ public class CardInfoBinding extends MainDetailBinding {
         this.rootLayout.setTag(null);
         // Slot 0 is the outer RelativeLayout. Slot 1, the LinearLayout, went to the superclass
         // above.
-        this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.outerLayout = (android.widget.RelativeLayout) bindings[0];
+        this.outerLayout.setTag(null);
         // Tags the root with this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // Runs last so the rebind it requests finds every view field already assigned.
