@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.invoice.cardlist.InvoiceCardAdapter
 import app.invoice.cardlist.SpacingItemDecoration
 import app.tools.ClickUtils
-import app.ui.dialog.DismissAndActionListener
-import app.ui.dialog.DismissAndRunListener
+import app.ui.dialog.DismissInvokeClick
 import app.ui.dialog.DismissDialogClick
 import app.ui.dialog.EmptyUnitAction
 import app.ui.dialog.PostValueDismissClick
@@ -98,9 +97,9 @@ object ToastUtil {
             .setNegativeButton(cancelText ?: "取消", null)
             .create()
         dialog.show()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(DismissAndActionListener(dialog, okFn))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(DismissInvokeClick(dialog, okFn))
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            .setOnClickListener(DismissAndRunListener(dialog, cancelFn ?: EmptyUnitAction))
+            .setOnClickListener(DismissInvokeClick(dialog, cancelFn ?: EmptyUnitAction))
     }
 
     /** Same dialog as showConfirmDialog; the trailing flags word is not used. */
@@ -118,7 +117,7 @@ object ToastUtil {
     fun showMessageDialog(context: Context, msg: String, okText: String = "确定", okFn: () -> Unit = EmptyUnitAction) {
         val dialog = AlertDialog.Builder(context).setMessage(msg).setPositiveButton(okText, null).create()
         dialog.show()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(DismissAndActionListener(dialog, okFn))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(DismissInvokeClick(dialog, okFn))
     }
 
     @JvmStatic
