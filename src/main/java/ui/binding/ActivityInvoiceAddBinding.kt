@@ -54,7 +54,7 @@ open class ActivityInvoiceAddBinding protected constructor(
     }
 
     var mDirtyFlags: Long = -1L
-    val mCallback1: View.OnClickListener = BindingClickListener(this, 1)
+    val confirmClickListener: View.OnClickListener = BindingClickListener(this, 1)
 
     init {
         bindings.forEach { (it as View?)?.tag = null }
@@ -128,7 +128,7 @@ open class ActivityInvoiceAddBinding protected constructor(
         if (dirtyFlags and 0x200L != 0L) {
             textViews.forEachIndexed { i, view -> TextViewBindingAdapter.setTextWatcher(view, null, null, null, textAttrChanged[i]) }
             AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, spinnerSelectedItemPositionAttrChanged)
-            btnConfirm?.setOnClickListener(mCallback1)
+            btnConfirm?.setOnClickListener(confirmClickListener)
         }
     }
 

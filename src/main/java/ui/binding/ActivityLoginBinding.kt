@@ -33,7 +33,7 @@ open class ActivityLoginBinding private constructor(
 
     val etLoginPwd: EditText = bindings[2] as EditText
     val btnConfirm: TextView = bindings[3] as TextView
-    val mCallback1: View.OnClickListener = BindingClickListener(this, 1)
+    val loginClickListener: View.OnClickListener = BindingClickListener(this, 1)
 
     // two-way bindings: write the edited text back into the view model
     var accountandroidTextAttrChanged: InverseBindingListener = InverseBindingListener {
@@ -110,7 +110,7 @@ open class ActivityLoginBinding private constructor(
             TextViewBindingAdapter.setText(etLoginPwd, viewModel?.password?.get())
         }
         if (dirtyFlags and 0x8L != 0L) {
-            btnConfirm.setOnClickListener(mCallback1)
+            btnConfirm.setOnClickListener(loginClickListener)
             TextViewBindingAdapter.setTextWatcher(autoCompleteView, null, null, null, accountandroidTextAttrChanged)
             TextViewBindingAdapter.setTextWatcher(etLoginPwd, null, null, null, passwordandroidTextAttrChanged)
         }

@@ -65,7 +65,7 @@ open class ActivityOrderConfirmBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
 
     val rootLayout: LinearLayout
-    val mCallback4: View.OnClickListener?
+    val uploadAddressClickListener: View.OnClickListener?
 
     init {
         rootLayout = bindings[0] as LinearLayout
@@ -76,7 +76,7 @@ open class ActivityOrderConfirmBindingImpl private constructor(
         this.fullAddrView.tag = null
         setRootTag(root)
         // listeners
-        mCallback4 = BindingClickListener(this, 1)
+        uploadAddressClickListener = BindingClickListener(this, 1)
         invalidateAll()
     }
 
@@ -232,7 +232,7 @@ open class ActivityOrderConfirmBindingImpl private constructor(
             // and rebinds the same text.
             TextViewBindingAdapter.setTextWatcher(this.receiveNameView, null, null, null, receiveNameandroidTextAttrChanged)
             TextViewBindingAdapter.setTextWatcher(this.receiveTelView, null, null, null, receiveTelandroidTextAttrChanged)
-            this.uploadAddressCard.setOnClickListener(mCallback4)
+            this.uploadAddressCard.setOnClickListener(uploadAddressClickListener)
             TextViewBindingAdapter.setTextWatcher(this.fullAddrView, null, null, null, fullAddrandroidTextAttrChanged)
         }
         if (dirtyFlags and 0x1aL != 0L) {

@@ -49,8 +49,8 @@ open class ActivityPwdForgetBinding private constructor(
     val etForgetPwdConfirm: EditText = bindings[4] as EditText
     val tvForgetSendCode: TextView = bindings[5] as TextView
     val btnForgetSubmit: TextView = bindings[6] as TextView
-    val mCallback1: View.OnClickListener = BindingClickListener(this, 1)
-    val mCallback2: View.OnClickListener = BindingClickListener(this, 2)
+    val sendCodeClickListener: View.OnClickListener = BindingClickListener(this, 1)
+    val submitClickListener: View.OnClickListener = BindingClickListener(this, 2)
 
     // two-way bindings: write the edited text back into the view model
     private val edits = arrayOf(etForgetTel, etForgetCode, etForgetPwd, etForgetPwdConfirm)
@@ -129,8 +129,8 @@ open class ActivityPwdForgetBinding private constructor(
             TextViewBindingAdapter.setText(tvForgetSendCode, viewModel?.codeButtonText?.get())
         }
         if (dirtyFlags and 0x40L != 0L) {
-            tvForgetSendCode.setOnClickListener(mCallback1)
-            btnForgetSubmit.setOnClickListener(mCallback2)
+            tvForgetSendCode.setOnClickListener(sendCodeClickListener)
+            btnForgetSubmit.setOnClickListener(submitClickListener)
             for (i in 0 until 4) {
                 TextViewBindingAdapter.setTextWatcher(edits[i], null, null, null, textAttrChanged[i])
             }

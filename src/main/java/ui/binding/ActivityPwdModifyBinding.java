@@ -44,7 +44,7 @@ public class ActivityPwdModifyBinding extends ViewDataBinding implements Binding
     @Bindable
     protected ResetPasswordViewModel mViewModel;
     @Nullable
-    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener submitClickListener;
     // dirty flag
     private long mDirtyFlags = -1;
 
@@ -78,7 +78,7 @@ public class ActivityPwdModifyBinding extends ViewDataBinding implements Binding
         this.btnModifySubmit = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
+        submitClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -168,7 +168,7 @@ public class ActivityPwdModifyBinding extends ViewDataBinding implements Binding
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.btnModifySubmit.setOnClickListener(mCallback1);
+            this.btnModifySubmit.setOnClickListener(submitClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etModifyOldPwd, null, null, null, etModifyOldPwdandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.etModifyNewPwd, null, null, null, etModifyNewPwdandroidTextAttrChanged);
         }

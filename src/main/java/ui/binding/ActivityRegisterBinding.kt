@@ -37,8 +37,8 @@ open class ActivityRegisterBinding private constructor(
     val etRegisterPwdConfirm: EditText = bindings[4] as EditText
     val tvRegisterSendCode: TextView = bindings[5] as TextView
     val btnRegister: TextView = bindings[6] as TextView
-    val mCallback1: View.OnClickListener = BindingClickListener(this, 1)
-    val mCallback2: View.OnClickListener = BindingClickListener(this, 2)
+    val sendCodeClickListener: View.OnClickListener = BindingClickListener(this, 1)
+    val registerClickListener: View.OnClickListener = BindingClickListener(this, 2)
 
     // two-way bindings: write the edited text back into the view model
     private val edits = arrayOf(etRegisterTel, etRegisterCode, etRegisterPwd, etRegisterPwdConfirm)
@@ -132,8 +132,8 @@ open class ActivityRegisterBinding private constructor(
             tvRegisterSendCode.isEnabled = ViewDataBinding.safeUnbox(viewModel?.codeEnabled?.get())
         }
         if (dirtyFlags and 0x80L != 0L) {
-            tvRegisterSendCode.setOnClickListener(mCallback1)
-            btnRegister.setOnClickListener(mCallback2)
+            tvRegisterSendCode.setOnClickListener(sendCodeClickListener)
+            btnRegister.setOnClickListener(registerClickListener)
             for (i in 0 until 4) {
                 TextViewBindingAdapter.setTextWatcher(edits[i], null, null, null, textAttrChanged[i])
             }

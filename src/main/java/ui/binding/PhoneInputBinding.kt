@@ -64,8 +64,8 @@ open class PhoneInputBinding private constructor(
     val tvInsTitle: TextView
     val editInsTitle: AppCompatEditText
     val tvInsTitle2: TextView
-    val mCallback3: View.OnClickListener?
-    val mCallback4: View.OnClickListener?
+    val sendCodeClickListener: View.OnClickListener?
+    val submitClickListener: View.OnClickListener?
 
     init {
         btnSubmit.tag = null
@@ -79,9 +79,9 @@ open class PhoneInputBinding private constructor(
         tvInsTitle2.tag = null
         setRootTag(root)
         // listeners
-        mCallback3 = BindingClickListener(this, 1)
+        sendCodeClickListener = BindingClickListener(this, 1)
         // The ids given here are the type values that onClick switches on.
-        mCallback4 = BindingClickListener(this, 2)
+        submitClickListener = BindingClickListener(this, 2)
         invalidateAll()
     }
 
@@ -276,11 +276,11 @@ open class PhoneInputBinding private constructor(
         // Click listeners and text watchers are installed only on a full refresh. A view model
         // change alone does not reinstall them.
         if (dirtyFlags and 0x20L != 0L) {
-            this.btnSubmit.setOnClickListener(mCallback4)
+            this.btnSubmit.setOnClickListener(submitClickListener)
             TextViewBindingAdapter.setTextWatcher(this.tvInsTitle, null, null, null, tvInsTitleandroidTextAttrChanged)
             TextViewBindingAdapter.setTextWatcher(this.editInsTitle, null, null, null, editInsTitleandroidTextAttrChanged)
             // The send-code view is both clickable and two-way bound to countdownText.
-            this.tvInsTitle2.setOnClickListener(mCallback3)
+            this.tvInsTitle2.setOnClickListener(sendCodeClickListener)
             TextViewBindingAdapter.setTextWatcher(this.tvInsTitle2, null, null, null, tvInsTitle2androidTextAttrChanged)
         }
         if (dirtyFlags and 0x34L != 0L) {

@@ -45,7 +45,7 @@ open class WordCountBinding private constructor(
     var mDirtyFlags: Long = -1L
 
     val rootLayout: LinearLayout
-    val mCallback2: View.OnClickListener?
+    val submitClickListener: View.OnClickListener?
 
     init {
         this.tvInsTitle.tag = null
@@ -54,7 +54,7 @@ open class WordCountBinding private constructor(
         rootLayout.tag = null
         setRootTag(root)
         // listeners
-        mCallback2 = BindingClickListener(this, 1)
+        submitClickListener = BindingClickListener(this, 1)
         invalidateAll()
     }
 
@@ -142,7 +142,7 @@ open class WordCountBinding private constructor(
             }
         }
         if (dirtyFlags and 0x4L != 0L) {
-            this.tvInsTitle.setOnClickListener(mCallback2)
+            this.tvInsTitle.setOnClickListener(submitClickListener)
             // Edits flow back through the watcher into input. That marks 0x1 and rebinds the same
             // text into the field.
             TextViewBindingAdapter.setTextWatcher(this.editInsTitle, null, null, null, editInsTitleandroidTextAttrChanged)
