@@ -60,7 +60,7 @@ open class PhoneInputBinding private constructor(
      */
     var mDirtyFlags: Long = -1L
 
-    val mboundView0: LinearLayout
+    val rootLayout: LinearLayout
     val tvInsTitle: TextView
     val editInsTitle: AppCompatEditText
     val tvInsTitle2: TextView
@@ -69,8 +69,8 @@ open class PhoneInputBinding private constructor(
 
     init {
         btnSubmit.tag = null
-        mboundView0 = bindings[0] as LinearLayout
-        mboundView0.tag = null
+        rootLayout = bindings[0] as LinearLayout
+        rootLayout.tag = null
         tvInsTitle = bindings[1] as TextView
         tvInsTitle.tag = null
         editInsTitle = bindings[2] as AppCompatEditText
