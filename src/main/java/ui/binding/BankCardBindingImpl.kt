@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import com.privevia.xzappissue.R
 import com.privevia.xzappissue.app.MyApplication
-import ui.callback.BindingClickListener
+import app.core.listener.click.BindingClickListener
 import app.bank.sign.BidSignViewModel
 import app.bank.sign.SignConfirmTask
 import app.util2.FormValidator
@@ -21,21 +22,21 @@ import common.util.ToastUtil
 import kotlinx.coroutines.launch
 
 /**
- * 8 is the number of observable-field slots registered in executeBindings (localizedId 0 to 7).
+ * 8 is the number of observable-field slots registered in executeBindings (localFieldId 0 to 7).
  */
 class BankCardBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    flags: Array<Any?>
+    bindings: Array<Any?>
 ) : BankCardBinding(bindingComponent, root, 8,
-    flags[2] as EditText,
-    flags[1] as EditText,
-    flags[6] as LinearLayout,
-    flags[3] as EditText,
-    flags[12] as TextView,
-    flags[11] as TextView,
-    flags[10] as TextView,
-    flags[5] as TextView), BindingClickListener.ClickHandler {
+    bindings[2] as EditText,
+    bindings[1] as EditText,
+    bindings[6] as LinearLayout,
+    bindings[3] as EditText,
+    bindings[12] as TextView,
+    bindings[11] as TextView,
+    bindings[10] as TextView,
+    bindings[5] as TextView), BindingClickListener.ClickHandler {
 
     /**
      * Bits 0x1 to 0x80 are the eight observable fields in registration slots 0 to 7, 0x100 is a
@@ -60,30 +61,30 @@ class BankCardBindingImpl private constructor(
     val rightImage: ImageView
     val submitView: TextView
 
-    val firstClickListener: View.OnClickListener
-    val secondClickListener: View.OnClickListener
+    val toggleClickListener: View.OnClickListener
+    val submitClickListener: View.OnClickListener
 
     /**
      * The tags are cleared once the views are mapped. setRootTag then links root to this binding,
      * and invalidateAll schedules the first full bind.
      */
     init {
-        // 1 and 2 are the flags that handleViewClick branches on: 1 for toggleView, 2 for
+        // 1 and 2 are the ids that onClick branches on: 1 for toggleView, 2 for
         // submitView.
-        firstClickListener = BindingClickListener(this, 1)
-        secondClickListener = BindingClickListener(this, 2)
+        toggleClickListener = BindingClickListener(this, 1)
+        submitClickListener = BindingClickListener(this, 2)
         mobileView.tag = null
         bankCardView.tag = null
         toggleView.tag = null
-        rootLayout = flags[0] as LinearLayout
+        rootLayout = bindings[0] as LinearLayout
         rootLayout.tag = null
-        inputEditText = flags[4] as AppCompatEditText
+        inputEditText = bindings[4] as AppCompatEditText
         inputEditText.tag = null
-        leftImage = flags[7] as ImageView
+        leftImage = bindings[7] as ImageView
         leftImage.tag = null
-        rightImage = flags[8] as ImageView
+        rightImage = bindings[8] as ImageView
         rightImage.tag = null
-        submitView = flags[9] as TextView
+        submitView = bindings[9] as TextView
         submitView.tag = null
         userNameView.tag = null
         sendCodeView.tag = null
@@ -140,49 +141,49 @@ dirtyFlags = dirtyFlags or 0x100L
     }
 
     /**
-     * localizedId is the slot passed to updateRegistration in executeBindings (0 codeEnabled
+     * localFieldId is the slot passed to updateRegistration in executeBindings (0 codeEnabled
      * through 7 smsCode). Each handler only marks its bit; the views are updated in the next
      * executeBindings.
      */
-    public override fun onFieldChange(localizedId: Int, field: Any?, bindingId: Int): Boolean {
-        when (localizedId) {
+    public override fun onFieldChange(localFieldId: Int, field: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
             0 -> {
                 field as ObservableField<*>?
-                return onChangeEnabledField(bindingId)
+                return onChangeSendCodeEnabledField(fieldId)
             }
             1 -> {
                 field as ObservableField<*>?
-                return onChangeVisibilityField(bindingId)
+                return onChangeSignLayoutVisibilityField(fieldId)
             }
             2 -> {
                 field as ObservableField<*>?
-                return onChangeNameField(bindingId)
+                return onChangeMobileField(fieldId)
             }
             3 -> {
                 field as ObservableField<*>?
-                return onChangeBankNoField(bindingId)
+                return onChangeSendCodeTextField(fieldId)
             }
             4 -> {
                 field as ObservableField<*>?
-                return onChangeIdField(bindingId)
+                return onChangeUserNameField(fieldId)
             }
             5 -> {
                 field as ObservableField<*>?
-                return onChangeAccountField(bindingId)
+                return onChangeCodeLayoutVisibilityField(fieldId)
             }
             6 -> {
                 field as ObservableField<*>?
-                return onChangePhoneField(bindingId)
+                return onChangeBankCardNoField(fieldId)
             }
             7 -> {
                 field as ObservableField<*>?
-                return onChangeBranchField(bindingId)
+                return onChangeSmsCodeField(fieldId)
             }
         }
         return false
     }
 
-    fun onChangeEnabledField(fieldId: Int): Boolean {
+    fun onChangeSendCodeEnabledField(fieldId: Int): Boolean {
         // fieldId 0 is the whole-field change an ObservableField reports on set(). Any other id is
         // ignored and returns false, so no rebind is requested.
         if (fieldId == 0) {
@@ -194,7 +195,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeVisibilityField(fieldId: Int): Boolean {
+    fun onChangeSignLayoutVisibilityField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -204,7 +205,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeNameField(fieldId: Int): Boolean {
+    fun onChangeMobileField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -214,7 +215,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeBankNoField(fieldId: Int): Boolean {
+    fun onChangeSendCodeTextField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -224,7 +225,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeIdField(fieldId: Int): Boolean {
+    fun onChangeUserNameField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -234,7 +235,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeAccountField(fieldId: Int): Boolean {
+    fun onChangeCodeLayoutVisibilityField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -244,7 +245,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangePhoneField(fieldId: Int): Boolean {
+    fun onChangeBankCardNoField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
@@ -254,7 +255,7 @@ dirtyFlags = dirtyFlags or 0x100L
         return false
     }
 
-    fun onChangeBranchField(fieldId: Int): Boolean {
+    fun onChangeSmsCodeField(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
@@ -278,24 +279,24 @@ dirtyFlags = dirtyFlags or 0x100L
         var codeLayoutVisibility = 0
         var mobileGet: String? = null
         var smsCodeGet: String? = null
-        var codeLayoutVisibilityJavaLangObjectNull: Int? = null
-        var viewModelGetCodeEnabled: ObservableField<Boolean>? = null
-        var viewModelGetMobile: ObservableField<String>? = null
-        var viewModelGetCodeEnabledGet: Boolean? = null
+        var codeLayoutVisibilityGet: Int? = null
+        var viewModelSendCodeEnabled: ObservableField<Boolean>? = null
+        var viewModelMobileOrSmsCode: ObservableField<String>? = null
+        var sendCodeEnabledGet: Boolean? = null
         // This stays false through safeUnbox when the viewModel or its value is null, which
         // disables sendCodeView.
-        var viewModelGetCodeEnabledviewModelGetCodeEnabledGetJavaLangObjectNull = false
+        var sendCodeEnabled = false
         var viewModel: app.bank.sign.BidSignViewModel? = viewModel
         var viewModelSendCodeText: ObservableField<String>? = null
         var bankCardNoGet: String? = null
-        var bankCardNoGetViewModel: ObservableField<String>? = null
-        var viewModelSmsCode: ObservableField<Int>? = null
-        var mobileSendCodeText: String? = null
-        var userNameViewModelSendCodeText: String? = null
+        var viewModelBankCardNo: ObservableField<String>? = null
+        var viewModelCodeLayoutVisibility: ObservableField<Int>? = null
+        var sendCodeTextGet: String? = null
+        var userNameGet: String? = null
         var viewModelUserName: ObservableField<String>? = null
-        var viewModelPanelVisibility: ObservableField<Int>? = null
-        var viewModelPanelVisibilityGet: Int? = null
-        var viewModelPanelVisibilityJavaLangObjectNull = 0
+        var viewModelSignLayoutVisibility: ObservableField<Int>? = null
+        var signLayoutVisibilityGet: Int? = null
+        var signLayoutVisibility = 0
         if (dirtyFlagsLocal and 0x3ffL != 0L) {
 
 
@@ -305,55 +306,55 @@ dirtyFlags = dirtyFlags or 0x100L
             if (dirtyFlagsLocal and 0x301L != 0L) {
                     if (viewModel != null) {
                         // read viewModel.getSendCodeEnabled()
-                        viewModelGetCodeEnabled = viewModel.sendCodeEnabled
+                        viewModelSendCodeEnabled = viewModel.sendCodeEnabled
                     }
                 // This re-registers slot 0 on the current field. With a null viewModel it passes
-                // null, and the slot stops listening. The slot number must match the localizedId
+                // null, and the slot stops listening. The slot number must match the localFieldId
                 // handled in onFieldChange.
-                updateRegistration(0, viewModelGetCodeEnabled)
+                updateRegistration(0, viewModelSendCodeEnabled)
 
 
-                if (viewModelGetCodeEnabled != null) {
-                    // read viewModel.getCodeEnabled().get()
-                    viewModelGetCodeEnabledGet = viewModelGetCodeEnabled.get()
+                if (viewModelSendCodeEnabled != null) {
+                    // read viewModel.getSendCodeEnabled().get()
+                    sendCodeEnabledGet = viewModelSendCodeEnabled.get()
                 }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.getCodeEnabled().get())
-                viewModelGetCodeEnabledviewModelGetCodeEnabledGetJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelGetCodeEnabledGet)
+                // read ViewDataBinding.safeUnbox(viewModel.getSendCodeEnabled().get())
+                sendCodeEnabled = ViewDataBinding.safeUnbox(sendCodeEnabledGet)
             }
             if (dirtyFlagsLocal and 0x302L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getSignLayoutVisibility()
-                        viewModelPanelVisibility = viewModel.signLayoutVisibility
+                        viewModelSignLayoutVisibility = viewModel.signLayoutVisibility
                     }
-                updateRegistration(1, viewModelPanelVisibility)
+                updateRegistration(1, viewModelSignLayoutVisibility)
 
 
-                    if (viewModelPanelVisibility != null) {
-                        // read viewModel.getPanelVisibility().get()
-                        viewModelPanelVisibilityGet = viewModelPanelVisibility.get()
+                    if (viewModelSignLayoutVisibility != null) {
+                        // read viewModel.getSignLayoutVisibility().get()
+                        signLayoutVisibilityGet = viewModelSignLayoutVisibility.get()
                     }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.getPanelVisibility().get())
-                viewModelPanelVisibilityJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelPanelVisibilityGet)
+                // read ViewDataBinding.safeUnbox(viewModel.getSignLayoutVisibility().get())
+                signLayoutVisibility = ViewDataBinding.safeUnbox(signLayoutVisibilityGet)
             }
             if (dirtyFlagsLocal and 0x304L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getMobile()
-                        viewModelGetMobile = viewModel.mobile
+                        viewModelMobileOrSmsCode = viewModel.mobile
                     }
-                updateRegistration(2, viewModelGetMobile)
+                updateRegistration(2, viewModelMobileOrSmsCode)
 
 
-                if (viewModelGetMobile != null) {
+                if (viewModelMobileOrSmsCode != null) {
                     // read viewModel.getMobile().get()
-                    mobileGet = viewModelGetMobile.get()
+                    mobileGet = viewModelMobileOrSmsCode.get()
                 }
             }
             if (dirtyFlagsLocal and 0x308L != 0L) {
@@ -368,7 +369,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
                 if (viewModelSendCodeText != null) {
                     // read viewModel.getSendCodeText().get()
-                    mobileSendCodeText = viewModelSendCodeText.get()
+                    sendCodeTextGet = viewModelSendCodeText.get()
                 }
             }
             if (dirtyFlagsLocal and 0x310L != 0L) {
@@ -383,7 +384,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
                 if (viewModelUserName != null) {
                     // read viewModel.getUserName().get()
-                    userNameViewModelSendCodeText = viewModelUserName.get()
+                    userNameGet = viewModelUserName.get()
                 }
             }
             if (dirtyFlagsLocal and 0x320L != 0L) {
@@ -391,54 +392,53 @@ dirtyFlags = dirtyFlags or 0x100L
 
                     if (viewModel != null) {
                         // read viewModel.getCodeLayoutVisibility()
-                        viewModelSmsCode = viewModel.codeLayoutVisibility
+                        viewModelCodeLayoutVisibility = viewModel.codeLayoutVisibility
                     }
-                updateRegistration(5, viewModelSmsCode)
+                updateRegistration(5, viewModelCodeLayoutVisibility)
 
 
-                    if (viewModelSmsCode != null) {
+                    if (viewModelCodeLayoutVisibility != null) {
                         // read viewModel.getCodeLayoutVisibility().get()
-                        codeLayoutVisibilityJavaLangObjectNull = viewModelSmsCode.get()
+                        codeLayoutVisibilityGet = viewModelCodeLayoutVisibility.get()
                     }
 
 
                 // read ViewDataBinding.safeUnbox(viewModel.getCodeLayoutVisibility().get())
-                codeLayoutVisibility = ViewDataBinding.safeUnbox(codeLayoutVisibilityJavaLangObjectNull)
+                codeLayoutVisibility = ViewDataBinding.safeUnbox(codeLayoutVisibilityGet)
             }
             if (dirtyFlagsLocal and 0x340L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getBankCardNo()
-                        bankCardNoGetViewModel = viewModel.bankCardNo
+                        viewModelBankCardNo = viewModel.bankCardNo
                     }
-                updateRegistration(6, bankCardNoGetViewModel)
+                updateRegistration(6, viewModelBankCardNo)
 
 
-                if (bankCardNoGetViewModel != null) {
+                if (viewModelBankCardNo != null) {
                     // read viewModel.getBankCardNo().get()
-                    bankCardNoGet = bankCardNoGetViewModel.get()
+                    bankCardNoGet = viewModelBankCardNo.get()
                 }
             }
-            // viewModelGetMobile is reused here for smsCode. mobileGet was already copied out in
+            // viewModelMobileOrSmsCode is reused here for smsCode. mobileGet was already copied out in
             // the 0x304 block above, so that block has to stay before this one.
             if (dirtyFlagsLocal and 0x380L != 0L) {
 
 
                     if (viewModel != null) {
                         // read viewModel.getSmsCode()
-                        viewModelGetMobile = viewModel.smsCode
+                        viewModelMobileOrSmsCode = viewModel.smsCode
                     }
-                updateRegistration(7, viewModelGetMobile)
+                updateRegistration(7, viewModelMobileOrSmsCode)
 
 
-                if (viewModelGetMobile != null) {
+                if (viewModelMobileOrSmsCode != null) {
                     // read viewModel.getSmsCode().get()
-                    smsCodeGet = viewModelGetMobile.get()
+                    smsCodeGet = viewModelMobileOrSmsCode.get()
                 }
             }
         }
-        // batch finished
         if (dirtyFlagsLocal and 0x304L != 0L) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileView, mobileGet)
@@ -449,9 +449,9 @@ dirtyFlags = dirtyFlags or 0x100L
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileView, null, null, null, mobileViewandroidTextAttrChanged)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bankCardView, null, null, null, bankCardViewandroidTextAttrChanged)
-            this.toggleView.setOnClickListener(firstClickListener)
+            this.toggleView.setOnClickListener(toggleClickListener)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, inputEditTextandroidTextAttrChanged)
-            this.submitView.setOnClickListener(secondClickListener)
+            this.submitView.setOnClickListener(submitClickListener)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userNameView, null, null, null, userNameViewandroidTextAttrChanged)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sendCodeView, null, null, null, sendCodeViewandroidTextAttrChanged)
         }
@@ -467,7 +467,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
             // safeUnbox turns a null Integer into 0, which is View.VISIBLE. So both images show
             // when the viewModel or the field value is null.
-            this.leftImage.setVisibility(viewModelPanelVisibilityJavaLangObjectNull)
+            this.leftImage.setVisibility(signLayoutVisibility)
         }
         if (dirtyFlagsLocal and 0x320L != 0L) {
 
@@ -475,15 +475,15 @@ dirtyFlags = dirtyFlags or 0x100L
         }
         if (dirtyFlagsLocal and 0x310L != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userNameViewModelSendCodeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userNameGet)
         }
         if (dirtyFlagsLocal and 0x301L != 0L) {
 
-            this.sendCodeView.setEnabled(viewModelGetCodeEnabledviewModelGetCodeEnabledGetJavaLangObjectNull)
+            this.sendCodeView.setEnabled(sendCodeEnabled)
         }
         if (dirtyFlagsLocal and 0x308L != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeView, mobileSendCodeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeView, sendCodeTextGet)
         }
     }
     /**
@@ -498,7 +498,7 @@ dirtyFlags = dirtyFlags or 0x100L
             val callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileView)
             // localize variables for thread safety
             // viewModel.getMobile()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelMobile: ObservableField<String>? = null
             // viewModel
             val viewModel = viewModel
             // With no viewModel, typed text is not stored anywhere.
@@ -508,11 +508,11 @@ dirtyFlags = dirtyFlags or 0x100L
 
 
                 // read viewModel.getMobile()
-                viewModelGetMobile1 = viewModel.mobile
+                viewModelMobile = viewModel.mobile
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelMobile != null) {
                     // read viewModel.getMobile().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelMobile.set(callbackArg_0)
                 }
             }
         }
@@ -526,18 +526,18 @@ dirtyFlags = dirtyFlags or 0x100L
             // viewModel
             val viewModel = viewModel
             // viewModel.getSmsCode()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelSmsCode: ObservableField<String>? = null
             if (viewModel != null) {
 
 
 
 
                 // read viewModel.getSmsCode()
-                viewModelGetMobile1 = viewModel.smsCode
+                viewModelSmsCode = viewModel.smsCode
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelSmsCode != null) {
                     // read viewModel.getSmsCode().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelSmsCode.set(callbackArg_0)
                 }
             }
         }
@@ -549,7 +549,7 @@ dirtyFlags = dirtyFlags or 0x100L
             val callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userNameView)
             // localize variables for thread safety
             // viewModel.getUserName()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelUserName: ObservableField<String>? = null
             // viewModel
             val viewModel = viewModel
             if (viewModel != null) {
@@ -558,11 +558,11 @@ dirtyFlags = dirtyFlags or 0x100L
 
 
                 // read viewModel.getUserName()
-                viewModelGetMobile1 = viewModel.userName
+                viewModelUserName = viewModel.userName
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelUserName != null) {
                     // read viewModel.getUserName().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelUserName.set(callbackArg_0)
                 }
             }
         }
@@ -574,7 +574,7 @@ dirtyFlags = dirtyFlags or 0x100L
             val callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bankCardView)
             // localize variables for thread safety
             // viewModel.getBankCardNo()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelBankCardNo: ObservableField<String>? = null
             // viewModel
             val viewModel = viewModel
             if (viewModel != null) {
@@ -583,11 +583,11 @@ dirtyFlags = dirtyFlags or 0x100L
 
 
                 // read viewModel.getBankCardNo()
-                viewModelGetMobile1 = viewModel.bankCardNo
+                viewModelBankCardNo = viewModel.bankCardNo
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelBankCardNo != null) {
                     // read viewModel.getBankCardNo().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelBankCardNo.set(callbackArg_0)
                 }
             }
         }
@@ -601,36 +601,36 @@ dirtyFlags = dirtyFlags or 0x100L
             // viewModel
             val viewModel = viewModel
             // viewModel.getSendCodeText()
-            var viewModelGetMobile1: ObservableField<String>? = null
+            var viewModelSendCodeText: ObservableField<String>? = null
             if (viewModel != null) {
 
 
 
 
                 // read viewModel.getSendCodeText()
-                viewModelGetMobile1 = viewModel.sendCodeText
+                viewModelSendCodeText = viewModel.sendCodeText
 
-                if (viewModelGetMobile1 != null) {
+                if (viewModelSendCodeText != null) {
                     // read viewModel.getSendCodeText().set((java.lang.String) callbackArg_0)
-                    viewModelGetMobile1.set(callbackArg_0)
+                    viewModelSendCodeText.set(callbackArg_0)
                 }
             }
         }
     }
-    override fun handleViewClick(flag: Int, arg: View?) {
-        if (flag == 1) {
+    override fun onClick(id: Int, view: View?) {
+        if (id == 1) {
             val viewModel = viewModel
             if (viewModel != null) {
                 viewModel.togglePanel()
             }
         }
-        else if (flag == 2) {
+        else if (id == 2) {
             val viewModel = viewModel
             if (viewModel != null) {
                 // The checks run in order and stop at the first failure with a toast: agreement
                 // panel, bankCardNo, mobile, userName, then the verification code.
                 if (!viewModel.panelOpen) {
-                    ToastUtil.show(MyApplication.getContext(), "请勾选同意协议内容", 0, 2)
+                    ToastUtil.show(MyApplication.getContext(), "请勾选同意协议内容", Toast.LENGTH_SHORT, 2)
                 } else {
 
                     // Validation reads the view-model fields, not view text. Two-way binding keeps
@@ -640,7 +640,7 @@ dirtyFlags = dirtyFlags or 0x100L
                     val bankCardNoValid = if (bankCardNo == null || bankCardNo.isBlank()) {
                         // an empty message falls back to the default hint
                         val errorMessage = ""
-                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入银行卡号", 0, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, 0, 2)
+                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入银行卡号", Toast.LENGTH_SHORT, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, Toast.LENGTH_SHORT, 2)
                         false
                     } else {
                         true
@@ -653,7 +653,7 @@ dirtyFlags = dirtyFlags or 0x100L
                         // This message is non-blank, so the fallback text on the next line is
                         // never shown.
                         val errorMessage = "请输入银行账户姓名"
-                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入姓名或单位名称", 0, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, 0, 2)
+                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入姓名或单位名称", Toast.LENGTH_SHORT, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, Toast.LENGTH_SHORT, 2)
                         false
                     } else {
                         true
@@ -664,7 +664,7 @@ dirtyFlags = dirtyFlags or 0x100L
 
                     val userNameValid = if (userName == null || userName.isBlank()) {
                         val errorMessage = ""
-                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入手机号码", 0, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, 0, 2)
+                        if (errorMessage.isBlank()) ToastUtil.show(MyApplication.getContext(), "请输入手机号码", Toast.LENGTH_SHORT, 2) else ToastUtil.show(MyApplication.getContext(), errorMessage, Toast.LENGTH_SHORT, 2)
                         false
                     } else {
                         true

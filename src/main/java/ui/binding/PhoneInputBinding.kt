@@ -3,6 +3,7 @@ package ui.binding
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
@@ -59,17 +60,17 @@ open class PhoneInputBinding private constructor(
      */
     var mDirtyFlags: Long = -1L
 
-    val mboundView0: LinearLayout
+    val rootLayout: LinearLayout
     val tvInsTitle: TextView
     val editInsTitle: AppCompatEditText
     val tvInsTitle2: TextView
-    val mCallback3: View.OnClickListener?
-    val mCallback4: View.OnClickListener?
+    val sendCodeClickListener: View.OnClickListener?
+    val submitClickListener: View.OnClickListener?
 
     init {
         btnSubmit.tag = null
-        mboundView0 = bindings[0] as LinearLayout
-        mboundView0.tag = null
+        rootLayout = bindings[0] as LinearLayout
+        rootLayout.tag = null
         tvInsTitle = bindings[1] as TextView
         tvInsTitle.tag = null
         editInsTitle = bindings[2] as AppCompatEditText
@@ -78,9 +79,9 @@ open class PhoneInputBinding private constructor(
         tvInsTitle2.tag = null
         setRootTag(root)
         // listeners
-        mCallback3 = BindingClickListener(this, 1)
+        sendCodeClickListener = BindingClickListener(this, 1)
         // The ids given here are the type values that onClick switches on.
-        mCallback4 = BindingClickListener(this, 2)
+        submitClickListener = BindingClickListener(this, 2)
         invalidateAll()
     }
 
@@ -104,7 +105,7 @@ open class PhoneInputBinding private constructor(
                 if (viewModel != null) {
                     // A null or blank phone only shows a message. No countdown or request starts.
                     if (viewModel.phone.get().isNullOrBlank()) {
-                        ToastUtil.show(MyApplication.getInstance(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0, 2)
+                        ToastUtil.show(MyApplication.getInstance(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", Toast.LENGTH_SHORT, 2)
                     } else {
                         // 120 s countdown ticking every second while the button stays disabled
                         val countDown = viewModel.CountdownTimer(120000L, 1000L)
@@ -275,11 +276,11 @@ open class PhoneInputBinding private constructor(
         // Click listeners and text watchers are installed only on a full refresh. A view model
         // change alone does not reinstall them.
         if (dirtyFlags and 0x20L != 0L) {
-            this.btnSubmit.setOnClickListener(mCallback4)
+            this.btnSubmit.setOnClickListener(submitClickListener)
             TextViewBindingAdapter.setTextWatcher(this.tvInsTitle, null, null, null, tvInsTitleandroidTextAttrChanged)
             TextViewBindingAdapter.setTextWatcher(this.editInsTitle, null, null, null, editInsTitleandroidTextAttrChanged)
             // The send-code view is both clickable and two-way bound to countdownText.
-            this.tvInsTitle2.setOnClickListener(mCallback3)
+            this.tvInsTitle2.setOnClickListener(sendCodeClickListener)
             TextViewBindingAdapter.setTextWatcher(this.tvInsTitle2, null, null, null, tvInsTitle2androidTextAttrChanged)
         }
         if (dirtyFlags and 0x34L != 0L) {

@@ -10,7 +10,7 @@ import app.invoice.list.InvoiceViewModel
 import app.invoice.list.ModifyInvoiceCoroutine
 import app.invoice.list.OpenAddEtcInfoLambda
 import app.invoice.list.OpenInvoiceManagerLambda
-import ui.binding.ActivityInvoiceModifyBinding2
+import ui.binding.ActivityInvoiceModifyBinding
 import common.util.ToastUtil
 import com.privevia.log.LogUtil
 import com.privevia.xzappissue.R
@@ -71,7 +71,7 @@ class InvoiceModifyActivity : BaseVmActivity<InvoiceViewModel>() {
     }
 
     override fun initView() {
-        (binding as ActivityInvoiceModifyBinding2).vm = vm
+        (binding as ActivityInvoiceModifyBinding).vm = vm
         titleText.text = "修改抬头"
 
         //设置spinner

@@ -25,7 +25,7 @@ import com.privevia.xzappissue.R;
  * currentPassword, 0x2 password, 0x4 view model replaced, 0x8 full refresh that also installs
  * listeners.
  */
-public class ActivityPwdModifyBinding2 extends ViewDataBinding implements BindingClickListener.ClickHandler {
+public class ActivityPwdModifyBinding extends ViewDataBinding implements BindingClickListener.ClickHandler {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,7 +44,7 @@ public class ActivityPwdModifyBinding2 extends ViewDataBinding implements Bindin
     @Bindable
     protected ResetPasswordViewModel mViewModel;
     @Nullable
-    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener submitClickListener;
     // dirty flag
     private long mDirtyFlags = -1;
 
@@ -67,18 +67,18 @@ public class ActivityPwdModifyBinding2 extends ViewDataBinding implements Bindin
         }
     };
 
-    public ActivityPwdModifyBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPwdModifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ActivityPwdModifyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPwdModifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.etModifyOldPwd = (AppCompatEditText) bindings[1];
         this.etModifyNewPwd = (AppCompatEditText) bindings[2];
         this.btnModifySubmit = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        mCallback1 = new BindingClickListener(this, 1);
+        submitClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -168,7 +168,7 @@ public class ActivityPwdModifyBinding2 extends ViewDataBinding implements Bindin
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.btnModifySubmit.setOnClickListener(mCallback1);
+            this.btnModifySubmit.setOnClickListener(submitClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etModifyOldPwd, null, null, null, etModifyOldPwdandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.etModifyNewPwd, null, null, null, etModifyNewPwdandroidTextAttrChanged);
         }
