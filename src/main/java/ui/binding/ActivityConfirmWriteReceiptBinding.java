@@ -19,8 +19,8 @@ import com.privevia.xzappissue.R;
 
 /**
  * Binding for activity_confirm_write_receipt: the receiving e-mail two-way to the view model's
- * verifyCodeText, which conFirmWriteReceiptTap reads; the other views are found by id. Dirty bits:
- * 0x1 verifyCodeText, 0x2 view model replaced, 0x4 full refresh that also installs the watcher.
+ * invoiceMail, which conFirmWriteReceiptTap reads; the other views are found by id. Dirty bits:
+ * 0x1 invoiceMail, 0x2 view model replaced, 0x4 full refresh that also installs the watcher.
  */
 public class ActivityConfirmWriteReceiptBinding extends ViewDataBinding {
     @Nullable
@@ -119,19 +119,19 @@ public class ActivityConfirmWriteReceiptBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         InvoiceEtcViewModel viewModel = mViewModel;
-        String verifyCodeTextGet = null;
+        String invoiceMailGet = null;
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> verifyCodeText = viewModel != null ? viewModel.getInvoiceMail() : null;
-            updateRegistration(0, verifyCodeText);
-            if (verifyCodeText != null) {
-                verifyCodeTextGet = verifyCodeText.get();
+            ObservableField<String> invoiceMail = viewModel != null ? viewModel.getInvoiceMail() : null;
+            updateRegistration(0, invoiceMail);
+            if (invoiceMail != null) {
+                invoiceMailGet = invoiceMail.get();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.etInvoiceEmail, null, null, null, etInvoiceEmailandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.etInvoiceEmail, verifyCodeTextGet);
+            TextViewBindingAdapter.setText(this.etInvoiceEmail, invoiceMailGet);
         }
     }
 }

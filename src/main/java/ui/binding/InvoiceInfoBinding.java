@@ -15,7 +15,7 @@ import app.etc.invoice.InvoiceEtcViewModel;
 import com.privevia.xzappissue.R;
 
 /**
- * Shows or hides six rows together from invoiceInfo.verifyButtonVisibility. Dirty bits: 0x1 means
+ * Shows or hides six rows together from invoiceInfo.companyInfoVisibility. Dirty bits: 0x1 means
  * that field changed, 0x2 means invoiceInfo was replaced, 0x4 means a full invalidate.
  */
 public class InvoiceInfoBinding extends InvoiceBaseBinding {
@@ -60,7 +60,7 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
     }
 
     private InvoiceInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // One observable field slot, 0. executeBindings registers verifyButtonVisibility there.
+        // One observable field slot, 0. executeBindings registers companyInfoVisibility there.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[14]
@@ -116,7 +116,7 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
         switch (localFieldId) {
             case 0: {
                 ObservableField<?> field = (ObservableField<?>) object;
-                return onVerifyButtonVisibilityChanged(fieldId);
+                return onCompanyInfoVisibilityChanged(fieldId);
             }
         }
         return false;
@@ -159,17 +159,17 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
         // Mask 0x7 covers all three bits, so any pending change recomputes visibility.
         long changedFlags = dirtyFlags & 0x7L;
         if (changedFlags != 0) {
-            ObservableField<Integer> verifyButtonVisibility = null;
+            ObservableField<Integer> companyInfoVisibility = null;
             if (viewModel != null) {
-                // read invoiceInfo.verifyButtonVisibility
-                verifyButtonVisibility = viewModel.getCompanyInfoVisibility();
+                // read invoiceInfo.companyInfoVisibility
+                companyInfoVisibility = viewModel.getCompanyInfoVisibility();
             }
             // Moves slot 0's listener to the current field and drops the one on the old field.
             // With null, slot 0 is just unregistered.
-            updateRegistration(0, verifyButtonVisibility);
+            updateRegistration(0, companyInfoVisibility);
             // A null view model or null value unboxes to 0, which is View.VISIBLE, so the rows
             // show by default.
-            visibility = ViewDataBinding.safeUnbox(verifyButtonVisibility != null ? verifyButtonVisibility.get() : null);
+            visibility = ViewDataBinding.safeUnbox(companyInfoVisibility != null ? companyInfoVisibility.get() : null);
         }
         if (changedFlags != 0) {
             this.dividerOne.setVisibility(visibility);
@@ -188,7 +188,7 @@ public class InvoiceInfoBinding extends InvoiceBaseBinding {
      * Field id 0 means the whole field changed. It sets bit 0x1 and returns true so a rebind is
      * scheduled. Other ids return false and leave the flags alone.
      */
-    public final boolean onVerifyButtonVisibilityChanged(int fieldId) {
+    public final boolean onCompanyInfoVisibilityChanged(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
