@@ -8,7 +8,6 @@ class BackPressAction(
     uiModel: BaseViewModel.UiState
 ) : () -> Unit {
 
-    @Override
     override fun invoke() {
         // Calls the activity's super back handling through a static helper.
         MonthBillQueryActivity.invokeSuperOnBackPressed(observer.activity)

@@ -7,7 +7,6 @@ class BottomSheetDismissClick(private val dialog: BottomSheetDialog) : View.OnCl
     /**
      * Closes the bottom sheet on click; nothing else is updated.
      */
-    @Override
     override fun onClick(v: View) {
         dialog.dismiss()
     }

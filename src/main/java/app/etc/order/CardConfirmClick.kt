@@ -6,7 +6,6 @@ import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 
 class CardConfirmClick(private val activity: MonthBillQueryActivity, private val dialog: BottomSheetDialog) : View.OnClickListener {
 
-    @Override
     override fun onClick(v: View) {
         dialog.dismiss()
         // Shows the selected card first, then queries that card's consumption for the held year.

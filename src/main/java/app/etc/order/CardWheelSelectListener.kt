@@ -7,7 +7,6 @@ import com.zyyoona7.wheel.WheelView
 //选择卡
 class CardWheelSelectListener<T>(private val activity: MonthBillQueryActivity) : WheelView.OnItemSelectedListener<T> {
 
-    @Override
     override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Stores both the position and the bean; data must be a CardListBean, or else the cast
         // throws.

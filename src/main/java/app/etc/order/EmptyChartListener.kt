@@ -10,11 +10,9 @@ class EmptyChartListener : OnChartValueSelectedListener {
     /**
      * Both callbacks are empty, so this listener only satisfies the interface.
      */
-    @Override
     override fun onValueSelected(value: Entry?, detail: Highlight?) {
     }
 
-    @Override
     override fun onNothingSelected() {
     }
 }

@@ -6,7 +6,6 @@ import com.privevia.xzappissue.ui.index.home.MonthBillDetailsActivity
 
 class MonthBillKeyListener(private val activity: MonthBillDetailsActivity) : DialogInterface.OnKeyListener {
 
-    @Override
     override fun onKey(
         dialog: DialogInterface,
         code: Int,

@@ -9,7 +9,6 @@ class PostOpenAddEtcInfoAction constructor(
     val uiModel: BaseViewModel.UiState
 ) : () -> Unit {
 
-    @Override
     override fun invoke() {
         // Handler() uses the calling thread's Looper and throws without one; the launch runs on a
         // later pass.

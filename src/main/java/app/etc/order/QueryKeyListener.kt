@@ -6,7 +6,6 @@ import com.privevia.xzappissue.ui.index.home.MonthBillQueryActivity
 
 class QueryKeyListener(private val activity: MonthBillQueryActivity, private val mode: Int) : DialogInterface.OnKeyListener {
 
-    @Override
     override fun onKey(
         dialog: DialogInterface,
         code: Int,

@@ -9,7 +9,6 @@ import app.util.AppUtils
 
 class RateChartSelectListener(private val activity: MonthBillQueryActivity) : LineChartView.OnSelectRateClickListener {
 
-    @Override
     override fun onMovePosition(position: Int) {
         // The position is used as the month number as is; for example, position 3 labels the view
         // 3月消费分类.
@@ -29,7 +28,6 @@ class RateChartSelectListener(private val activity: MonthBillQueryActivity) : Li
         }
     }
 
-    @Override
     override fun onSelectRateClick(position: Int) {
         // Month is set first so that it holds this position when openBillDetails runs.
         activity.month = position.toString()

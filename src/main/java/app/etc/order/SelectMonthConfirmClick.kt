@@ -9,7 +9,6 @@ import app.util.AppUtils
 
 class SelectMonthConfirmClick(private val activity: MonthBillDetailsActivity, private val dialog: BottomSheetDialog) : View.OnClickListener {
 
-    @Override
     override fun onClick(v: View) {
         dialog.dismiss()
         // The !! throws if the layout has no tv_select_month view.

@@ -10,7 +10,6 @@ import app.util.AppUtils
 
 class YearChartConfirmClick(private val activity: MonthBillQueryActivity, private val dialog: BottomSheetDialog) : View.OnClickListener {
 
-    @Override
     override fun onClick(v: View) {
         dialog.dismiss()
         val lineChart = activity.findViewById<LineChartView>(ViewIds.line_chart)!!

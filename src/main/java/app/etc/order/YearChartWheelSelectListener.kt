@@ -5,7 +5,6 @@ import com.zyyoona7.wheel.WheelView
 
 class YearChartWheelSelectListener<T>(private val activity: MonthBillQueryActivity) : WheelView.OnItemSelectedListener<T> {
 
-    @Override
     override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Any Number is truncated to an Int; for example, 12.7 stores "12" as the year.
         val year = (data as Number).toInt()

@@ -5,7 +5,6 @@ import com.zyyoona7.wheel.WheelView
 
 class YearWheelSelectListener<T>(private val activity: MonthBillDetailsActivity) : WheelView.OnItemSelectedListener<T> {
 
-    @Override
     override fun onItemSelected(wheelView: WheelView<T>?, data: T?, position: Int) {
         // Expects an Int, since null or another type throws, and stores it as the activity's
         // year.
