@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated for activity_business_nofication.xml (the plugin is gone
-// from Kotlin 2; shared/BUILD.md)
+// from Kotlin 2)
 package kotlinx.android.synthetic.main.activity_business_nofication
 
 import android.app.Activity

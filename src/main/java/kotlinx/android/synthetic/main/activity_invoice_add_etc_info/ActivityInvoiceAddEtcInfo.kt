@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated for activity_invoice_add_etc_info.xml (the plugin is gone
-// from Kotlin 2; shared/BUILD.md)
+// from Kotlin 2)
 package kotlinx.android.synthetic.main.activity_invoice_add_etc_info
 
 import android.app.Activity

@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated for activity_invoice_etc_detail.xml (the plugin is gone
-// from Kotlin 2; shared/BUILD.md)
+// from Kotlin 2)
 package kotlinx.android.synthetic.main.activity_invoice_etc_detail
 
 import android.app.Activity

@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated
-// for activity_product_select.xml (the plugin is gone from Kotlin 2; shared/BUILD.md)
+// for activity_product_select.xml (the plugin is gone from Kotlin 2)
 package kotlinx.android.synthetic.main.activity_product_select
 
 import android.app.Activity

@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated
-// for activity_submit_sign_acitivity.xml (the plugin is gone from Kotlin 2; shared/BUILD.md)
+// for activity_submit_sign_acitivity.xml (the plugin is gone from Kotlin 2)
 package kotlinx.android.synthetic.main.activity_submit_sign_acitivity
 
 import android.app.Activity

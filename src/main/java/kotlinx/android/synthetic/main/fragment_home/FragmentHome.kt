@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated
-// for fragment_home.xml (the plugin is gone from Kotlin 2; shared/BUILD.md)
+// for fragment_home.xml (the plugin is gone from Kotlin 2)
 package kotlinx.android.synthetic.main.fragment_home
 
 import androidx.cardview.widget.CardView

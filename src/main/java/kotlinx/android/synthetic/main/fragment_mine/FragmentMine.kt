@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated
-// for fragment_mine.xml (the plugin is gone from Kotlin 2; shared/BUILD.md)
+// for fragment_mine.xml (the plugin is gone from Kotlin 2)
 package kotlinx.android.synthetic.main.fragment_mine
 
 import android.widget.ImageView

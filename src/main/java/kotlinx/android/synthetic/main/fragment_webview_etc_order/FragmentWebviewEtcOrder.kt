@@ -1,5 +1,5 @@
 // Accessors that the kotlinx.android.synthetic plugin generated
-// for fragment_webview_etc_order.xml (the plugin is gone from Kotlin 2; shared/BUILD.md)
+// for fragment_webview_etc_order.xml (the plugin is gone from Kotlin 2)
 package kotlinx.android.synthetic.main.fragment_webview_etc_order
 
 import android.app.Activity
